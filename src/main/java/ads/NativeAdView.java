@@ -1,0 +1,24 @@
+package ads;
+
+import adapi.MediaContent;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import nullness.NonNull;
+
+/**
+ * Ad container that can only be built in code, since it defines just the Context constructor.
+ */
+public final class NativeAdView extends FrameLayout {
+    public NativeAdView(final Context context) {
+        super(context);
+    }
+
+    public void setImageScaleType(@NonNull final ImageView.ScaleType scaleType) {
+    }
+
+    public void setMediaContent(@NonNull final MediaContent mediaContent) {
+    }
+}

@@ -1,0 +1,16 @@
+package ads.client;
+
+import android.os.IBinder;
+
+import binder.BaseBinderProxy;
+
+/**
+ * Client proxy for the preloader creator; the constructor sets the descriptor and mode only.
+ */
+public final class AdPreloaderCreatorProxy extends BaseBinderProxy
+{
+  public AdPreloaderCreatorProxy(IBinder binder)
+  {
+    super(binder, "com.google.android.gms.ads.internal.client.IAdPreloaderCreator", 2);
+  }
+}

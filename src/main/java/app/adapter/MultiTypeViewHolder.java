@@ -1,0 +1,194 @@
+package app.adapter;
+
+import app.util.HashUtils;
+
+import app.model.ImageModel;
+
+import app.util.ImageUtils;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.h_2;
+
+import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.p_2;
+import com.bumptech.glide.s_2;
+import com.mikepenz.fastadapter.d_2;
+import com.mikepenz.fastadapter.o;
+
+import java.util.List;
+
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+
+import app.imageoptions.RequestSettings;
+
+import app.drawable.ImageTextItem;
+import app.icon.IconItem;
+import app.album.AlbumImageItem;
+import app.iconics.IconicsIcon;
+import app.iconics.IconicsDrawable;
+
+/**
+ * One holder class shared by several item kinds; variant selects the binding branch, and the item
+ * must match it, because each branch casts the item to its own type.
+ */
+public final class MultiTypeViewHolder extends d_2 {
+    /**
+     * These view fields are public and filled in by the creating item after construction, so they
+     * are null until that item sets them.
+     */
+    public View rootView;
+    public ImageView imageView;
+    public TextView labelView;
+    // Which kind of item this holder binds, chosen by the item that creates it.
+    public final int variant;
+
+    public MultiTypeViewHolder(View view, int i) {
+        super(view);
+        this.variant = i;
+    }
+
+    /**
+     * Binds item to the views according to variant; a mismatched item type throws
+     * ClassCastException at the cast.
+     */
+    @Override // com.mikepenz.fastadapter.d_2
+    public final void b(o item) {
+        switch (this.variant) {
+            // Variant 0 accepts only view types 1 through 5; any other value throws a
+            // NullPointerException, through throw null, before anything is shown.
+            case 0:
+                ViewTypeItem viewTypeItem = (ViewTypeItem) item;
+                int i4 = viewTypeItem.viewType;
+                int i5;
+                if (i4 == 1) {
+                    i5 = 2131231325;
+                } else if (i4 == 2) {
+                    i5 = 2131231326;
+                } else if (i4 == 3) {
+                    i5 = 2131231232;
+                } else if (i4 == 4) {
+                    i5 = 2131231327;
+                } else if (i4 == 5) {
+                    i5 = 2131231328;
+                } else {
+                    throw null;
+                }
+                this.imageView.setImageResource(i5);
+                // The view type is read again for the label; both lookups must accept the same set
+                // of values, or one throws after the other succeeded.
+                int i6 = viewTypeItem.viewType;
+                int i7;
+                if (i6 == 1) {
+                    i7 = 2131951647;
+                } else if (i6 == 2) {
+                    i7 = 2131951780;
+                } else if (i6 == 3) {
+                    i7 = 2131951729;
+                } else if (i6 == 4) {
+                    i7 = 2131951870;
+                } else if (i6 == 5) {
+                    i7 = 2131952096;
+                } else {
+                    throw null;
+                }
+                this.labelView.setText(i7);
+                break;
+            // Variant 1 draws a tinted vector icon when kind is 0, and otherwise a plain drawable
+            // resource.
+            case 1:
+                ImageTextItem imageTextItem = (ImageTextItem) item;
+                ImageModel imageModel = imageTextItem.model;
+                ImageView imageView = this.imageView;
+                if (imageModel.kind == 0) {
+                    IconicsIcon icon = imageModel.icon;
+                    // Built from the application-wide context rather than the view's, and padding
+                    // and size are set before the drawable is attached.
+                    IconicsDrawable iconDrawable = new IconicsDrawable(AppConfigg.instance);
+                    iconDrawable.setIcon(icon);
+                    iconDrawable.setColor(h_2.c(iconDrawable.context, 2131099752));
+                    iconDrawable.setPadding(7);
+                    iconDrawable.setSize(32);
+                    imageView.setImageDrawable(iconDrawable);
+                } else {
+                    imageView.setImageResource(imageModel.imageRes);
+                }
+                this.labelView.setText(imageTextItem.model.title);
+                break;
+            // Variant 2 starts from a default icon; types 8 and 9 keep it, and any type outside 1
+            // to 10 throws before loading.
+            case 2:
+                IconItem iconItem = (IconItem) item;
+                ImageView imageView2 = this.imageView;
+                s_2 requestManager = com.bumptech.glide.c_2.d(imageView2.getContext());
+                int i9 = iconItem.iconType;
+                int iconRes = 2131231305;
+                switch (i9) {
+                    case 1:
+                        iconRes = 2131231293;
+                        break;
+                    case 2:
+                        iconRes = 2131231251;
+                        break;
+                    case 3:
+                        iconRes = 2131231262;
+                        break;
+                    case 4:
+                        iconRes = 2131231261;
+                        break;
+                    case 5:
+                        iconRes = 2131231208;
+                        break;
+                    case 6:
+                        iconRes = 2131231242;
+                        break;
+                    case 7:
+                        iconRes = 2131231304;
+                        break;
+                    case 8:
+                    case 9:
+                        // These types share the default icon.
+                        break;
+                    case 10:
+                        iconRes = 2131231210;
+                        break;
+                    default:
+                        throw null;
+                }
+                requestManager.m(iconRes).I(imageView2);
+                // The label comes from a separate lookup keyed by the same type, so new types need
+                // an entry in both places.
+                this.labelView.setText(HashUtils.labelResFor(iconItem.iconType));
+                break;
+            // Every variant other than 0, 1 and 2 is bound as an album image.
+            default:
+                AlbumImageItem albumImageItem = (AlbumImageItem) item;
+                boolean z = albumImageItem.selected;
+                ImageView imageView3 = this.imageView;
+                TextView textView = this.labelView;
+                // Selected images show their count and get a 3-pixel inset; unselected ones hide
+                // the label and clear the padding, so recycled views never keep the old state.
+                if (z) {
+                    textView.setVisibility(0);
+                    textView.setText(String.valueOf(albumImageItem.count));
+                    imageView3.setPadding(3, 3, 3, 3);
+                } else {
+                    textView.setVisibility(8);
+                    imageView3.setPadding(0, 0, 0, 0);
+                }
+                List entries = ImageUtils.entries;
+                // The image is loaded at 200 by 200 with a placeholder, through the application
+                // context, so the request is not tied to this view's lifecycle.
+                p_2 request = com.bumptech.glide.c_2.d(AppConfigg.instance).l(albumImageItem.image).M();
+                request.a(RequestSettings.defaults().transform(n_2.d, new com.bumptech.glide.load.resource.bitmap.g_2()).size(200, 200).placeholder(2131231505).build()).I(imageView3);
+                break;
+        }
+    }
+
+    @Override // com.mikepenz.fastadapter.d_2
+    public final void c(o item) {
+        // Nothing to release for any item kind.
+    }
+}

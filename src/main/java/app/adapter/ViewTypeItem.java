@@ -1,0 +1,41 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.p0_2;
+
+/**
+ * List item whose only data is a view type from 1 to 5; other values make binding throw.
+ */
+public final class ViewTypeItem extends com.mikepenz.fastadapter.items.a_2 {
+    public final int viewType;
+
+    public ViewTypeItem(int i) {
+        this.viewType = i;
+    }
+
+    /**
+     * Creates a variant-0 holder and wires its views by id here, because the holder constructor
+     * leaves them unset.
+     */
+    @Override
+    public final p0_2 j(View view) {
+        MultiTypeViewHolder multiTypeViewHolder = new MultiTypeViewHolder(view, 0);
+        multiTypeViewHolder.rootView = view;
+        multiTypeViewHolder.imageView = (ImageView) view.findViewById(2131362078);
+        multiTypeViewHolder.labelView = (TextView) view.findViewById(2131362365);
+        return multiTypeViewHolder;
+    }
+
+    @Override
+    public final int a() {
+        return 2131558465;
+    }
+
+    @Override
+    public final int getType() {
+        return 2131362079;
+    }
+}

@@ -1,0 +1,58 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.settings.ImageSettings;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+
+import selfie.photo.editor.photoeditor.collagemaker.R;
+
+/**
+ * Holder for DetailItem rows; the fields are filled in by DetailItem.getViewHolder.
+ */
+public final class DetailHolder extends FastAdapter.ViewHolder {
+    public FrameLayout rootFrame;
+    public TextView titleView;
+    public ImageView iconView;
+    public LinearLayout container;
+    public View divider;
+    public FrameLayout badgeContainer;
+
+    public DetailHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public final void b(IItem item) {
+        DetailItem it = (DetailItem) item;
+        String title = it.title;
+        this.titleView.setText(title);
+        ImageSettings artwork = it.action;
+        // When there is an action, the image is requested asynchronously and the dispatcher fills
+        // this holder later.
+        if (artwork != null) {
+            artwork.request(new MultiCallbackDispatcher(this, 0));
+        } else {
+            // With no action, the icon, container and divider are collapsed. They are never made
+            // visible again here, so a recycled view keeps them hidden.
+            this.iconView.setVisibility(View.GONE);
+            this.container.setVisibility(View.GONE);
+            this.divider.setVisibility(View.GONE);
+        }
+        // The badge and the highlight background are applied on every bind, whatever the action
+        // state.
+        this.badgeContainer.setVisibility(View.VISIBLE);
+        this.rootFrame.setBackgroundColor(this.rootFrame.getResources().getColor(R.color.colorSelect));
+    }
+
+    @Override
+    public final void c(IItem item) {
+        DetailItem it = (DetailItem) item;
+    }
+}

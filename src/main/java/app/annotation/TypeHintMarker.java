@@ -1,0 +1,26 @@
+package app.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import app.qualifier.ApiMarker;
+import app.qualifier.NullableMarker;
+import app.qualifier.ParamMarker;
+import app.qualifier.ReturnMarker;
+
+/**
+ * Like TypeMetaMarker, but it carries ParamMarker instead of ThreadMarker. Retention and targets
+ * are the same.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@ApiMarker
+@NullableMarker
+@ParamMarker
+@ReturnMarker
+public @interface TypeHintMarker {
+}

@@ -1,0 +1,7 @@
+package app.annotations6;
+
+/**
+ * Has no members; the default retention hides it from reflection.
+ */
+public @interface CheckMarker {
+}

@@ -1,0 +1,7 @@
+package app.annotations6;
+
+/**
+ * A marker with no members, with class retention by default.
+ */
+public @interface FieldMarker {
+}

@@ -1,0 +1,7 @@
+package app.annotations6;
+
+/**
+ * Has no members; without a retention policy, reflection cannot read it.
+ */
+public @interface MethodMarker {
+}

@@ -1,0 +1,7 @@
+package app.annotations6;
+
+/**
+ * A marker with no members, kept in class files only.
+ */
+public @interface ModuleMarker {
+}

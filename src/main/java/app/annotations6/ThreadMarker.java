@@ -1,0 +1,4 @@
+package app.annotations6;
+
+public @interface ThreadMarker {
+}

@@ -1,0 +1,7 @@
+package app.bitmaps;
+
+import java.util.List;
+
+public interface ItemsProvider {
+    List getPages();
+}

@@ -1,0 +1,9 @@
+package app.callbacks;
+
+import app.core.Callbacks;
+
+/**
+ * Callback with no members beyond those of Callbacks.Callback.
+ */
+public final class DefaultCallback implements Callbacks.Callback {
+}

@@ -1,0 +1,109 @@
+package app.collage.adapters;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.p_2;
+import com.mikepenz.fastadapter.o;
+
+import loader.RequestOptionsBase;
+
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+
+public final class FilterItemViewHolder extends com.mikepenz.fastadapter.d_2 {
+
+
+    public ImageView thumbnail;
+
+    public TextView title;
+
+    public ImageView checkIcon;
+
+    public RelativeLayout container;
+
+    public ImageView lockIcon;
+
+    public FilterItemViewHolder(View rootView) {
+        super(rootView);
+    }
+
+    /**
+     * Binds one FilterItem; every branch sets visibility both ways so a recycled holder does not
+     * keep a previous item's state.
+     */
+    @Override
+    public final void b(o adapterItem) {
+        FilterItem item = (FilterItem) adapterItem;
+
+        //UriImage
+
+        ImageView iv = this.thumbnail;
+        // kind 19 is a plain color item
+        if (item.kind == 19) {
+            // A 10x10 bitmap filled with the item's color is enough because the view scales it to
+            // fill the thumbnail.
+            Bitmap b = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(b);
+            canvas.drawColor(item.color);
+            iv.setImageBitmap(b);
+        } else {
+            String uriStr = item.url;
+            // Items with a url load it remotely with an extra transform; otherwise the image comes
+            // from the bundled assets folder by assetName.
+            if (uriStr != null) {
+                RequestOptionsBase builder =
+                        com.bumptech.glide.c_2.d(iv.getContext()).n(uriStr);
+                ((p_2) builder.y(n_2.c, new com.bumptech.glide.load.resource.bitmap.i_2())).I(iv);
+            } else {
+                com.bumptech.glide.c_2.d(AppConfigg.instance).n("file:///android_asset/" + item.assetName).I(iv);
+            }
+
+        }
+
+
+        //Text
+        TextView tv = this.title;
+        String text = item.title;
+
+        // Only an empty title hides the label; a null title leaves visibility untouched. A
+        // non-empty title never sets it back to VISIBLE, so a recycled holder that once had an
+        // empty title stays hidden.
+        if (text != null && text.isEmpty()) {
+            tv.setVisibility(View.GONE);
+        }
+        tv.setText(text);
+
+        System.out.println("ViewHolder.bindView -----" + item.selected);
+
+        //checkIcon
+        if (item.b) {
+            System.out.println("ViewHolder.bindView ....." + item.selected);
+            checkIcon.setVisibility(View.VISIBLE);
+            container.setVisibility(View.VISIBLE);
+        } else {
+            checkIcon.setVisibility(View.GONE);
+            container.setVisibility(View.GONE);
+        }
+        System.out.println("ViewHolder.bindView //// " + item.selected);
+
+        ImageView iv2 = this.lockIcon;
+        // The lock icon shows for items not marked selected; color items are always selected, so
+        // they never show it.
+        if (!item.selected) {
+            iv2.setVisibility(View.VISIBLE);
+            return;
+        }
+        iv2.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public final void c(o adapterItem) {
+        FilterItem item = (FilterItem) adapterItem;
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispatch2;
+
+import app.coroutines.CoroutineLauncher;
+import app.taskcontext.TaskContext;
+
+public final class RunnableTask extends ScheduledTask {
+    public final Runnable block;
+
+    public RunnableTask(Runnable block, long time, TaskContext taskContext) {
+        super(time, taskContext);
+        this.block = block;
+    }
+
+
+    @Override
+    public final void run() {
+        try {
+            block.run();
+
+        } finally {
+            // This runs even when block throws. A null context would raise NullPointerException
+            // here, replacing the block's exception.
+            context.getClass();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "Task[" + block.getClass().getSimpleName() + '@' + CoroutineLauncher.hexAddress(block) +
+                ", " + time + ", " + context + ']';
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.editor;
+
+/**
+ * Subclasses supply name(); this base adds no state or behavior.
+ */
+public abstract class NamedBase {
+    public abstract String name();
+}

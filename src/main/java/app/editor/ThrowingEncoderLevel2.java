@@ -1,0 +1,25 @@
+package app.editor;
+
+import androidx.fragment.app.t_2;
+import com.google.firebase.encoders.e_2;
+import com.inmobi.media.A_2;
+
+public final class ThrowingEncoderLevel2 implements e_2 {
+    public static final ThrowingEncoderLevel2 INSTANCE =
+            new ThrowingEncoderLevel2();
+
+    static {
+        Class<FieldProperty> firstType = FieldProperty.class;
+        // Runs once at class initialization, after INSTANCE exists, by textual order.
+        t_2.t(A_2.k(FieldProperty.class,
+                A_2.d(A_2.k(firstType, new PropertyTag(1)), 2)));
+    }
+
+    /**
+     * Always throws what t_2.k gives for object.
+     */
+    @Override
+    public final void a(Object object, Object context) {
+        throw t_2.k(object);
+    }
+}

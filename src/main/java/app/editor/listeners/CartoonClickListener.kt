@@ -1,0 +1,34 @@
+package app.editor.listeners
+
+import android.view.View
+import app.imaging.AnalyticsHelper
+import selfie.photo.editor.photoeditor.collagemaker.cartooneffect.CartoonActivity
+
+class CartoonClickListener : View.OnClickListener {
+
+    private val kind: Int
+
+    /**
+     * With no arguments, kind is 0, and clicks then do nothing.
+     */
+    constructor() {
+        kind = 0
+    }
+
+    /**
+     * activity is not stored. Only kind affects behaviour.
+     */
+    constructor(activity: CartoonActivity, kind: Int) {
+        this.kind = kind
+    }
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> return
+            else -> {
+                // The event target is never set, so this always fails with a NullPointerException.
+                AnalyticsHelper.logEvent(null!!, "CV Cartoon Download")
+            }
+        }
+    }
+}

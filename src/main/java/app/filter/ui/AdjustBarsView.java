@@ -1,0 +1,58 @@
+package app.filter.ui;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+
+import editor.EditorActivity;
+
+/**
+ * Three seek bars; each setter moves its bar, which in turn calls the matching listener callback.
+ */
+public final class AdjustBarsView extends FrameLayout {
+   public AdjustListener progressListener;
+   public final SeekBar sizeBar;
+   public final SeekBar roundBar;
+   public final SeekBar inProgressBar;
+
+   public AdjustBarsView(EditorActivity context) {
+      super(context);
+      ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(2131558697, this, true);
+      // Kind 2 falls to the default branch, which routes to onInProgressChanged.
+      SeekBar bar = (SeekBar) this.findViewById(2131361904);
+      this.inProgressBar = bar;
+      bar.setOnSeekBarChangeListener(new AdjustSeekListener(this, 2));
+      bar = (SeekBar) this.findViewById(2131361906);
+      this.sizeBar = bar;
+      bar.setOnSeekBarChangeListener(new AdjustSeekListener(this, 1));
+      // Uses the same view id as RoundAdjustView's bar, but in a different inflated layout.
+      bar = (SeekBar) this.findViewById(2131361905);
+      this.roundBar = bar;
+      bar.setOnSeekBarChangeListener(new AdjustSeekListener(this, 0));
+   }
+
+   public void setAdjustBarProgressListener(AdjustListener listener) {
+      this.progressListener = listener;
+   }
+
+   public void setSeekBarInProgress(int inProgress) {
+      if (this.inProgressBar != null) {
+         this.inProgressBar.setProgress(inProgress);
+      }
+
+   }
+
+   public void setSeekBarSizeProgress(int progress) {
+      if (this.sizeBar != null) {
+         this.sizeBar.setProgress(progress);
+      }
+
+   }
+
+   public void setSeekBarRoundProgress(int progress) {
+      if (this.roundBar != null) {
+         this.roundBar.setProgress(progress);
+      }
+
+   }
+}

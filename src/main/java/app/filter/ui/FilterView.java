@@ -1,0 +1,187 @@
+package app.filter.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collage.adapters.FilterListAdapter;
+import app.editor.listeners.MultiClickListener;
+
+import effects.FilterType;
+import filters.FilterManager;
+import settings.ImageSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Horizontal filter strip whose items all share one thumbnail cut from the source bitmap.
+ */
+public final class FilterView extends FrameLayout {
+   public RecyclerView recyclerView;
+   public LinearLayoutManager layoutManager;
+   public FilterListAdapter adapter;
+   public FilterSelectionListener mListener;
+   public FilterManager filterManager;
+   public RemoveFiltersListener removeFiltersListener;
+   public Bitmap sourceBitmap;
+   public List resList;
+
+   public FilterView(Context context, Bitmap srcBitmap) {
+      super(context);
+      this.sourceBitmap = srcBitmap;
+      this.setupView();
+   }
+
+   /**
+    * The list replaces the shared manager's items during setup.
+    */
+   public FilterView(Context context, Bitmap srcBitmap, ArrayList list) {
+      super(context);
+      this.sourceBitmap = srcBitmap;
+      this.resList = list;
+      this.setupView();
+   }
+
+   /**
+    * Recycles the source, which after setup is the shared thumbnail also held by each item;
+    * nothing may draw them afterwards.
+    */
+   public final void releaseBitmap() {
+      try {
+         if (this.sourceBitmap != null && !this.sourceBitmap.isRecycled()) {
+            this.sourceBitmap.recycle();
+         }
+
+         this.sourceBitmap = null;
+         if (this.adapter != null) {
+            this.adapter.releaseBitmaps();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public final void setupView() {
+      ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(2131558700, this, true);
+      FilterManager manager = this.filterManager = FilterManager.getInstance(this.getContext());
+      if (this.resList != null) {
+         // Changes the singleton's items, so every other user of the manager sees this list too.
+         manager.items = this.resList;
+      }
+
+      Bitmap bitmap = this.sourceBitmap;
+      if (bitmap != null) {
+         int origWidth = bitmap.getWidth();
+         int origHeight = bitmap.getHeight();
+         // Scale the shorter side to 100 px and crop a centred 100x100 thumbnail
+         if (origWidth > 100 && origHeight > 100) {
+            // Long side scaled to keep the aspect ratio, e.g. 400x200 gives 400*100/200 = 200,
+            // scaled to 200x100.
+            int scaledSide = Math.max(origWidth, origHeight) * 100 / Math.min(origWidth, origHeight);
+            int newWidth;
+            if (origWidth > origHeight) {
+               newWidth = scaledSide;
+            } else {
+               newWidth = 100;
+            }
+
+            int newHeight = scaledSide;
+            if (origWidth > origHeight) {
+               newHeight = 100;
+            }
+
+            try {
+               Bitmap yourBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
+               // Centre crop: for 200x100 the x offset is (200-100)/2 = 50 and y is 0.
+               bitmap = Bitmap.createBitmap(yourBitmap, (newWidth - 100) / 2, (newHeight - 100) / 2, 100, 100);
+               // The crop is a new bitmap, so the scaled copy can be freed; the caller's original
+               // is kept.
+               yourBitmap.recycle();
+            } catch (Exception e) {
+               // On failure, items get a null thumbnail instead of setup stopping.
+               bitmap = null;
+            }
+         }
+      } else {
+         bitmap = null;
+      }
+
+      // Images with either side of 100 px or less are used unscaled.
+      this.sourceBitmap = bitmap;
+      int i = 0;
+
+      for(int count = ((List) this.filterManager.items).size(); i < count; ++i) {
+         ((ImageSettings) ((List) this.filterManager.items).get(i)).thumbnail = this.sourceBitmap;
+      }
+
+      Context context = this.getContext();
+      FilterManager currentManager = this.filterManager;
+      FilterListAdapter listAdapter = new FilterListAdapter();
+      listAdapter.holders = new ArrayList<>();
+      // -1 means nothing is selected.
+      listAdapter.selectedPosition = -1;
+      listAdapter.context = context;
+      listAdapter.filterManager = currentManager;
+      this.adapter = listAdapter;
+      listAdapter.itemClickListener = new FilterItemClickListener(this);
+      this.recyclerView = (RecyclerView) this.findViewById(2131362702);
+      ImageView undoButtonImageView = (ImageView) this.findViewById(2131362405);
+      // 0 is horizontal orientation.
+      this.layoutManager = new LinearLayoutManager(this.getContext(), 0, false);
+      this.recyclerView.setLayoutManager(this.layoutManager);
+      this.recyclerView.setAdapter(this.adapter);
+      undoButtonImageView.setOnClickListener(new MultiClickListener(this, 14));
+   }
+
+   public final void selectFilter(FilterType filterType) {
+      FilterManager manager = FilterManager.getInstance(this.getContext());
+      if (this.adapter == null) {
+         return;
+      }
+
+      // If no item matches the type, the first item becomes selected.
+      int index = 0;
+
+      for(int i = 0; i < ((List) manager.items).size(); ++i) {
+         if (((ImageSettings) ((List) manager.items).get(i)).filterType == filterType) {
+            index = i;
+            break;
+         }
+      }
+
+      int oldPos = this.adapter.selectedPosition;
+      this.adapter.selectedPosition = index;
+      this.adapter.notifyItemChanged(index);
+      // Refreshes the old item so its highlight clears; when it was -1, that notification has no
+      // valid item.
+      this.adapter.notifyItemChanged(oldPos);
+   }
+
+   /**
+    * Rebuilds the whole view, inflating the layout again into this frame.
+    */
+   public void setResList(List<ImageSettings> list) {
+      this.resList = list;
+      this.setupView();
+   }
+
+   public FilterSelectionListener getmListener() {
+      return this.mListener;
+   }
+
+   public void setmListener(FilterSelectionListener mListener) {
+      this.mListener = mListener;
+   }
+
+   public void setRemoveFiltersListener(RemoveFiltersListener removeFiltersListener) {
+      this.removeFiltersListener = removeFiltersListener;
+   }
+
+}

@@ -1,0 +1,5 @@
+package app.filter.ui;
+
+public interface RemoveFiltersListener {
+   void onRemoveFilters();
+}

@@ -1,0 +1,17 @@
+package app.gallery.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.p0_2;
+
+/**
+ * The imageView field is not set here. It stays null until a caller assigns it.
+ */
+public final class ImageViewHolder extends p0_2 {
+   public ImageView imageView;
+
+   public ImageViewHolder(View view) {
+      super(view);
+   }
+}

@@ -1,0 +1,26 @@
+package app.imaging;
+
+import androidx.fragment.app.t_2;
+import com.google.firebase.encoders.e_2;
+
+public final class StorageRecordEncoder implements e_2 {
+    /**
+     * Created before the static block runs, so INSTANCE already exists while the tags are being
+     * built.
+     */
+    public static final StorageRecordEncoder INSTANCE = new StorageRecordEncoder();
+
+    // Field tags 1 to 3.
+    static {
+        // Runs once, when the class loads, and chains tags 1 to 3.
+        t_2.t(t_2.o(ProtoTag.class,
+                t_2.i(t_2.o(ProtoTag.class,
+                t_2.i(t_2.o(ProtoTag.class, new ProtoTagValue(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void a(Object value, Object context) {
+        // Never returns normally; every call throws whatever t_2.k gives for the value.
+        throw t_2.k(value);
+    }
+}

@@ -1,0 +1,9 @@
+package app.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Marker type for a lite protobuf message or builder; declares no members.
+ */
+public interface LiteOrBuilderC extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,14 @@
+package app.subscriber;
+
+import org.greenrobot.eventbus.o;
+
+/**
+ * Exposes subscriber metadata for one class, chained to its superclass index.
+ */
+public interface SubscriberIndexSource {
+    Class getSubscriberClass();
+
+    SubscriberIndexSource getSuperIndex();
+
+    o[] getSubscriberInfos();
+}

@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * Declares no methods; only its type parameters are defined here.
+ */
+public interface ThrowingFunction<TInput, TResult, TException extends Throwable>
+{
+}

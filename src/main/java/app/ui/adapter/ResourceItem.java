@@ -1,0 +1,53 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list entry that shows either a tinted color swatch or a plain image resource, depending on
+ * mode.
+ */
+public final class ResourceItem extends com.mikepenz.fastadapter.items.a_2 {
+    public int resourceId;
+    public int mode;
+
+    /**
+     * Defaults to mode 0, so resourceId is read as a color until mode is changed to 1.
+     */
+    public ResourceItem(int resourceId) {
+        this.resourceId = resourceId;
+        mode = 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder j(final View itemView) {
+        // Must use viewType 0 so the holder binds this item as a ResourceItem.
+        MultiTypeViewHolder holder = new MultiTypeViewHolder(itemView, 0);
+        // These three view assignments define what the holder's mode-0 branch casts: the image,
+        // the frame and the selection overlay.
+        holder.primaryView = (ImageView) holder.itemView.findViewById(2131362398);
+        holder.tertiaryView = (FrameLayout) holder.itemView.findViewById(2131362091);
+        holder.secondaryView = holder.itemView.findViewById(2131363020);
+        return holder;
+    }
+
+    @Override
+    public int a() {
+        return 2131558466;
+    }
+
+    @Override
+    public int getType() {
+        // The type id reuses the frame view's id, which keeps it distinct from other item types
+        // that use their own ids.
+        return 2131362091;
+    }
+
+    /**
+     * Leaves resourceId and mode at 0, so the item renders as a swatch with color 0.
+     */
+    public ResourceItem() {}
+}

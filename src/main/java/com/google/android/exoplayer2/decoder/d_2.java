@@ -1,0 +1,6 @@
+package com.google.android.exoplayer2.decoder;
+
+/**
+ * Generic interface over S that declares no members.
+ */
+public interface d_2<S> {}

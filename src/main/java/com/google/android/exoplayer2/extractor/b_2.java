@@ -1,0 +1,6 @@
+package com.google.android.exoplayer2.extractor;
+
+/**
+ * Interface with no members; implementing it adds no methods.
+ */
+public interface b_2 {}

@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2.extractor;
+
+/**
+ * Deprecated interface with no members to implement.
+ */
+@Deprecated
+public interface f_2 {}

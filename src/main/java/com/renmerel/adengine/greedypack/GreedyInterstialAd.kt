@@ -1,0 +1,20 @@
+/*
+ * Stores the most recent OnAdShownListener given to showGreedyInterstialFullAd; loadGreedyFullAd
+ * accepts an Activity but performs no work.
+ */
+package com.renmerel.adengine.greedypack
+
+import android.app.Activity
+import com.renmerel.adengine.listeners.OnAdShownListener
+
+object GreedyInterstialAd {
+    private var adShownListener: OnAdShownListener? = null
+
+    fun loadGreedyFullAd(activity: Activity) {
+
+    }
+
+    fun showGreedyInterstialFullAd(onAdShownListener: OnAdShownListener) {
+        adShownListener = onAdShownListener
+    }
+}

@@ -1,0 +1,18 @@
+package concurrent.segments
+
+import callbacks.ReleaseCallback
+import kotlin.jvm.internal.Lambda
+import app.contracts.ReadinessCheck
+
+/**
+ * Creates the callback that releases [sink] for the given token.
+ */
+internal class CancellationFactory(
+    private val sink: SuspendableSinkImpl
+) : Lambda<Any?>(3), (ReadinessCheck?, Any?, Any?) -> Any? {
+    /**
+     * Each call builds a fresh ReleaseCallback for the given token. check and result are not used.
+     */
+    override operator fun invoke(check: ReadinessCheck?, token: Any?, result: Any?): Any? =
+        ReleaseCallback(1, sink, token)
+}

@@ -1,0 +1,8 @@
+package protobuf2;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares nothing of its own; all members come from MessageLiteOrBuilder.
+ */
+public interface FieldOrBuilder extends MessageLiteOrBuilder {}

@@ -1,0 +1,1291 @@
+package selfie.photo.editor.photoeditor.collagemaker.activities;
+
+import app.editor.listeners.BottomSheetCallback;
+import app.editor.listeners.DialogActionListener;
+
+import app.dialogs.DialogNoClickListener;
+
+import app.collage.callbacks.ThumbnailTask;
+import app.collage.callbacks.MiscCallbacks;
+import app.collage.callbacks.SeekBarListener;
+import app.collage.callbacks.CollageResultHandler;
+import app.collage.callbacks.CollageClickListener;
+import app.collage.callbacks.ActivityBitmapTarget;
+import app.collage.callbacks.StickerSelectListener;
+import app.collage.callbacks.BottomNavListener;
+import app.collage.callbacks.CollageViewCallback;
+import app.collage.callbacks.BaseActivity;
+import app.collage.callbacks.ImageProcessor;
+import app.collage.callbacks.LayoutLoadCallback;
+import app.collage.callbacks.DialogClickListener2;
+import app.collage.callbacks.DismissClickListener;
+import app.collage.callbacks.DialogButtonListener;
+import app.collage.callbacks.CollageFramesCallbacks;
+import app.collage.callbacks.PanelSlideRunnable;
+import app.collage.callbacks.CollageFramesClickListener;
+
+import app.pager.CollagePagerView;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.webkit.internal.n_2;
+
+import app.imaging.SampleListFactory;
+import app.imaging.DensityUtil;
+import app.imaging.IconUtils;
+
+import com.afollestad.materialdialogs.o;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.squareup.picasso.Picasso;
+
+import app.editor.ToolCatalog;
+import app.editor.ItemCatalog;
+import app.editor.ShapeParser;
+import app.editor.LayoutJsonParser;
+
+import app.share.ActionCallbacks;
+import app.share.BottomSheetHost;
+import app.share.ShareFragment;
+
+import app.base.ThemedActivity;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.filter.ui.RoundAdjustView;
+import app.filter.ui.FilterView;
+import app.filter.ui.AdjustBarsView;
+import app.filter.ui.SeekBarView;
+
+import app.puzzle.BackgroundItem;
+import app.collage.adapters.CategoryItem;
+import app.collage.adapters.OnItemSelectListener;
+import app.collage.adapters.PuzzleAdapter;
+
+import app.layout.ImageSettings;
+import app.layout.LayoutConfig;
+import app.layout.curve.CollageImageView;
+import app.helpers.ImageHelper;
+import app.shapes.ShapeGroup;
+import app.shapes.ShapeItem;
+import app.filters.FilterType;
+import app.apply.ApplyCallback;
+import app.filterlisteners.FilterListener;
+import app.progress.ProgressDialog2;
+import app.util.CallbackDelegate;
+import app.util.ImageUtils;
+import app.insets.InsetsListener;
+import app.dispatch.TaskDispatcher;
+import app.gallery.SelectedImageItem;
+import app.drawable.ImageTextItem;
+import app.drawable.ScreenScale;
+import app.model.ImageModel;
+import app.model.ImageOption;
+import app.bitmaps.StickerCategoryLoader;
+import app.tasks.core.TaskObservable;
+import app.tasks.create.TaskEmitter;
+import app.tasks.observe.TaskObserver;
+import app.tasks.schedule.TaskSchedulers;
+import app.tasks.subscription.TaskSubscriber;
+import app.menu.MenuTitles;
+import app.icons.AppIcon;
+import app.filter.ui.BarProgressListener;
+import app.shadow.BackgroundSettings;
+import app.shadow.CollageBuilder;
+import app.shadow.CollageData;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
+import selfie.photo.editor.photoeditor.collagemaker.utils.HRecycler;
+
+/**
+ * Collage editing screen. It builds one collage from the image URIs passed in the launching
+ * intent, or restored from saved state, and the layout JSON passed with them. It then switches the
+ * bottom area between template, border, brush, sticker, filter and edit panels.
+ */
+public class CollageFramesActivity extends ThemedActivity implements b0_2, OnItemSelectListener, BottomSheetHost.Callback, BottomSheetHost.DismissListener, OperationCollageView.Callback {
+    public Animation showAnimation;
+    public Animation hideAnimation;
+
+    public final String processTag = "CollageFramesActivity_process";
+    public RelativeLayout filterContainer;
+    public BottomSheetHost bottomSheetHost;
+    public OperationCollageView collageView;
+    public LinearLayout shapePanel;
+    public ArrayList collageUris;
+    public ArrayList imageUris;
+    public String imagePath = "";
+    public String layoutPath = "";
+    public ImageView undoButton, redoButton;
+    public RoundAdjustView roundAdjustView;
+    public AdjustBarsView adjustBarsView;
+    public HRecycler editRecycler;
+    public HRecycler toolRecycler;
+    public HRecycler frameRecycler;
+    public int maxImageSize;
+    public boolean isPendingSave;
+    public boolean isPendingLoad;
+    public FastAdapter frameAdapter;
+    public BottomNavigationView bottomNav;
+    public LinearLayout secondaryPanel;
+    public FastAdapter fastAdapter;
+    public LayoutConfig layoutConfig;
+    public Dialog loadingDialog;
+    public final Handler handler = new Handler();
+    public FilterView filterView;
+    public SeekBarView seekBarView;
+    public CollagePagerView pagerView;
+    public LinearLayout itemsPanel;
+    public TextView titleText;
+    public boolean isFirstLaunch = true;
+    public int paddingLeft;
+    public int paddingTop;
+    public int paddingRight;
+    public SeekBar brushSizeBar, brushAlphaBar;
+    public int brushSize = 25;
+    public int brushHardness = 25;
+    public int brushSpread = 25;
+    public int brushAlpha = 255;
+    public int brushFlow = 255;
+    public int brushOpacity = 255;
+    public int currentMenu;
+    public boolean shadowDisabled = false;
+    public int templateNo = 0;
+    public RelativeLayout mainPanel;
+    public int viewWidth;
+    public int viewHeight;
+    public int imageNumber = -1;
+    public boolean hasLayout = false;
+    public ArrayList layoutItems;
+    public RelativeLayout bottomPanel;
+    public PuzzleAdapter puzzleAdapter;
+    public RecyclerView thumbRecycler;
+    public HRecycler rowRecycler;
+    public int pagerItem = 0;
+    public LinearLayout toolPanel;
+    public LinearLayout brushPanel;
+    public StickerCategoryLoader stickerLoader;
+    public TaskSubscriber taskSubscriber;
+    public boolean hasMissingImage = false;
+    public FrameLayout frameContainer;
+    public FrameLayout pagerContainer;
+    public LinearLayout optionsPanel;
+    public float sizeScale = 3f;
+    public boolean isEditingMode = false;
+    public static final int DEFAULT_MODE = 0;
+    public boolean isCapturing;
+    public CollageFramesActivity activityRef;
+    public boolean isPendingReset = false;
+    public ArrayList itemList;
+    public ImageSettings imageSettings;
+    public ImageOption imageOption;
+    public final ActivityBitmapTarget picassoTarget = new ActivityBitmapTarget(this);
+
+    /**
+     * Creates the seek bar view lazily, on first use only, and adds it to frameContainer hidden.
+     * The posted runnable runs about 10 ms later, after the view has been attached, so the panel
+     * slide can read its layout.
+     */
+    public static void initSeekBarView(CollageFramesActivity activity) {
+        if (activity.seekBarView == null) {
+            activity.seekBarView = new SeekBarView(activity);
+            activity.seekBarView.setVisibility(View.INVISIBLE);
+            activity.frameContainer.addView(activity.seekBarView);
+            activity.handler.postDelayed(new PanelSlideRunnable(activity, 1), 10L);
+            activity.seekBarView.setOnProgressChangeListener(new SeekBarListener(activity, 0));
+        }
+    }
+
+    /**
+     * Loads one image of the list at the given index. A null list or an index past the end hides
+     * the loading dialog, which ends the chain. A null entry at the index returns without hiding
+     * it, so the dialog stays up in that case.
+     */
+    public static void loadCollageImage(final CollageFramesActivity activity, final ArrayList items,
+                                        final int index, final ImageSettings settings) {
+        if (items == null || index >= items.size()) {
+            activity.hideLoading();
+            return;
+        }
+
+        final CollageImageView imageLayout = (CollageImageView) items.get(index);
+        if (imageLayout != null) {
+            ImageHelper.loadImage(activity, imageLayout.getOriImageUri(),
+                    imageLayout.getImageSize(), new LayoutLoadCallback(activity, items, index, settings, imageLayout, 1));
+        }
+    }
+
+    /**
+     * Runs only while the pager sheet is showing, that is expanded, half-expanded or collapsed. It
+     * hides the sheet, removes the sticker pager and clears the sticker view's icons.
+     */
+    public static void resetEditor(CollageFramesActivity activity) {
+        BottomSheetBehavior behavior = activity.collageView.sheetBehavior;
+        if (behavior.L == BottomSheetBehavior.STATE_EXPANDED ||
+                behavior.L == BottomSheetBehavior.STATE_HALF_EXPANDED ||
+                behavior.L == BottomSheetBehavior.STATE_COLLAPSED) {
+            // Hideable must be turned on before the sheet is set to hidden; otherwise the hidden
+            // state would not be accepted.
+            behavior.E(true);
+            activity.collageView.sheetBehavior.G(BottomSheetBehavior.STATE_HIDDEN);
+            activity.removePagerView();
+            OperationCollageView view = activity.collageView;
+            view.stickerView.getIcons().clear();
+            view.stickerView.invalidate();
+            view.iconsShown = false;
+        }
+    }
+
+    /**
+     * The visibility change goes with the animation. The hide animation plays while the panel is
+     * already GONE.
+     */
+    public final void setOptionsVisible(boolean visible) {
+        if (visible) {
+            optionsPanel.startAnimation(showAnimation);
+            optionsPanel.setVisibility(View.VISIBLE);
+        } else {
+            optionsPanel.startAnimation(hideAnimation);
+            optionsPanel.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Non-cancelable yes/no dialog. It can only be closed through one of its two buttons.
+     */
+    public final void showCancelDialog() {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(2131231526));
+        dialog.setContentView(2131558488);
+
+        TextView submitBtn = (TextView) dialog.findViewById(R.id.btn_yes);
+        TextView cancleBtn = (TextView) dialog.findViewById(R.id.btn_no);
+
+        submitBtn.setOnClickListener(new DialogClickListener2(1, this, dialog));
+
+        cancleBtn.setOnClickListener(new DismissClickListener(dialog, 1));
+
+        dialog.show();
+    }
+
+    /**
+     * Sets hasMissingImage if any layout slot still has no source URI, and then asks for
+     * confirmation. The flag is only ever set to true here, never reset, so once set it stays set
+     * for the rest of the screen's life.
+     */
+    public final void showSaveConfirm() {
+        for (CollageImageView imageLayout : (ArrayList<CollageImageView>) collageView.getPuzzle().imageLayouts) {
+            if (imageLayout.getOriImageUri() == null) {
+                hasMissingImage = true;
+                break;
+            }
+        }
+        new AlertDialog.Builder(this)
+                .setTitle("Save")
+                .setMessage("Are you sure you want to save this file?")
+                .setPositiveButton("Yes", new DialogActionListener(this, 2))
+                .setNeutralButton("No", new DialogButtonListener(1))
+                .setCancelable(true)
+                .show();
+    }
+
+    public final void showFilterView(Bitmap bitmap, CollageImageView imageLayout) {
+        filterView = new FilterView(this, bitmap);
+        filterView.setmListener(new FilterListener(this));
+        filterContainer.addView(filterView);
+        filterView.selectFilter(imageLayout.getGpuFilterType());
+    }
+
+    @Override
+    public final void onItemSelected(int position) {
+        templateNo = position;
+        puzzleAdapter.selectedPosition = position;
+        puzzleAdapter.notifyDataSetChanged();
+        applyPuzzle();
+    }
+
+    @Override
+    public final void clearCollage() {
+        collageView.clearSelection();
+    }
+
+    /**
+     * Builds one ShapeGroup from the filter type's shapes, with each intensity set to
+     * progress/100. For example, a progress of 75 gives 0.75.
+     */
+    public final void applyFilterToLayouts(int progress, ArrayList filteredBitmaps,
+                                           int position, boolean applyToAll, FilterType filterType) {
+        ShapeGroup group = new ShapeGroup(null);
+        for (ShapeItem item : (AbstractList<ShapeItem>) ((ShapeGroup) ShapeParser.parse(filterType)).shapes) {
+            float normalizedProgress = (progress * 1.0f) / 100.0f;
+            item.setIntensity(normalizedProgress + 0.0f);
+            group.shapes.add(item);
+            // update() is called after each add, so the group is kept up to date as it grows.
+            group.update();
+        }
+
+        // Single mode filters only the selected image. A null selection does nothing and leaves
+        // any loading dialog showing.
+        if (!applyToAll) {
+            CollageImageView currentImage = collageView.getSelectedLayout().getSelectedImageLayout();
+            if (currentImage != null) {
+                ImageHelper.loadImage(this, currentImage.getOriImageUri(),
+                        currentImage.getImageSize(), new ApplyCallback(false, this, currentImage, group));
+            }
+        } else {
+            // The all-images mode walks the list one index per call; ImageProcessor is handed the
+            // position, presumably to continue with the next one. Going past the end is the exit,
+            // and it hides the loading dialog.
+            if (filteredBitmaps == null || position >= filteredBitmaps.size()) {
+                hideLoading();
+                return;
+            }
+            CollageImageView imageLayout = (CollageImageView) filteredBitmaps.get(position);
+            if (imageLayout != null) {
+                ImageHelper.loadImage(this, imageLayout.getOriImageUri(),
+                        imageLayout.getImageSize(), new ImageProcessor(this, progress, filteredBitmaps, position, applyToAll, filterType, imageLayout, group, 1));
+            }
+        }
+    }
+
+    public final void showExitDialog() {
+        com.afollestad.materialdialogs.g_2 builder = new com.afollestad.materialdialogs.g_2(this);
+        builder.b = getText(2131951794);
+        builder.k = getText(2131951795);
+        builder.l = getText(2131951794);
+        builder.t = new CollageFramesCallbacks(this, 0);
+        builder.m = getText(2131951713);
+        builder.u = new InsetsListener(29);
+        new o(builder).show();
+    }
+
+    /**
+     * Builds the filter strip only if none is open. A "None" entry is put at index 0 of the
+     * caller's list, which changes that list in place.
+     */
+    public final void showFilters(Bitmap bitmap, ArrayList filters) {
+        if (filterView == null) {
+            hideAllPanels(false);
+            thumbRecycler.setVisibility(View.GONE);
+            filterContainer.setVisibility(View.VISIBLE);
+
+            filters.add(0, ImageHelper.createFilterItem(
+                    AppConfigg.instance, "Filter0", FilterType.NOFILTER, "None"));
+
+            filterView = new FilterView(this, bitmap, filters);
+            filterView.setmListener(new ProgressDialog2(this, 8));
+            filterView.setRemoveFiltersListener(new CallbackDelegate(this));
+
+            filterContainer.addView(filterView);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 2000 appends a picked image to the collage sources. -1 is Activity.RESULT_OK. Only the
+        // first selected item is used, and an id of 0 is ignored.
+        if (requestCode == 2000 &&
+                resultCode == -1 && data != null) {
+
+            ArrayList images = data.getParcelableArrayListExtra("images");
+            if (((SelectedImageItem) images.get(0)).id != 0L) {
+                imageUris.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        ((SelectedImageItem) images.get(0)).id));
+                int size = maxImageSize;
+                int gridSize;
+                // Thumbnail edge is maxImageSize / count / 3 for 4 or more images, and / 5 below
+                // that. With 2000: 1 image gives 400, 3 give 133, 4 give 166, 8 give 83. The count
+                // is at least 1 here because an image was just added.
+                if (imageUris.size() >= 4) {
+                    gridSize = imageUris.size();
+                    gridSize = size / gridSize / 3;
+                } else {
+                    gridSize = imageUris.size();
+                    gridSize = size / gridSize / 5;
+                }
+                ImageHelper.loadThumbnails(imageUris, gridSize, new n_2(this, 11));
+                puzzleAdapter.notifyDataSetChanged();
+
+                final Uri _image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        ((SelectedImageItem) images.get(0)).id);
+
+                final com.google.firebase.components.a_2 gridLoader = new com.google.firebase.components.a_2();
+                // The picked image is also decoded into the selected slot. This is skipped when
+                // there is no selected slot.
+                if (collageView != null && collageView.getSelectedLayout() != null &&
+                        collageView.getSelectedLayout().getSelectedImageLayout() != null) {
+                    CollageImageView imageItem = collageView.getSelectedLayout().getSelectedImageLayout();
+                    if (_image != null && imageItem != null) {
+                        gridLoader.d(CollageFramesActivity.this,
+                                _image, imageItem.getImageSize());
+                        gridLoader.g = new TaskDispatcher(7, CollageFramesActivity.this, _image);
+                        gridLoader.c();
+                    }
+                }
+                showEditMenu();
+            }
+
+        }
+        // 2001 loads one picked image at the same size rule, with loading shown, and hands it to
+        // CollageResultHandler. The count comes from imageUris; if that list is empty, this
+        // divides by zero.
+        if (requestCode == 2001 &&
+                resultCode == -1 && data != null) {
+            ArrayList images = data.getParcelableArrayListExtra("images");
+            if (((SelectedImageItem) images.get(0)).id != 0L) {
+                showLoading();
+                final Uri _image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        ((SelectedImageItem) images.get(0)).id);
+
+                int paddingLeft = maxImageSize;
+                int adjustedSize;
+                if (imageUris.size() >= 4) {
+                    adjustedSize = imageUris.size();
+                    adjustedSize = paddingLeft / adjustedSize / 3;
+                } else {
+                    adjustedSize = imageUris.size();
+                    adjustedSize = paddingLeft / adjustedSize / 5;
+                }
+
+                ImageHelper.loadImage(this, _image, adjustedSize,
+                        new CollageResultHandler(this));
+            }
+
+        }
+    }
+
+    /**
+     * Back closes, in order: the share sheet, then the sticker pager, and then either discards and
+     * finishes (editing mode) or asks before leaving.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (bottomSheetHost != null && bottomSheetHost.isAdded()) {
+            if (bottomSheetHost.isAdded()) {
+                bottomSheetHost.dismissSheet();
+            }
+            return;
+        }
+        if (isEditingMode) {
+            if (pagerView != null) {
+                removePagerView();
+            } else {
+                collageView.discard();
+                finish();
+            }
+        } else {
+            if (pagerView != null) {
+                removePagerView();
+            } else {
+                showExitDialog();
+            }
+        }
+    }
+
+    /**
+     * Everything that reads the intent and finds views is skipped when COLLAGE_URIS is missing or
+     * empty. In that case the later calls on collageView and the other views would fail.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        int dp90;
+        super.onCreate(savedInstanceState);
+        setContentView(2131558436);
+        final CollageFramesActivity activity = this;
+        this.activityRef = this;
+
+        Intent intent = getIntent();
+        if ((collageUris = intent.getStringArrayListExtra("COLLAGE_URIS")) != null) {
+            imageUris = new ArrayList<>();
+            if (collageUris != null && collageUris.size() > 0) {
+                for (int i = 0; i < collageUris.size(); i++) {
+                    imageUris.add(Uri.parse((String) collageUris.get(i)));
+                }
+
+                // The value read here is discarded; it has no effect.
+                intent.getIntExtra("COLLAGE_IMAGE_SIZE", 1);
+                imagePath = intent.getStringExtra("COLLAGE_IMAGE_PATH");
+
+                layoutPath = intent.getStringExtra("COLLAGE_IMAGE_LAYOUT");
+                imageNumber = intent.getIntExtra("COLLAGE_IMAGE_NUMBER", -1);
+                List layoutList = ImageUtils.layoutList;
+                // The height of the collage area is the screen height minus the fixed chrome (153
+                // dp on small screens, 190 dp otherwise) minus the bottom bar. The bottom bar is
+                // 90 dp above 500 dp of screen width and 50 dp otherwise.
+                maxImageSize = 2000;
+
+                // dp90 holds the height reserved for the bottom bar
+                if (DensityUtil.getScreenWidthDp(this) > 500) {
+                    dp90 = DensityUtil.dipToPx(this, 90.0f);
+                } else {
+                    dp90 = DensityUtil.dipToPx(AppConfigg.instance, 50.0f);
+                }
+
+                viewWidth = getResources().getDisplayMetrics().widthPixels;
+                if (ImageUtils.isSmallScreen()) {
+                    viewHeight = DensityUtil.getScreenHeight(AppConfigg.instance)
+                            - DensityUtil.dipToPx(AppConfigg.instance, 153.0f) - dp90;
+                } else {
+                    viewHeight = DensityUtil.getScreenHeight(AppConfigg.instance)
+                            - DensityUtil.dipToPx(AppConfigg.instance, 190.0f) - dp90;
+                }
+                // The static ScreenScale values are written here and again in onStart, so other
+                // code reads this screen's size after it comes back to the front.
+                ScreenScale.scopeSize = viewWidth;
+                ScreenScale.maxDisplayWidth = viewHeight;
+                RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.parent_layout);
+                collageView = findViewById(R.id.collage_view);
+                shapePanel = findViewById(R.id.shape_adjust_panel);
+                ((SeekBar) findViewById(R.id.shape_alpha_seekbar)).setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+
+                frameContainer = (FrameLayout) findViewById(R.id.frags_container);
+                pagerContainer = (FrameLayout) findViewById(R.id.pagers_container);
+                collageView.setSelectedEditListener(new CollageFramesCallbacks(activity, 16));
+                collageView.setCollageLoadingListener(new CollageViewCallback(activity));
+                collageView.setTouchView(activity);
+                RelativeLayout bottomUiLayout = (RelativeLayout) findViewById(R.id.layout_img_bottom_ui);
+                filterContainer = (RelativeLayout) findViewById(R.id.filter_container);
+                thumbRecycler = (RecyclerView) findViewById(R.id.thumb_recycler);
+                rowRecycler = (HRecycler) findViewById(R.id.row_recycler);
+                editRecycler = (HRecycler) findViewById(R.id.edit_recycler);
+                frameRecycler = (HRecycler) findViewById(R.id.frame_recycler);
+                toolRecycler = (HRecycler) findViewById(R.id.tool_recycler);
+                bottomNav = (BottomNavigationView) findViewById(R.id.bottom_nav);
+
+                bottomPanel = (RelativeLayout) findViewById(R.id.bottom_panel);
+
+                CollageClickListener boardClickListener =
+                        new CollageClickListener(activity, 1);
+                bottomPanel.findViewById(R.id.back_btn).setOnClickListener(boardClickListener);
+                bottomPanel.findViewById(R.id.done_btn).setOnClickListener(boardClickListener);
+                optionsPanel = (LinearLayout) findViewById(R.id.options_panel);
+                titleText = (TextView) findViewById(R.id.title_text);
+                itemsPanel = (LinearLayout) findViewById(R.id.items_panel);
+
+                bottomNav.setOnNavigationItemSelectedListener(new BottomNavListener(this));
+                bottomNav.setSelectedItemId(R.id.nav_templates);
+
+                mainPanel = (RelativeLayout) findViewById(R.id.main_panel);
+                View boardSaveButton = findViewById(R.id.board_save);
+                ImageView btn_board = (ImageView) findViewById(R.id.btn_board);
+                btn_board.setOnClickListener(new CollageFramesClickListener(activity, 0));
+                boardSaveButton.setOnClickListener(new CollageFramesClickListener(activity, 1));
+                toolPanel = (LinearLayout) findViewById(R.id.tool_panel);
+                secondaryPanel = (LinearLayout) findViewById(R.id.secondary_panel);
+                SeekBar seekBar2 = findViewById(R.id.brush_seekbar_2);
+                this.brushAlphaBar = seekBar2;
+                seekBar2.setOnSeekBarChangeListener(new SeekBarListener(activity, 2));
+                seekBar2 = findViewById(R.id.brush_seekbar_3);
+                this.brushSizeBar = seekBar2;
+                seekBar2.setOnSeekBarChangeListener(new SeekBarListener(activity, 3));
+                brushPanel = (LinearLayout) findViewById(R.id.brush_panel);
+                redoButton = (ImageView) findViewById(R.id.redo_btn);
+                redoButton.setImageDrawable(
+                        IconUtils.getIcon(AppIcon.cmd_redo, 2131099859));
+                redoButton.setOnClickListener(new CollageFramesClickListener(activity, 2));
+                undoButton = (ImageView) findViewById(R.id.undo_btn);
+                undoButton.setImageDrawable(
+                        IconUtils.getIcon(AppIcon.cmd_undo, 2131099859));
+                undoButton.setOnClickListener(new CollageFramesClickListener(activity, 3));
+            }
+        }
+
+        // Saved state replaces the URIs built from the intent, so a rebuilt screen keeps images
+        // that were added after launch.
+        if (savedInstanceState != null) {
+            imageUris = savedInstanceState.getParcelableArrayList("FILE_URI_KEY");
+            templateNo = savedInstanceState.getInt("TEMPLATE_NO");
+        }
+
+        // After recreation the share sheet fragment may still be attached under processTag; the
+        // listener is hooked up again so its callbacks reach this instance.
+        bottomSheetHost = (BottomSheetHost) getSupportFragmentManager().B(processTag);
+        if (bottomSheetHost != null) {
+            bottomSheetHost.listener = this;
+        }
+        RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+        LinearLayout contentPanel = (LinearLayout) findViewById(R.id.content_panel);
+        if (imagePath != null && !imagePath.isEmpty()) {
+            final String imagePath = "file:///android_asset/" + this.imagePath;
+            collageView.setFrameAssetImage(imagePath);
+        }
+        // The layout arrives Base64-encoded. Malformed JSON is only logged, which leaves
+        // jsonObject null; applyPuzzle then parses that null object.
+        if (layoutPath != null && !layoutPath.isEmpty()) {
+            final CollageFramesActivity context = this.activityRef;
+            final String imagePath = this.imagePath;
+            final String jsonData = ImageUtils.decodeBase64(layoutPath);
+            final int imageId = this.imageNumber;
+            final LayoutConfig config = new LayoutConfig();
+            config.context = context;
+            config.imagePath = imagePath;
+            config.imageNumber = imageId;
+            config.json = jsonData;
+
+            try {
+                config.jsonObject = new JSONObject(config.json);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            config.layoutType = 2;
+
+            activity.layoutConfig = config;
+        }
+        loadingDialog = BaseActivity.getLoadingDialog(this, 2131951958, false);
+        // The thumbnail task runs on the background scheduler. Its subscription is held so
+        // onDestroy can dispose it.
+        taskSubscriber = new TaskSubscriber(0);
+        ThumbnailTask task = new ThumbnailTask(this, 1);
+        TaskObservable observable = new TaskEmitter(task).runOn(TaskSchedulers.background);
+        MiscCallbacks onSuccess = new MiscCallbacks(0);
+        MiscCallbacks onError = new MiscCallbacks(2);
+        TaskObserver observer = new TaskObserver(0, onSuccess, onError);
+        observable.subscribe(observer);
+        taskSubscriber.add(observer);
+    }
+
+    /**
+     * Frees the views, adapters and background work before the activity goes away. The Picasso
+     * request is cancelled so no bitmap is delivered to the ActivityBitmapTarget after the screen
+     * is destroyed.
+     */
+    @Override
+    public final void onDestroy() {
+        collageView.release();
+        if (puzzleAdapter != null) {
+            puzzleAdapter.release();
+        }
+        if (filterView != null) {
+            filterView.release();
+        }
+        if (!taskSubscriber.disposed) {
+            taskSubscriber.dispose();
+        }
+        Picasso.get().cancelRequest(picassoTarget);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The collage is built once, on the first resume after onStart has prepared the template
+        // list.
+        if (isFirstLaunch && imageUris != null) {
+            applyPuzzle();
+            isFirstLaunch = false;
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("FILE_URI_KEY", imageUris);
+        outState.putInt("TEMPLATE_NO", templateNo);
+    }
+
+    /**
+     * Registration failures such as double registration are ignored on purpose, and the same goes
+     * for unregistering in onStop.
+     */
+    @Override
+    public final void onStart() {
+        try {
+            EventBus.b().i(this);
+        } catch (Exception e) {
+        }
+        ScreenScale.scopeSize = viewWidth;
+        ScreenScale.maxDisplayWidth = viewHeight;
+        // On first launch, parses every layout template into a thumbnail and picks the default
+        // template for the current image count. imageUris must be non-null here, or size() throws.
+        if (isFirstLaunch) {
+            ArrayList configs = DialogNoClickListener.getInstance(getApplication()).layouts;
+            templateNo = DialogNoClickListener.getInstance(getApplication()).getTemplateIndex(imageUris.size());
+            layoutItems = new ArrayList<>();
+            for (LayoutConfig config : (ArrayList<LayoutConfig>) configs) {
+                int padding = ImageUtils.isSmallScreen() ? 55 : 90;
+                LayoutLoadCallback builder = new LayoutLoadCallback(getApplication(), padding);
+                LayoutJsonParser.parse(config.jsonObject, builder);
+                layoutItems.add((CollageData) builder.result);
+            }
+            puzzleAdapter = new PuzzleAdapter(this, layoutItems);
+            puzzleAdapter.selectedPosition = templateNo;
+            puzzleAdapter.notifyDataSetChanged();
+            // Without the recycler the adapter is built but never attached, and no thumbnails are
+            // loaded.
+            if (thumbRecycler == null) {
+                return;
+            }
+            thumbRecycler.setLayoutManager(new LinearLayoutManager(0));
+            puzzleAdapter.listener = this;
+            thumbRecycler.setAdapter(puzzleAdapter);
+            thumbRecycler.g0(templateNo);
+            int limitWidth = maxImageSize;
+            int scaledWidth;
+            if (imageUris.size() >= 4) {
+                scaledWidth = imageUris.size();
+                scaledWidth = limitWidth / scaledWidth / 3;
+            } else {
+                scaledWidth = imageUris.size();
+                scaledWidth = limitWidth / scaledWidth / 5;
+            }
+            ImageHelper.loadThumbnails(imageUris, scaledWidth, new n_2(this, 11));
+        }
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        try {
+            EventBus.b().l(this);
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * Each call builds a new adapter. Single selection is on, and the flags set on k come from the
+     * adapter's own selection settings.
+     */
+    public final void showItemList(ArrayList items) {
+        hideAllPanels(true);
+        itemsPanel.setVisibility(View.VISIBLE);
+        frameRecycler.setVisibility(View.VISIBLE);
+        com.mikepenz.fastadapter.adapters.a_2 adapter1 = new com.mikepenz.fastadapter.adapters.a_2();
+        FastAdapter itemAdapter = FastAdapter.l(adapter1);
+        frameRecycler.setAdapter(itemAdapter);
+        adapter1.d(items);
+        itemAdapter.m(true);
+        itemAdapter.k.b = true;
+        itemAdapter.k.d = false;
+        itemAdapter.m = new CollageFramesCallbacks(this, 6);
+    }
+
+    public final void showToolList() {
+        itemsPanel.setVisibility(View.VISIBLE);
+        com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
+        FastAdapter toolAdapter = FastAdapter.l(adapter);
+        toolRecycler.setAdapter(toolAdapter);
+        adapter.d(ToolCatalog.createTools(this));
+        toolAdapter.m(true);
+        toolAdapter.k.b = true;
+        toolAdapter.m = new CollageFramesCallbacks(this, 9);
+    }
+
+    /**
+     * The edit menu for one selected image. hideAllPanels(false) hides editRecycler, which is then
+     * shown again with the per-image actions. The order of the items here is the order in which
+     * the click callback receives them.
+     */
+    public final void showEditMenu() {
+        isEditingMode = false;
+        currentMenu = 9;
+        hideAllPanels(false);
+        setEditorVisible(true);
+        setOptionsVisible(true);
+        titleText.setText("Edit");
+        itemsPanel.setVisibility(View.VISIBLE);
+        editRecycler.setVisibility(View.VISIBLE);
+
+        if (rowRecycler != null) {
+            rowRecycler.setVisibility(View.GONE);
+        }
+
+        com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
+        FastAdapter editAdapter = FastAdapter.l(adapter);
+        editRecycler.setAdapter(editAdapter);
+
+        ArrayList items = new ArrayList();
+        items.add(new ImageTextItem(ImageModel.BREAK));
+        items.add(new ImageTextItem(ImageModel.REPLACE));
+        items.add(new ImageTextItem(ImageModel.ZOOM_IN));
+        items.add(new ImageTextItem(ImageModel.ZOOM_OUT));
+        items.add(new ImageTextItem(ImageModel.FLIP));
+        items.add(new ImageTextItem(ImageModel.MIRROR));
+        items.add(new ImageTextItem(ImageModel.ROTATE));
+        items.add(new ImageTextItem(ImageModel.CIRCULAR));
+        adapter.d(items);
+        editAdapter.m(true);
+        editAdapter.m = new CollageFramesCallbacks(this, 15);
+    }
+
+    /**
+     * Hides every bottom panel and tears down the dynamic overlays. With keepEditRecycler set,
+     * editRecycler keeps its visibility. Any exception is logged and stops the remaining steps, so
+     * a failure early on leaves later panels as they were.
+     */
+    public final void hideAllPanels(boolean keepEditRecycler) {
+        try {
+            removePagerView();
+            collageView.setBrushDrawingMode(false);
+
+            if (toolPanel != null && toolPanel.getVisibility() == View.VISIBLE) {
+                toolPanel.setVisibility(View.GONE);
+            }
+
+            // Unlike toolPanel, these views are not checked for null. They must already be bound,
+            // so this may only be called after onCreate has run.
+            if (brushPanel.getVisibility() == View.VISIBLE) {
+                brushPanel.setVisibility(View.GONE);
+            }
+
+            if (thumbRecycler.getVisibility() == View.VISIBLE) {
+                thumbRecycler.setVisibility(View.GONE);
+            }
+
+            if (shapePanel.getVisibility() == View.VISIBLE) {
+                shapePanel.setVisibility(View.GONE);
+            }
+
+            if (frameRecycler.getVisibility() == View.VISIBLE) {
+                frameRecycler.setVisibility(View.GONE);
+            }
+
+            if (toolRecycler.getVisibility() == View.VISIBLE) {
+                toolRecycler.setVisibility(View.GONE);
+            }
+
+            if (itemsPanel.getVisibility() == View.VISIBLE) {
+                itemsPanel.setVisibility(View.GONE);
+            }
+
+            if (filterContainer.getVisibility() == View.VISIBLE) {
+                filterContainer.setVisibility(View.GONE);
+            }
+
+            if (!keepEditRecycler && editRecycler.getVisibility() == View.VISIBLE) {
+                editRecycler.setVisibility(View.GONE);
+            }
+
+            if (adjustBarsView != null) {
+                // The fade-out is attached just before the view is removed, so it will not visibly
+                // run. Only the reference reset matters for the "== null" checks in
+                // onMenuSelected.
+                Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
+                adjustBarsView.clearAnimation();
+                adjustBarsView.setAnimation(fadeOut);
+                filterContainer.removeView(adjustBarsView);
+                adjustBarsView = null;
+            }
+
+            if (roundAdjustView != null) {
+                Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
+                roundAdjustView.clearAnimation();
+                roundAdjustView.setAnimation(fadeOut);
+                filterContainer.removeView(roundAdjustView);
+                roundAdjustView = null;
+            }
+
+            if (filterView != null) {
+                Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
+                filterView.clearAnimation();
+                filterView.setAnimation(fadeOut);
+                filterContainer.removeView(filterView);
+                filterView.release();
+                filterView = null;
+            }
+
+            if (seekBarView != null) {
+                hideSeekBarView();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Goes back to the template strip and closes any filter or seek bar before collageView
+     * restores its state.
+     */
+    public final void restoreLayout() {
+        if (thumbRecycler != null) {
+            Animation fadeIn = AnimationUtils.loadAnimation(this, 2130772003);
+            thumbRecycler.clearAnimation();
+            thumbRecycler.setAnimation(fadeIn);
+            thumbRecycler.setVisibility(View.VISIBLE);
+        }
+        if (rowRecycler != null) {
+            rowRecycler.setVisibility(View.VISIBLE);
+        }
+        if (editRecycler.getVisibility() == View.VISIBLE) {
+            editRecycler.setVisibility(View.GONE);
+        }
+        if (filterView != null) {
+            Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
+            filterView.clearAnimation();
+            filterView.setAnimation(fadeOut);
+            filterContainer.removeView(filterView);
+            filterView.release();
+            filterView = null;
+        }
+        if (seekBarView != null) {
+            hideSeekBarView();
+        }
+
+        collageView.restoreState();
+    }
+
+    /**
+     * Rebuilds the collage from layoutConfig and the current URIs, then chooses the background and
+     * shadow. Once shadowDisabled is set by the shadow toggle, every branch forces the shadow off.
+     * Those branches return early, so the animations and bottom sheet setup below are skipped.
+     */
+    public final void applyPuzzle() {
+        isEditingMode = false;
+        CollageBuilder builder = new CollageBuilder(getApplication());
+        LayoutJsonParser.parse(layoutConfig.jsonObject, builder);
+        final float scale = builder.minSize;
+        CollageData puzzle = builder.collageData;
+        puzzle.scale = scale;
+        collageView.setPuzzle(puzzle);
+        collageView.contentView.setVisibility(View.VISIBLE);
+        puzzle.imagePath = layoutConfig.imagePath;
+        BackgroundSettings background = puzzle.background;
+        collageView.setDrawingCacheEnabled(true);
+        collageView.setDrawingCacheQuality(524288);
+        collageView.setStickerViewDoubleTapListener(new StickerSelectListener(this));
+        collageView.setImages(imageUris);
+
+        // No branch runs while frameAdapter is null, which in this class is never assigned. In
+        // that case the method goes straight on to the animation and sheet setup.
+        if (hasLayout) {
+            if (collageView != null &&
+                    frameAdapter != null && collageView.getcurBackgroundRes() == null) {
+                if (background != null && background.customBackground) {
+                    if (shadowDisabled) {
+                        collageView.setShadow(false);
+                    } else {
+                        collageView.setShadow(puzzle.background.shadowEnabled);
+                    }
+                } else {
+                    if (shadowDisabled) {
+                        collageView.setShadow(false);
+                        return;
+                    }
+                    collageView.setShadow(puzzle.background.shadowEnabled);
+                }
+            } else if (collageView != null &&
+                    frameAdapter != null) {
+                if (shadowDisabled) {
+                    collageView.setShadow(false);
+                    return;
+                }
+                collageView.setShadow(puzzle.background.shadowEnabled);
+            }
+        } else if (collageView != null &&
+                frameAdapter != null && collageView.getcurBackgroundRes() == null) {
+            if (background != null && background.customBackground) {
+                // Index 4 of the blank backgrounds and index 0 of the defaults are chosen by
+                // position. Reordering those lists changes which background is used.
+                collageView.applyBackground((BackgroundItem) ImageHelper.getBlankBackgrounds().get(4));
+                if (shadowDisabled) {
+                    collageView.setShadow(false);
+                    return;
+                }
+                collageView.setShadow(puzzle.background.shadowEnabled);
+            } else {
+                collageView.applyBackground((BackgroundItem) ImageHelper.getDefaultBackgrounds().get(0));
+                if (shadowDisabled) {
+                    collageView.setShadow(false);
+                    return;
+                }
+                collageView.setShadow(puzzle.background.shadowEnabled);
+            }
+        } else if (collageView != null &&
+                frameAdapter != null) {
+            collageView.setBackground(collageView.getcurBackgroundRes());
+            if (shadowDisabled) {
+                collageView.setShadow(false);
+                return;
+            }
+            collageView.setShadow(puzzle.background.shadowEnabled);
+        }
+        showAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130772030);
+        hideAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130771980);
+        // A new sheet behavior is attached on every rebuild, so the sticker pager always uses the
+        // current container.
+        collageView.sheetBehavior = BottomSheetBehavior.x(pagerContainer);
+        collageView.sheetBehavior.C(new BottomSheetCallback(this, 2));
+    }
+
+    /**
+     * Slides the seek bar down over 300 ms. The runnable posted for the same delay finishes hiding
+     * it once the slide ends.
+     */
+    public final void hideSeekBarView() {
+        TranslateAnimation slideDown = new TranslateAnimation(0.0f, 0.0f, 0.0f, seekBarView.getHeight());
+        slideDown.setDuration(300L);
+        seekBarView.startAnimation(slideDown);
+        handler.postDelayed(new PanelSlideRunnable(this, 0), 300L);
+    }
+
+    /**
+     * Releases the pager and hides its container; it does nothing when no pager is shown. Errors
+     * are only logged.
+     */
+    public final void removePagerView() {
+        try {
+            if (pagerView != null) {
+                pagerContainer.removeView(pagerView);
+                pagerView.release();
+                pagerView = null;
+                pagerContainer.setVisibility(View.GONE);
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * currentMenu is recorded before dispatch, even for ids that no branch handles. Tapping 1 or 5
+     * again while their view is open does nothing, and 3 does nothing while the strip is already
+     * visible.
+     */
+    public final void onMenuSelected(int menuId) {
+        currentMenu = menuId;
+        if (menuId == 3) {
+            if (thumbRecycler.getVisibility() == View.GONE) {
+                hideAllPanels(false);
+                Animation fadeIn = AnimationUtils.loadAnimation(this, 2130772003);
+                thumbRecycler.clearAnimation();
+                thumbRecycler.setAnimation(fadeIn);
+                thumbRecycler.setAdapter(puzzleAdapter);
+                thumbRecycler.setVisibility(View.VISIBLE);
+                filterContainer.setVisibility(View.VISIBLE);
+                return;
+            }
+            return;
+        } else if (menuId == 1) {
+            if (adjustBarsView == null) {
+                hideAllPanels(false);
+                filterContainer.setVisibility(View.VISIBLE);
+                adjustBarsView = new AdjustBarsView(this);
+                adjustBarsView.setAdjustBarProgressListener(new BarProgressListener(this, 9));
+                // Seek bars show padding and size as value / 0.4, so a padding of 2 gives 5. Round
+                // is shown as value * 200, so 0.25 gives 50.
+                int paddingProgress = (int) (collageView.getPaddingLayout() / 0.4f);
+                adjustBarsView.setSeekBarInProgress(paddingProgress);
+                int sizeProgress = (int) (sizeScale / 0.4f);
+                adjustBarsView.setSeekBarSizeProgress(sizeProgress);
+                int roundProgress = (int) (collageView.getLayoutRound() * 200.0f);
+                adjustBarsView.setSeekBarRoundProgress(roundProgress);
+                Animation fadeIn = AnimationUtils.loadAnimation(this, 2130772003);
+                adjustBarsView.clearAnimation();
+                adjustBarsView.setAnimation(fadeIn);
+                filterContainer.addView(adjustBarsView);
+            }
+            return;
+        } else if (menuId == 10) {
+            hideAllPanels(false);
+            brushPanel.setVisibility(View.VISIBLE);
+            itemsPanel.setVisibility(View.VISIBLE);
+            editRecycler.setVisibility(View.VISIBLE);
+            toolPanel.setVisibility(View.VISIBLE);
+            com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
+            fastAdapter = FastAdapter.l(adapter);
+            editRecycler.setAdapter(fastAdapter);
+            adapter.d(ItemCatalog.buildToolItems());
+            fastAdapter.m(true);
+            collageView.brushLayer.setVisibility(View.VISIBLE);
+            fastAdapter.m = new CollageFramesCallbacks(this, 5);
+            // The first tool is preselected, so brush mode opens with a tool already active.
+            fastAdapter.k.d(0, true);
+        } else if (menuId == 2) {
+            hideAllPanels(false);
+            itemsPanel.setVisibility(View.VISIBLE);
+            editRecycler.setVisibility(View.VISIBLE);
+            com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
+            FastAdapter categoryAdapter = FastAdapter.l(adapter);
+            editRecycler.setAdapter(categoryAdapter);
+
+            ArrayList categories = new ArrayList();
+            // Only the first category has c cleared. The order of the list sets the order shown
+            // and the positions the click callback receives.
+            com.mikepenz.fastadapter.items.a_2 selectedCategory = new CategoryItem(1);
+            selectedCategory.c = false;
+            categories.add(selectedCategory);
+            categories.add(new CategoryItem(2));
+            categories.add(new CategoryItem(3));
+            categories.add(new CategoryItem(19));
+            categories.add(new CategoryItem(20));
+            categories.add(new CategoryItem(24));
+            categories.add(new CategoryItem(22));
+            categories.add(new CategoryItem(23));
+            categories.add(new CategoryItem(21));
+            categories.add(new CategoryItem(8));
+            categories.add(new CategoryItem(9));
+            categories.add(new CategoryItem(10));
+            categories.add(new CategoryItem(11));
+            categories.add(new CategoryItem(12));
+            categories.add(new CategoryItem(13));
+            categories.add(new CategoryItem(14));
+            categories.add(new CategoryItem(15));
+            categories.add(new CategoryItem(16));
+            categories.add(new CategoryItem(17));
+            categories.add(new CategoryItem(26));
+            categories.add(new CategoryItem(18));
+
+            adapter.d(categories);
+            categoryAdapter.m(true);
+            categoryAdapter.m = new CollageFramesCallbacks(this, 3);
+            return;
+        } else if (menuId == 7) {
+            setEditorVisible(true);
+            setOptionsVisible(false);
+            titleText.setText(MenuTitles.titleFor(menuId));
+
+            if (pagerView == null) {
+                hideAllPanels(false);
+                pagerView = new CollagePagerView(this);
+                pagerContainer.addView(pagerView);
+                // The sheet is made non-hideable and opened at a 150 dp peek. stickerLoader must
+                // be loaded by now, or reading its categories throws.
+                collageView.sheetBehavior.E(false);
+                int expandedHeight = ImageUtils.dpToPx(this, 150);
+                collageView.sheetBehavior.F(expandedHeight);
+                collageView.sheetBehavior.G(BottomSheetBehavior.STATE_EXPANDED);
+                StickerCategoryLoader loader = stickerLoader;
+                pagerView.setData(loader.categories, loader.stickers);
+                pagerContainer.setVisibility(View.VISIBLE);
+                pagerView.setPagerItem(pagerItem);
+                pagerView.setResultListener(new CollageResultHandler(this));
+                pagerView.setBackClickListener(new CollageClickListener(this, 0));
+            }
+        } else if (menuId == 5) {
+            if (roundAdjustView == null) {
+                hideAllPanels(false);
+                roundAdjustView = new RoundAdjustView(this);
+                roundAdjustView.setAdjustBarProgressListener(new CollageFramesCallbacks(this, 2));
+                int roundProg = (int) (collageView.getLayoutRound() * 200.0f);
+                roundAdjustView.setSeekRoundBarProgress(roundProg);
+                Animation fadeInAnim = AnimationUtils.loadAnimation(this, 2130772003);
+                roundAdjustView.clearAnimation();
+                roundAdjustView.setAnimation(fadeInAnim);
+                filterContainer.addView(roundAdjustView);
+                return;
+            }
+            return;
+        } else if (menuId == 8) {
+            hideAllPanels(false);
+            itemsPanel.setVisibility(View.VISIBLE);
+            editRecycler.setVisibility(View.VISIBLE);
+            com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
+            fastAdapter = FastAdapter.l(adapter);
+            editRecycler.setAdapter(fastAdapter);
+            adapter.d(SampleListFactory.createSampleList());
+            fastAdapter.m(true);
+            fastAdapter.m = new CollageFramesCallbacks(this, 4);
+            return;
+        } else if (menuId == 4) {
+            hideAllPanels(false);
+            // Toggles the shadow and marks it as user-set, so later applyPuzzle calls keep the
+            // shadow off from then on.
+            collageView.setShadow(!collageView.shadowOn);
+            shadowDisabled = true;
+            return;
+        } else if (menuId == 6) {
+            isCapturing = true;
+            filterContainer.setVisibility(View.VISIBLE);
+            thumbRecycler.setVisibility(View.VISIBLE);
+
+            com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
+            FastAdapter fastAdapter = FastAdapter.l(adapter);
+            thumbRecycler.setAdapter(fastAdapter);
+            thumbRecycler.g0(0);
+
+            // The previews are made from the drawing cache, which applyPuzzle enables. That bitmap
+            // is also given to the dispatcher, which applies the chosen filter.
+            Bitmap collageBitmap = collageView.getDrawingCache();
+            adapter.d(ImageHelper.createFilterPreviews(
+                    AppConfigg.instance, collageBitmap));
+            fastAdapter.m(true);
+            fastAdapter.k.b = true;
+            fastAdapter.m = new TaskDispatcher(6, CollageFramesActivity.this, collageBitmap);
+        }
+    }
+
+    public final void showShareDialog(String imageUri) {
+        Bundle args = new Bundle();
+        args.putString("IMAGE_ID", imageUri);
+        args.putString("IMAGE_ID_ORIGINAL", imageUri);
+        String title = CollageFramesActivity.this.getString(2131952144);
+        String positiveBtn = CollageFramesActivity.this.getString(2131951890);
+
+        // Checks that ShareFragment implements ActionCallbacks, because the host sheet needs that
+        // interface for its content.
+        boolean implementsInterface = ActionCallbacks.class.isAssignableFrom(ShareFragment.class);
+        if (!implementsInterface) {
+            throw new IllegalArgumentException("THE SETCONTENT FRAGMENT MUST IMPLEMENT FULLSCREENDIALOGCONTENT INTERFACE");
+        }
+
+        BottomSheetHost sheetHost = new BottomSheetHost();
+
+        Bundle builderArgs = new Bundle();
+        builderArgs.putString("BUILDER_TITLE", title);
+        builderArgs.putString("BUILDER_POSITIVE_BUTTON", positiveBtn);
+        builderArgs.putBoolean("BUILDER_FULL_SCREEN", true);
+        builderArgs.putInt("BUILDER_EXTRA_ITEMS", 0);
+        builderArgs.putBoolean("BUILDER_EXTRA_ANIMATION", true);
+        builderArgs.putBoolean("BUILDER_EXTRA_HIDE_TOOLBAR", false);
+        sheetHost.setArguments(builderArgs);
+
+        // The sheet is stored before it is shown, so back presses and lifecycle callbacks can find
+        // it right away. It is tagged with processTag so onCreate can find it again after
+        // recreation.
+        sheetHost.content = Fragment.instantiate(this, ShareFragment.class.getName(), args);
+        CollageFramesActivity _this = CollageFramesActivity.this;
+        sheetHost.listener = _this;
+        _this.bottomSheetHost = sheetHost;
+
+        sheetHost.showSheet(CollageFramesActivity.this.getSupportFragmentManager(), processTag);
+    }
+
+    /**
+     * bottomPanel and mainPanel are used as alternatives: exactly one of them is visible after
+     * this call.
+     */
+    public final void setEditorVisible(boolean visible) {
+        if (visible) {
+            bottomPanel.setVisibility(View.VISIBLE);
+            mainPanel.setVisibility(View.GONE);
+            return;
+        }
+        bottomPanel.setVisibility(View.GONE);
+        mainPanel.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,975 @@
+package selfie.photo.editor.photoeditor.collagemaker.activities
+
+import app.collage.editor.AdjustFragment
+import ads.admob.AdmobManager
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentSender
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
+import androidx.appcompat.app.p_2
+import androidx.core.app.ActivityCompat
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.Z_2
+import annotations.OnPermissionGranted
+import appcontext.ContextHolder
+import app.collage.callbacks.BaseActivity
+import app.collage.callbacks.DialogClickListener
+import app.collage.callbacks.InstallStateListener
+import app.collage.callbacks.MainActivityCallbacks
+import app.collage.callbacks.ModeOrdinalMap
+import app.collage.callbacks.UpdateResultHandler
+import com.facebook.ads.AdSize
+import com.facebook.ads.AdView
+import com.google.android.gms.internal.ads.Cd
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.j_2
+import com.google.android.gms.tasks.k_2
+import com.google.android.gms.tasks.s_2
+import com.inmobi.ads.InMobiBanner
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.unity3d.services.banners.BannerView
+import com.unity3d.services.banners.UnityBannerSize
+import common.AdIds
+import app.imaging.BitmapUtils
+import common.EventLogger
+import common.EventType
+import app.imaging.FlipListFactory
+import common.ImageFormat
+import common.ImageInfo
+import common.ImageSource
+import common.InMobiBannerHolder
+import common.LoggerRegistry
+import common.LoggingOptions
+import common.PrefsAccess
+import app.imaging.SampleListFactory
+import components.UpdateComponent
+import concurrency.UiExecutor
+import editor.BackClickHandler
+import app.editor.listeners.BlurItemClickListener
+import app.editor.listeners.DialogClickHandler
+import app.editor.listeners.ItemSelectListener
+import app.editor.listeners.KeyHandler
+import app.editor.listeners.PhotoEditCallback
+import editor.PhotoEditFragment
+import app.editor.listeners.StickerListener
+import errors.VisionException
+import events.EventPayload
+import executors.BackgroundExecutor
+import factories.InstanceCache
+import filters.FilterLists
+import fx.FxItem
+import imageinfo.ImageInfoBuilder
+import app.ads2.InMobiBannerListener
+import input.ImageInput
+import app.adapters.DetailItem
+import meta.MetaBannerAd
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import overlay.HintView
+import provider.ManagerProvider
+import segmentation.SegmentationClient
+import segmenter.ImageSegmenter
+import selection.EffectSelectListener
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
+import selfie.photo.editor.photoeditor.collagemaker.R
+import selfie.photo.editor.photoeditor.collagemaker.intro.IntroActivity
+import selfie.photo.editor.photoeditor.collagemaker.view.TextOverlay
+import storage.SQLiteDatabaseHolder
+import tasklisteners.FailureListener
+import tasklisteners.SuccessListener
+import tasks.LogTask
+import taskutil.TaskUtils
+import unity.UnityBannerAd
+import update.UpdateInfo
+import update.UpdateManager
+import update.UpdateManagerFactory
+import update.UpdateOptions
+import util.AdRefreshEvent
+import util.GoogleAdRefreshEvent
+import app.util.ImageUtils
+import util.PrefsHelper
+import versions.LibraryVersions
+import vision.ProcessCallable
+import vision.VisionBase
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+@Suppress("DEPRECATION")
+class MainActivity : BaseActivity() {
+
+    var ratingManager: PrefsHelper? = null
+    var isSetUp: Boolean? = null
+    var rootLayout: RelativeLayout? = null
+    var adContainer: RelativeLayout? = null
+    var appUpdateManager: UpdateManager? = null
+    var updateTask: Task<*>? = null
+    var flexibleUpdateListener: InstallStateListener? = null
+
+    init {
+        registerForActivityResult(Z_2(3), MainActivityCallbacks(this))
+    }
+
+    @OnPermissionGranted
+    private fun permissionTask() {
+
+        // On API 33 and up, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE. Both branches use
+        // request code 200, which onRequestPermissionsResult handles.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val cameraPermission = Manifest.permission.CAMERA
+            val readImagesPermission = Manifest.permission.READ_MEDIA_IMAGES
+            val writeStoragePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(cameraPermission, readImagesPermission, writeStoragePermission),
+                200
+            )
+        } else {
+            val cameraPermission = Manifest.permission.CAMERA
+            val readImagePermission = Manifest.permission.READ_EXTERNAL_STORAGE
+            val writeStoragePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(cameraPermission, readImagePermission, writeStoragePermission),
+                200
+            )
+        }
+    }
+
+    /**
+     * Function to show dialog for inAppUpdate
+     */
+    @SuppressLint("SuspiciousIndentation")
+    fun showUpdateDialog(updateManager: UpdateManager?, updateInfo: UpdateInfo) {
+        val alertDialog: Dialog =
+            AlertDialog.Builder(this)
+                .setTitle("App Update")
+                .setMessage("New update with bug fixes and exciting Features")
+                .setPositiveButton("Update Now") { _, _ ->
+                    startUpdateFlow(updateManager, updateInfo)
+                }
+                .setNegativeButton("Update In Background") { _, _ ->
+                    startUpdateFlow(updateManager, updateInfo)
+                }
+                .setNeutralButton("Cancel") { dialog: DialogInterface, _: Int ->
+                    dialog.dismiss()
+                }
+                .create()
+        // Showing a dialog from a finishing activity can fail with a bad window token, so the
+        // dialog is skipped.
+        if (!isFinishing) {
+            alertDialog.show()
+        }
+    }
+
+    /**
+     * This function checks whether fragments are attached or not. If fragments are
+     * attached it will clear fragments
+     * */
+    fun clearFragments() {
+
+        // Each removal is its own transaction committed asynchronously, so the fragments list does
+        // not shrink while this loop runs.
+        if (supportFragmentManager.fragments.size > 0) {
+            for (i in supportFragmentManager.fragments.indices) {
+                val fragment = supportFragmentManager.fragments[i]
+                if (fragment != null) {
+                    supportFragmentManager.beginTransaction().remove(fragment)
+                        .commit()
+                }
+            }
+        }
+    }
+
+    fun getEditFragment(): Fragment? {
+        return supportFragmentManager.findFragmentById(R.id.edit_fragment)
+    }
+
+    /**
+     * InAppUpdate updateFlow, immediate (type 1) or flexible (type 0)
+     * */
+    fun startUpdateFlow(updateManager: UpdateManager?, updateInfo: UpdateInfo) {
+        if (AppConfigg.updateType == 1) {
+            when (updateInfo.availability) {
+                2 -> {
+                    try {
+                        updateManager!!.startUpdateFlowForResult(updateInfo, 1, this)
+                    } catch (e: IntentSender.SendIntentException) {
+                        e.printStackTrace()
+                    }
+
+                }
+
+                3 -> {
+                    if (updateInfo.updateIntent(UpdateOptions.of(1)) == null) {
+                        return
+                    }
+                    try {
+                        updateManager!!.startUpdateFlowForResult(updateInfo, 1, this)
+                    } catch (e: IntentSender.SendIntentException) {
+                        e.printStackTrace()
+                    }
+                }
+
+                else -> {
+                    return
+                }
+            }
+        } else if (AppConfigg.updateType == 0) {
+            val availability = updateInfo.availability
+            if (availability != 2 && (availability != 3 || updateInfo.updateIntent(UpdateOptions.of(0)) == null)) {
+                Toast.makeText(this, "Flexi Update Not Available", 0).show()
+                return
+            }
+
+            // The install listener is stored so it can be unregistered later. It is registered on
+            // appUpdateManager, which may differ from the updateManager passed in.
+            val inAppUpdateListener = InstallStateListener(this)
+            this@MainActivity.flexibleUpdateListener = inAppUpdateListener
+            appUpdateManager?.registerListener(inAppUpdateListener)
+            try {
+                updateManager!!.startUpdateFlowForResult(updateInfo, 0, this)
+            } catch (e: IntentSender.SendIntentException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Function to show dialog for installing the downloaded update
+     */
+    fun showInstallDialog() {
+
+        AlertDialog.Builder(this)
+            .setTitle("App Update")
+            .setMessage("Application Downloaded Successfully, Install Now")
+            .setCancelable(false)
+            .setPositiveButton("INSTALL NOW", DialogClickListener(this, 0))
+            .show()
+    }
+
+    fun initRatingAndIntent() {
+        mainHandler.setUp()
+        // Rating dialog first
+        val ratingMgr = PrefsHelper(0)
+        ratingMgr.activity = this@MainActivity
+        ratingMgr.prefs = getSharedPreferences("ES_rating", MODE_PRIVATE)
+        ratingManager = ratingMgr
+
+        if (intent != null) {
+            val openEditPath = intent.getStringExtra("openEdit")
+            openEditPath?.let { mainHandler.openEdit(it) }
+        }
+    }
+
+
+    @SuppressLint("ResourceAsColor")
+    fun showRationaleDialog() {
+        val builder: AppCompatAlertDialog.Builder = AppCompatAlertDialog.Builder(this)
+
+        builder.setTitle(R.string.permission_necessary)
+        builder.setMessage(R.string.storage_permission_is_encessary_to_load_photo)
+        builder.setCancelable(false)
+        builder.setPositiveButton(2131951751, DialogClickListener(this, 1))
+        builder.setNeutralButton(2131951713) { dialog, _ ->
+            dialog.dismiss()
+        }
+        val alert: Dialog = builder.create()
+        alert.show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val appConfig = AppConfigg.instance
+        val prefStore = PrefsAccess.getStore()
+        var introFirst = false
+
+        if (prefStore != null) {
+            // A missing store counts as not first launch, so the intro is skipped. With the store
+            // present and no key yet, the default true sends the user to the intro.
+            introFirst = (prefStore.prefs as SharedPreferences).getBoolean("FIRST_TIME_INTRO", true)
+        }
+
+        if (introFirst) {
+            val intent = Intent(this, IntroActivity::class.java)
+            startActivity(intent)
+            // Finishing here skips all layout and ad setup below; the remaining lifecycle methods
+            // still run, and they must cope with views and managers that were never set up.
+            finish()
+
+        } else {
+            setContentView(R.layout.activity_main)
+
+            appBarLayout = findViewById(R.id.appBarLayout)
+            rootLayout = findViewById(R.id.rootLayout)
+            adContainer = findViewById(R.id.adContainer)
+            toolbar = findViewById(R.id.toolbar)
+            ViewCompat.setOnApplyWindowInsetsListener(rootLayout!!, MainActivityCallbacks(this))
+            setSupportActionBar(toolbar)
+            toolbar.setNavigationOnClickListener {
+                onBackPressedDispatcher.onBackPressed()
+            }
+            initRatingAndIntent()
+
+            // The update component is created once per process under the factory class lock, so
+            // concurrent creators share one instance.
+            val clientManager = synchronized(
+                UpdateManagerFactory::class.java
+            ) {
+                if (UpdateManagerFactory.component == null) {
+                    val context = applicationContext ?: this
+                    val contextHolder = ContextHolder(
+                        context,
+                        9
+                    )
+                    val holder = UpdateComponent(contextHolder)
+                    UpdateManagerFactory.component = holder
+                }
+                UpdateManagerFactory.component
+            }
+            val taskClient = (clientManager.managerProvider as ManagerProvider).get() as UpdateManager?
+            this.appUpdateManager = taskClient
+            // Throws if the provider returns no update manager. onResume also depends on
+            // appUpdateManager being non-null.
+            this.updateTask = taskClient!!.getUpdateInfo()
+
+            if (!ImageUtils.isAdFree()) {
+                adContainer?.visibility = View.VISIBLE
+                // Unknown network names fall back to the Admob banner, so the container always
+                // gets exactly one banner view.
+                if (adContainer != null) {
+                    val adLayout: ViewGroup
+                    val network = AdIds.network
+                    if (network == "Admob") {
+                        adLayout = AdmobManager.createBanner(this) as com.google.android.gms.ads.AdView
+                    } else if (network == "Meta") {
+                        val adView2 = AdView(this, AdIds.bannerId, AdSize.BANNER_HEIGHT_50)
+                        MetaBannerAd.adView = adView2
+
+                        // Request an ad
+                        adView2.loadAd(
+                            adView2.buildLoadAdConfig().withAdListener(MetaBannerAd.adListener).build()
+                        )
+                        adLayout = MetaBannerAd.adView
+                    } else if (network == "InMobi") {
+                        val layoutParams = RelativeLayout.LayoutParams(300, 50)
+                        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+                        val inMobiListener = InMobiBannerListener()
+                        try {
+                            InMobiBannerHolder.bannerAd = InMobiBanner(this, AdIds.inMobiPlacementId)
+                        } catch (nfe: NumberFormatException) {
+                            println("cviengine.InMobiBannerAd.inMobiBannerAd exception ${nfe.message}")
+                        }
+                        // If the constructor threw, bannerAd keeps its earlier value; this call
+                        // then uses that value, or fails if there is none.
+                        InMobiBannerHolder.bannerAd.load()
+                        InMobiBannerHolder.bannerAd.setListener(inMobiListener)
+                        adLayout = InMobiBannerHolder.bannerAd
+                    } else if (network == "Unity") {
+                        val bannerView = BannerView(this, AdIds.bannerId, UnityBannerSize(320, 50))
+                        adLayout = bannerView
+                        bannerView.load()
+                        bannerView.setListener(UnityBannerAd.listener)
+                    } else {
+                        adLayout = AdmobManager.createBanner(this) as com.google.android.gms.ads.AdView
+                    }
+                    adContainer!!.addView(adLayout)
+
+                }
+            } else {
+                adContainer?.visibility = View.GONE
+            }
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
+            println("MainActivity.onCreate....")
+
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Exceptions while closing are swallowed so activity teardown always finishes. Clearing
+        // the field keeps later code from using a closed helper.
+        try {
+            val helper = SQLiteDatabaseHolder.helper
+            if (helper != null) {
+                helper.close()
+                SQLiteDatabaseHolder.helper = null
+            }
+        } catch (exception: Exception) {
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onMessageAdRefresh(adRefreshEvent: AdRefreshEvent?) {
+        EventBus.getDefault().j(adRefreshEvent)
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onMessageAdRefreshGoogleAd(googleAdRefreshEvent: GoogleAdRefreshEvent?) {
+        EventBus.getDefault().j(googleAdRefreshEvent)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+            200 -> {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.isNotEmpty()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        val mediaPermissionsAllowed =
+                            grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        if (mediaPermissionsAllowed) {
+                            initRatingAndIntent()
+                        }
+                    } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        initRatingAndIntent()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        println("MainActivity.onResume......")
+
+        val intent = intent
+        val path = intent.getStringExtra("path")
+        val imagePath = intent.getStringExtra("imagePath")
+
+        // The edit path opens the editor and returns early, which skips both the rating dialog and
+        // the update check below.
+        if (path == "openEditPhotoFragment") {
+            println("MainActivity123.onResume  ai..with in if..$path")
+
+            openEditPhotoFragment(imagePath)
+            return
+
+        } else {
+            println("MainActivity123.onResume  elso e block .$path")
+            val ratingMgr = ratingManager
+            if (ratingMgr != null) {
+                println("RatingDialog.showIfNeeded....null")
+                if (ratingMgr.shouldShow()) {
+                    println("RatingDialog.showIfNeeded..else condition.." + ratingMgr.shouldShow())
+                    val context = ratingMgr.activity as MainActivity
+                    val dialogObj = ratingMgr.value as p_2?
+
+                    // Only show when no dialog is already showing
+                    if (dialogObj == null || !dialogObj.isShowing) {
+                        try {
+
+                            // Clears the reference first so a failed createDialog does not leave a
+                            // stale dialog stored.
+                            ratingMgr.value = null // Release previous dialog
+                            val dialog = ratingMgr.createDialog(context)
+                            ratingMgr.value = dialog
+
+                            // Show dialog...
+                            dialog.show()
+                        } catch (e: Exception) {
+                            Log.e(PrefsHelper::class.java.getSimpleName(), e.message!!)
+                        }
+                    }
+                }
+            }
+        }
+        // Checks for an update on every resume; this throws if onCreate left early for the intro.
+        val updateManager = appUpdateManager!!
+        val infoTask = updateManager.getUpdateInfo()
+        val resultHandler = UpdateResultHandler(this, 0)
+        val successListener = SuccessListener(resultHandler, 28)
+        infoTask.e(j_2.a, successListener)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered in onStart and unregistered in onStop so sticky ad-refresh events only reach
+        // a visible activity.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        EventBus.getDefault().unregister(this)
+
+        val ratingMgr = ratingManager
+
+        // No rating helper yet? Leave it
+        if (ratingMgr == null) return
+
+        val prefs = ratingMgr.prefs as SharedPreferences
+
+        // Already rated? No need to continue...
+        if (prefs.getBoolean("ES_KEY_WAS_RATED", false)) return
+
+        // Check for never ask again
+        if (prefs.getBoolean("ES_KEY_NEVER_REMINDER", false)) return
+
+        var launchTimes = prefs.getInt("ES_KEY_LAUNCH_TIMES", 0)
+        val millisFirstHit =
+            prefs.getLong("ES_KEY_FIRST_HIT_DATE", -1)
+
+        // First hit date not assigned yet? Do it now...
+        if (millisFirstHit == -1L) {
+            val firstHit = Date()
+            (ratingMgr.prefs as SharedPreferences).edit()
+                .putLong("ES_KEY_FIRST_HIT_DATE", firstHit.time)
+                .apply()
+        }
+        // Increment launch times
+        launchTimes++
+        (ratingMgr.prefs as SharedPreferences).edit()
+            .putInt("ES_KEY_LAUNCH_TIMES", Math.min(launchTimes, Int.MAX_VALUE))
+            .apply()
+
+
+    }
+
+    /**
+     * Each mode from 1 to 21, except 20, shows its filter list; mode 1 passes null. Any other
+     * value does nothing.
+     */
+    fun applyFilterMode(mode: Int) {
+        when (mode) {
+            1 -> (getEditFragment() as PhotoEditFragment).showFilters(null)
+
+            2 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode2()
+            )
+
+            3 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode3()
+            )
+
+            4 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode4()
+            )
+
+            5 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode5()
+            )
+
+            6 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode6()
+            )
+
+            7 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode7()
+            )
+
+            8 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode8()
+            )
+
+            9 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode9()
+            )
+
+            10 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode10()
+            )
+
+            11 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode11()
+            )
+
+            12 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode12()
+            )
+
+            13 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode13()
+            )
+
+            14 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode14()
+            )
+
+            15 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode15()
+            )
+
+            16 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode16()
+            )
+
+            17 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode17()
+            )
+
+            18 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode18()
+            )
+
+            19 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode19()
+            )
+
+            21 -> (getEditFragment() as PhotoEditFragment).showFilters(
+                FilterLists.filtersForMode21()
+            )
+
+        }
+    }
+
+    fun handleEditAction(action: Int) {
+        // 0 means no action; others map through their ordinal
+        val mapped = if (action == 0) -1
+        else ModeOrdinalMap.ordinals[ai.deepar.ar.a_2.f(action)]
+
+        when (mapped) {
+            1 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.showStickers()
+            }
+
+            2 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                // The sticker overlay is built only the first time; later calls leave the existing
+                // overlay and its listeners as they are.
+                if (fragment.stickerOverlay == null) {
+                    fragment.stickerOverlay = HintView(fragment.requireContext())
+                    fragment.stickerContainer!!.addView(fragment.stickerOverlay)
+                    fragment.bottomSheet?.E(false)
+                    fragment.bottomSheet?.F(ImageUtils.dpToPx(fragment.context, 150))
+                    fragment.bottomSheet?.G(3)
+                    val config = AppConfigg.instance!!
+                    val loader = config.stickerLoader
+                    fragment.stickerOverlay!!.setData(loader!!.categories, loader.items)
+                    fragment.stickerOverlay!!.setPagerItem(0)
+                    fragment.stickerOverlay!!.setItemListener(ItemSelectListener(11, fragment))
+                    fragment.stickerOverlay!!.setBackClickListener(
+                        BackClickHandler(
+                            2,
+                            fragment
+                        )
+                    )
+                    fragment.stickerOverlay!!.isFocusableInTouchMode = true
+                    fragment.stickerOverlay!!.requestFocus()
+                    fragment.stickerOverlay!!.setOnKeyListener(KeyHandler(1, fragment))
+                    fragment.stickerView!!.stickerListener = StickerListener(fragment)
+
+                }
+
+
+            }
+
+            3 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.showBrushPanel()
+            }
+
+            4 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.showCropView(false)
+            }
+            5 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.glSurfaceView!!.visibility = View.GONE
+                fragment.currentMode = 4
+                fragment.recyclerTop?.visibility = View.VISIBLE
+                val itemAdapter = ItemAdapter<Any>()
+                val fastAdapter = FastAdapter.with(itemAdapter)
+                fragment.recyclerTop!!.adapter = fastAdapter
+                itemAdapter.d(FlipListFactory.create())
+                fastAdapter.m(true)
+                fastAdapter.m = ItemSelectListener(15, fragment)
+            }
+            6 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.currentMode = 5
+                fragment.recyclerFilters?.visibility = View.VISIBLE
+                fragment.showOptions(true)
+                val itemAdapter = ItemAdapter<Any>()
+                val fastAdapter = FastAdapter.with(itemAdapter)
+                fragment.recyclerFilters!!.adapter = fastAdapter
+                itemAdapter.d(SampleListFactory.create())
+                fastAdapter.m(true)
+                fastAdapter.m = ItemSelectListener(13, fragment)
+
+            }
+            7 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.glSurfaceView!!.visibility = View.VISIBLE
+                fragment.currentMode = 6
+                fragment.photoView!!.visibility = View.VISIBLE
+                println("PhotoEditFragment.editImage   adjust is click...")
+                fragment.filterContainer!!.visibility = View.VISIBLE
+                fragment.filterContainer!!.removeAllViews()
+                val adjustFragment = AdjustFragment()
+                fragment.currentEditor = adjustFragment
+                fragment.childFragmentManager.beginTransaction()
+                    .replace(R.id.filterContainer, adjustFragment).commit()
+                fragment.layoutOptions!!.startAnimation(fragment.slideInAnimation)
+                fragment.layoutOptions!!.setVisibility(View.VISIBLE)
+                fragment.startPointSeekBar!!.setProgress(2.0)
+            }
+            8 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.currentMode = 7
+                val model =
+                    ItemAdapter<DetailItem>()
+                val fastAdapter = FastAdapter.with(model)
+                fragment.recyclerEffects!!.visibility = View.VISIBLE
+                fragment.glSurfaceView!!.visibility = View.VISIBLE
+                fragment.glSurfaceView!!.layoutParams = ImageUtils.layoutParamsFor(fragment.photoView)
+                fragment.glSurfaceView!!.setImageBitmap(fragment.currentBitmap)
+                fragment.recyclerEffects!!.adapter = fastAdapter
+                val listItem = java.util.ArrayList<DetailItem>()
+                listItem.add(DetailItem("RGB", 1))
+                listItem.add(DetailItem("BW", 2))
+                listItem.add(DetailItem("REFLECT", 3))
+                listItem.add(DetailItem("SKETCH", 5))
+                listItem.add(DetailItem("INVERTED", 6))
+                listItem.add(DetailItem("FX", 7))
+                model.d(listItem)
+                fastAdapter.m(true)
+                // The effect listener gets a compressed copy of the current bitmap. Selecting item
+                // 0 without notifying then marks RGB as the starting effect.
+                val selectBmp = BitmapUtils.compressBitmap(fragment.currentBitmap)
+                val listener = EffectSelectListener(1, fragment, selectBmp)
+                val selectExt = fastAdapter.k
+                selectExt.f = listener
+                selectExt.d(0, false)
+                fragment.photoView!!.visibility = View.GONE
+                fragment.startPointSeekBar!!.visibility = View.GONE
+            }
+
+            9 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.showAdjustPanel()
+            }
+            10 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.currentMode = 8
+                fragment.recyclerFilters!!.visibility = View.GONE
+                val context = fragment.appContext
+                // The text overlay draws on a mutable ARGB_8888 copy, so currentBitmap is left
+                // unchanged.
+                val bitmap = fragment.currentBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
+                fragment.textOverlay = TextOverlay(context, bitmap, fragment)
+                val overlay = fragment.rootView!!.findViewById<LinearLayout>(R.id.lytView)
+                overlay.addView(fragment.textOverlay, ImageUtils.layoutParamsFor(fragment.photoView))
+                fragment.photoView!!.visibility = View.GONE
+            }
+            11 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.currentMode = 8
+                fragment.recyclerFilters!!.visibility = View.GONE
+                fragment.photoView!!.visibility = View.GONE
+                // The dialog is shown before segmentation starts; the result handler is expected
+                // to close it when the task finishes or fails.
+                fragment.dialog!!.show()
+
+                val segmentationClient = SegmentationClient(0)
+                val bitmap = fragment.currentBitmap!!
+                val callback = PhotoEditCallback(3, fragment)
+                val resultHandler = Cd(segmentationClient, bitmap, callback, 2)
+                val processor: VisionBase = segmentationClient.segmenter as ImageSegmenter
+                val startTime = SystemClock.elapsedRealtime()
+                val inputImage = ImageInput(bitmap)
+                val height = bitmap.height
+                val width = bitmap.width
+                val allocationByteCount = bitmap.allocationByteCount
+                val registryClass = LoggerRegistry::class.java
+                val logger = synchronized(registryClass) {
+                    // Both required logging options are always set, so this never throws
+                    val flags = (1 or 2).toByte()
+                    if (flags.toInt() != 3) {
+                        val builder = StringBuilder()
+                        if ((flags.toInt() and 1) == 0) {
+                            builder.append(" enableFirelog")
+                        }
+                        if ((flags.toInt() and 2) == 0) {
+                            builder.append(" firelogEventType")
+                        }
+                        throw IllegalStateException("Missing required properties:" + builder.toString())
+                    }
+                    val options = LoggingOptions()
+                    synchronized(registryClass) {
+                        if (LoggerRegistry.factory == null) {
+                            LoggerRegistry.factory = InstanceCache(1)
+                        }
+                        LoggerRegistry.factory.getOrCreate(options) as EventLogger
+                    }
+                }
+                val elapsed = SystemClock.elapsedRealtime() - startTime
+                val eventType = EventType.INPUT_IMAGE_CONSTRUCTION
+                val now = SystemClock.elapsedRealtime()
+                val lastLogTimes = logger.lastLogTimes
+                // Log image construction at most once every 30 seconds
+                if (lastLogTimes[eventType] == null || now - (lastLogTimes[eventType] as Long) > TimeUnit.SECONDS.toMillis(30L)) {
+                    lastLogTimes[eventType] = now
+                    val infoBuilder = ImageInfoBuilder()
+                    infoBuilder.source = ImageSource.BITMAP
+                    infoBuilder.format = ImageFormat.BITMAP
+                    // Masking with 0x7fffffff clears the sign bit so a stored size is never
+                    // negative; a width of 4000 stays 4000.
+                    infoBuilder.byteCount = allocationByteCount and 0x7fffffff
+                    infoBuilder.height = height and 0x7fffffff
+                    infoBuilder.width = width and 0x7fffffff
+                    // Masking with the 64-bit maximum clears the sign bit, so a negative elapsed
+                    // value cannot be recorded.
+                    infoBuilder.durationMs = elapsed and 0x7fffffffffffffffL
+                    infoBuilder.rotation = 0
+                    val imageInfo = ImageInfo(infoBuilder)
+                    val infoHolder = PrefsHelper(8)
+                    infoHolder.value = imageInfo
+                    val payload = EventPayload(infoHolder)
+                    val versionTask = logger.versionTask
+                    // Uses the version already resolved by versionTask when it has finished;
+                    // otherwise falls back to a lookup by the logger's SDK name, so the log task
+                    // is not kept waiting.
+                    val version = if (versionTask.j()) versionTask.h() as String
+                    else LibraryVersions.instance.getVersion(logger.sdkName)
+                    BackgroundExecutor.INSTANCE.execute(LogTask(logger, payload, version))
+                }
+                // Locked on the processor so the closed check and the submit happen as one step
+                // against a concurrent close.
+                val task: s_2 = synchronized(processor) {
+                    if (processor.closed.get()) {
+                        TaskUtils.forException(VisionException("This detector is already closed!"))
+                    } else if (inputImage.width >= 32 && inputImage.height >= 32) {
+                        processor.taskQueue.submit(
+                            processor.executor,
+                            ProcessCallable(0, processor, inputImage),
+                            processor.cancellationSource.token as k_2
+                        )
+                    } else {
+                        TaskUtils.forException(VisionException("InputImage width and height should be at least 32!"))
+                    }
+                }
+                SystemClock.elapsedRealtime()
+                val successListener = SuccessListener(resultHandler, 22)
+                val executor = segmentationClient.executor as UiExecutor
+                // Both the success and failure results go to the same resultHandler on the
+                // segmentation client's executor.
+                task.e(executor, successListener)
+                task.d(executor, FailureListener(resultHandler, 12))
+            }
+
+            12 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                Toast.makeText(fragment.appContext, "zoom out to see the effect", 0).show()
+                fragment.currentMode = 10
+                fragment.layoutBarBottom!!.visibility = View.VISIBLE
+
+                val blurredDrawable =
+                    BitmapUtils.blurToDrawable(fragment.context, fragment.currentBitmap, 20)
+                fragment.layoutBarBottom!!.background = blurredDrawable
+                fragment.zoomView!!.setImageBitmap(fragment.currentBitmap)
+                fragment.photoView!!.visibility = View.GONE
+                fragment.glSurfaceView!!.visibility = View.GONE
+                val model = ItemAdapter<DetailItem>()
+                fragment.adapterEffect =
+                    FastAdapter.with(model)
+                fragment.recyclerFilters!!.visibility = View.VISIBLE
+                fragment.recyclerFilters!!.adapter = fragment.adapterEffect
+                model.d(CollageActivity.blurItems())
+                fragment.adapterEffect?.m(true)
+                fragment.adapterEffect?.m =
+                    BlurItemClickListener(fragment)
+
+            }
+
+            13 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.showCollageMode()
+            }
+
+            14 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.showPuzzleLayouts()
+            }
+
+            15 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.showCropView(true)
+            }
+
+            16 -> {
+                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
+                fragment.currentMode = 15
+                fragment.recyclerFilters?.visibility = View.VISIBLE
+
+                val model = ItemAdapter<Any>()
+                val fastAdapter = FastAdapter.with(model)
+                val listItem = java.util.ArrayList<Any>()
+                val item0 = FxItem()
+                item0.label = null
+                item0.viewType = 10
+                listItem.add(item0)
+                val value4 = 2131951668.toString()
+                val item2 = FxItem()
+                item2.viewType = 11
+                item2.label = value4
+                item2.setName(value4)
+                listItem.add(item2)
+                fragment.recyclerFilters!!.adapter = fastAdapter
+                model.d(listItem)
+                fastAdapter.m(true)
+                val listener =
+                    DialogClickHandler(fragment)
+                fastAdapter.k.f = listener
+            }
+
+        }
+    }
+
+    companion object {
+        @JvmField
+        val NONE = 0
+    }
+
+
+    private fun openEditPhotoFragment(path: String?) {
+        val handler = mainHandler
+        val data = Bundle()
+        data.putString("URL", path)
+        val activity = handler.activity
+        val fragmentManager = activity.supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+        val fragment = PhotoEditFragment()
+        fragment.arguments = data
+        transaction.setCustomAnimations(
+            R.anim.enter,
+            R.anim.exit,
+            R.anim.enter,
+            R.anim.exit
+        )
+        transaction.replace(R.id.edit_fragment, fragment)
+        // The transaction is left for the handler to commit, not committed here, so its timing
+        // follows the handler's state.
+        activity.pending_fragmentTransaction = transaction
+        handler.commitPending()
+    }
+}

@@ -1,0 +1,7 @@
+package selfie.photo.editor.photoeditor.collagemaker.adapter;
+
+public interface ShowNewFeature {
+
+    void setNewFeature(boolean show);
+    Boolean isNewFeature();
+}

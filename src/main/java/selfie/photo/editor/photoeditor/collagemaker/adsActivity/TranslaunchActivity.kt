@@ -1,0 +1,41 @@
+package selfie.photo.editor.photoeditor.collagemaker.adsActivity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import callbacks.ProgressDialog2
+import com.renmerel.adengine.MainActivityEngine
+import coroutines.CoroutineLauncher
+import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
+import app.splash.SplashDelayCoroutine
+
+/**
+ * Launcher screen that shows a full-screen launch ad, then starts a splash delay coroutine that
+ * can lead on to MainActivity.
+ */
+class TranslaunchActivity : AppCompatActivity() {
+    @JvmField
+    var launched: Boolean = false;
+
+    fun launchHomeScreen() {
+        // Guards against a second call, so MainActivity is started once and finish() runs once
+        // however many callbacks arrive.
+        if (launched) return
+        launched = true
+        println("cviengine.TranslaunchActivity.launchHomeScreen")
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        MainActivityEngine.showLaunchFullAd(this, ProgressDialog2(this, 10))
+
+        CoroutineLauncher.launch(
+            lifecycleScope, null,
+            SplashDelayCoroutine(this, null), 3
+        )
+
+    }
+}

@@ -1,0 +1,144 @@
+package selfie.photo.editor.photoeditor.collagemaker.fcm
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import androidx.core.net.toUri
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.s_2
+import selfie.photo.editor.photoeditor.collagemaker.R
+import selfie.photo.editor.photoeditor.collagemaker.activities.SplashActivity
+
+class PushNotificationService : FirebaseMessagingService() {
+
+    /**
+     * Nothing is shown unless remoteMessage.a() is non-null. Both branches build the same
+     * notification and differ only in style.
+     */
+    override fun c(remoteMessage: s_2) {
+        Log.d("from", "onMessageReceived: .. " + (remoteMessage.a()?.d as String?))
+        if (remoteMessage.a() != null) {
+
+            val title: String? = remoteMessage.a()!!.a as String?
+            Log.d("title", "onMessageReceived: $title")
+
+            val body: String? = remoteMessage.a()!!.b as String?
+            Log.d("body", "onMessageReceived: $body")
+
+            val imageUri: Uri? = (remoteMessage.a()?.c as String?)?.toUri()
+            Log.d("image", "onMessageReceived: $imageUri" + " // " + remoteMessage.a())
+
+            val imageUrl: Uri? = (remoteMessage.a()?.c as String?)?.toUri()
+
+            // The branch depends only on whether the c field parses to a Uri. Its content is not
+            // checked here.
+            if (imageUrl != null) {
+                //Display an notification that includes an large Image..
+                val channelId: String? = remoteMessage.a.getString("google.c.sender.id")
+                val iconURI: Uri? = (remoteMessage.a()?.c as String?)?.toUri()
+                val intent = Intent(this, SplashActivity::class.java).also {
+                    it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                }
+                // Android 12 and up require an explicit mutability flag, so FLAG_IMMUTABLE is used
+                // there and FLAG_UPDATE_CURRENT below that.
+                val pendingIntentFlag =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+
+                // Request code 0 with the same intent means every message shares one
+                // PendingIntent.
+                val pendingIntent: PendingIntent =
+                    PendingIntent.getActivity(this, 0, intent, pendingIntentFlag)
+
+                val notificationManager: NotificationManager =
+                    getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+                // If the sender id is missing, toString() turns null into the text "null", which
+                // then becomes the channel id.
+                val notificationBuilder = NotificationCompat.Builder(applicationContext, channelId.toString())
+                notificationBuilder.apply {
+                    setContentTitle(title)
+                    setContentText(body)
+                    // decodeFile reads the Uri path as a local file. If that file cannot be
+                    // decoded, it returns null and no image is shown.
+                    setLargeIcon(BitmapFactory.decodeFile(iconURI?.path))
+                    setStyle(
+                        NotificationCompat.BigPictureStyle().apply {
+                            bigPicture(BitmapFactory.decodeFile(iconURI?.path))
+                        }
+                    )
+                    setSmallIcon(R.drawable.ic_notification_setting)
+                    setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                    setAutoCancel(true)
+                    // The pattern alternates off and on in milliseconds: wait 1s, vibrate 1s, and
+                    // so on.
+                    setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
+                    setOnlyAlertOnce(false)
+                    setContentIntent(pendingIntent)
+                    setWhen(System.currentTimeMillis())
+                    // Priority only applies before Android 8. From 8 on, the channel importance
+                    // decides instead.
+                    priority = NotificationCompat.PRIORITY_MAX
+                }
+
+                // The channel must exist before notify. Creating it again with the same id keeps
+                // the settings the user already has.
+                val channel = NotificationChannel(
+                    channelId,
+                    "Notification",
+                    NotificationManager.IMPORTANCE_HIGH
+                )
+                notificationManager.createNotificationChannel(channel)
+                // Fixed id 0, so each new message replaces the one before it.
+                notificationManager.notify(0, notificationBuilder.build())
+            } else {
+                //Display a text-only notification with the body as big text..
+                val channelId: String? = remoteMessage.a.getString("google.c.sender.id")
+
+                val intent = Intent(this, SplashActivity::class.java).also {
+                    it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                }
+
+                val pendingIntentFlag =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+
+                val pendingIntent: PendingIntent =
+                    PendingIntent.getActivity(this, 0, intent, pendingIntentFlag)
+
+                val notificationManager: NotificationManager =
+                    getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+                val notificationBuilder = NotificationCompat.Builder(applicationContext, channelId.toString())
+                notificationBuilder.apply {
+                    setContentTitle(title)
+                    setContentText(body)
+                    setStyle(
+                        NotificationCompat.BigTextStyle().apply {
+                            bigText(body)
+                        }
+                    )
+                    setSmallIcon(R.drawable.ic_notification_setting)
+                    setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                    setAutoCancel(true)
+                    setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
+                    setOnlyAlertOnce(false)
+                    setContentIntent(pendingIntent)
+                    setWhen(System.currentTimeMillis())
+                    priority = NotificationCompat.PRIORITY_MAX
+                }
+
+                val channel = NotificationChannel(
+                    channelId,
+                    "Notification",
+                    NotificationManager.IMPORTANCE_HIGH
+                )
+                notificationManager.createNotificationChannel(channel)
+                notificationManager.notify(0, notificationBuilder.build())
+            }
+        }
+    }
+}

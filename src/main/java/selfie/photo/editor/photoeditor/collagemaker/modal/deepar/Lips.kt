@@ -1,0 +1,15 @@
+/*
+ * Lips layer pairing a texture bitmap with the "lips" game object; the default bitmap is decoded
+ * from a drawable through the app-wide resources on each construction.
+ */
+package selfie.photo.editor.photoeditor.collagemaker.modal.deepar
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
+import selfie.photo.editor.photoeditor.collagemaker.R
+
+class Lips(
+    val bitmap: Bitmap = BitmapFactory.decodeResource(AppConfigg.appResources, R.drawable.no_eyelashes),
+    override val gameObject: String = "lips"
+) : DeepArGameObject

@@ -1,0 +1,30 @@
+package selfie.photo.editor.photoeditor.collagemaker.network.data
+
+import app.collage.adapters.CategoryItem
+
+data class FramesCategoryResponse(val Frames_Categories: List<StickersCategory>) {
+
+    var nonEmptyFrameCategories: MutableList<StickersCategory> = ArrayList()
+        private set
+
+    /**
+     * Rebuilds nonEmptyFrameCategories on each call, so it always mirrors the latest returned
+     * list, index for index.
+     */
+    fun stickerCategoryToBgAdapter(): List<CategoryItem> {
+        nonEmptyFrameCategories = ArrayList()
+        val categoryItems: MutableList<CategoryItem> = ArrayList<CategoryItem>()
+        for (stickersCategory in Frames_Categories) {
+            // Only categories with data and status 1 are kept; an empty input gives an empty list.
+            if (stickersCategory.category_data.isNotEmpty() && stickersCategory.category_status == 1) {
+                nonEmptyFrameCategories.add(stickersCategory)
+                val categoryItem = CategoryItem()
+                categoryItem.category =stickersCategory
+                categoryItem.setKind("FRAMES")
+                categoryItems.add(categoryItem)
+            }
+        }
+        return categoryItems
+    }
+
+}

@@ -1,0 +1,41 @@
+/*
+ * Requests template labels and holds LiveData for labels, templates and templates by type. Network
+ * callbacks such as TemplatesByTypesCallback write into the mutable fields.
+ */
+package selfie.photo.editor.photoeditor.collagemaker.teamplatsapi
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.NewTemplateData
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.TemplateLabelModal
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.TemplateModal
+
+class TemplateViewModel : ViewModel()  {
+    private val repository = TemplateRepository()
+
+    val labelsMutable = MutableLiveData<TemplateLabelModal>()
+    /**
+     * labels is the same MutableLiveData object as labelsMutable, not a read-only view. The same
+     * holds for templates and templatesByType.
+     */
+    val labels = labelsMutable
+
+    val templatesMutable = MutableLiveData<TemplateModal>()
+    val templates = templatesMutable
+
+    val templatesByTypeMutable = MutableLiveData<ArrayList<NewTemplateData.NewTemplateDataItem>>()
+    val templatesByType = templatesByTypeMutable
+
+    fun getTemplateLabel(){
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // enqueue returns at once and runs the call asynchronously, so the IO dispatcher only
+            // covers queuing. The result goes to a TemplateLabelCallback built with this view
+            // model.
+            repository.api.getTemplateLabel().enqueue(TemplateLabelCallback(this@TemplateViewModel))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package typeannotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import qualifier.ApiMarker;
+import qualifier.ParamMarker;
+import qualifier.ReturnMarker;
+
+/**
+ * Same meta-annotations and targets as TypeUseQualifierD; the two differ only by annotation type.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@ApiMarker
+@ParamMarker
+@ReturnMarker
+public @interface TypeUseQualifierE {
+}
