@@ -1,0 +1,172 @@
+#!/usr/bin/env python3
+# Build step run by maven-antrun before the compile: unpacks the AARs that dependency:copy
+# fetched (their classes onto the class path, their res/ for linking), links the app's
+# resources with Debian's aapt into R.java files and the resource apk Robolectric loads,
+# and lays out the build set (buildset.txt) as the source root the compilers read.
+import os, re, shutil, subprocess, sys, zipfile
+
+base, target = sys.argv[1], sys.argv[2]
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "selfie.photo.editor.photoeditor.collagemaker"
+aars_dir = os.path.join(target, "aar-files")
+unpacked = os.path.join(target, "aar")
+classes = os.path.join(target, "classes")
+test_classes = os.path.join(target, "test-classes")
+
+
+def unzip_classes(jar, into):
+    with zipfile.ZipFile(jar) as z:
+        for name in z.namelist():
+            if name.endswith(".class") and not name.startswith("META-INF/"):
+                z.extract(name, into)
+
+
+def unpack(aar, classes_into):
+    name = os.path.basename(aar)[:-4]
+    out = os.path.join(unpacked, name)
+    stamp = os.path.join(out, ".done")
+    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar) \
+            and os.path.isdir(classes_into):
+        return out
+    shutil.rmtree(out, ignore_errors=True)
+    with zipfile.ZipFile(aar) as z:
+        z.extractall(out)
+    jars = [os.path.join(out, "classes.jar")]
+    libs = os.path.join(out, "libs")
+    if os.path.isdir(libs):
+        jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")]
+    for jar in jars:
+        if os.path.exists(jar):
+            unzip_classes(jar, classes_into)
+    mend_res(os.path.join(out, "res"))
+    open(stamp, "w").close()
+    return out
+
+
+# Attributes newer than API 29, which aapt 10 does not know.
+NEW_ATTRS = re.compile(r'android:(lStar|windowSplashScreen\w*|windowOptOutEdgeToEdgeEnforcement)\b')
+
+
+def dedupe_styleable(block):
+    seen = set()
+
+    def keep(m):
+        if m.group(1) in seen:
+            return ""
+        seen.add(m.group(1))
+        return m.group(0)
+    return re.sub(r'<attr\b[^>]*name="([^"]+)"[^>]*/>', keep, block.group(0))
+
+
+def mend_res(res):
+    if not os.path.isdir(res):
+        return
+    # aapt 10 has no <macro>: put each macro's value where it is used.
+    macros = {}
+    for folder in os.listdir(res):
+        if folder.startswith("values"):
+            for f in os.listdir(os.path.join(res, folder)):
+                text = open(os.path.join(res, folder, f), encoding="utf-8").read()
+                macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
+    for _ in range(5):
+        macros = {k: re.sub(r'@macro/(\w+)', lambda m: macros[m.group(1)], v) for k, v in macros.items()}
+    for folder in os.listdir(res):
+        path = os.path.join(res, folder)
+        if re.search(r'-v(3\d|[4-9]\d)\b', folder):
+            shutil.rmtree(path)  # for API levels that aapt 10 does not know
+            continue
+        for f in os.listdir(path):
+            if not f.endswith(".xml"):
+                continue
+            p = os.path.join(path, f)
+            text = open(p, encoding="utf-8").read()
+            new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+            new = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', new)
+            new = re.sub(r'@macro/(\w+)', lambda m: macros[m.group(1)].strip(), new)
+            new = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', new)
+            new = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>',
+                         r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
+            new = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', new)
+            new = re.sub(r'<declare-styleable\b.*?</declare-styleable>', dedupe_styleable, new, flags=re.S)
+            if folder.startswith("values"):
+                new = re.sub(r'\s*<item name="' + NEW_ATTRS.pattern + r'"[^>]*>[^<]*</item>', '', new)
+                new = re.sub(r'\s*<item name="' + NEW_ATTRS.pattern + r'"[^>]*/>', '', new)
+                new = re.sub(r'\s*<attr name="' + NEW_ATTRS.pattern + r'"\s*/>', '', new)
+            else:
+                new = re.sub(r'\s' + NEW_ATTRS.pattern + r'="[^"]*"', '', new)
+                new = new.replace('"@id/', '"@+id/')
+            if new != text:
+                open(p, "w", encoding="utf-8").write(new)
+
+
+def packages_of(aar_dir):
+    found = set()
+    m = os.path.join(aar_dir, "AndroidManifest.xml")
+    if os.path.exists(m):
+        hit = re.search(r'package="([^"]+)"', open(m, encoding="utf-8").read())
+        if hit:
+            found.add(hit.group(1))
+    jar = os.path.join(aar_dir, "classes.jar")
+    if os.path.exists(jar):
+        with zipfile.ZipFile(jar) as z:
+            for name in z.namelist():
+                if name.endswith(".class"):
+                    for hit in re.finditer(rb'L?([a-z][\w/]*)/R\$[a-z]+', z.read(name)):
+                        found.add(hit.group(1).decode().replace("/", "."))
+    return found
+
+
+def buildset():
+    src = os.path.join(base, "src", "main", "java")
+    out = os.path.join(target, "buildset")
+    shutil.rmtree(out, ignore_errors=True)
+    for line in open(os.path.join(base, "buildset.txt"), encoding="utf-8"):
+        rel = line.split("#")[0].strip()
+        if not rel:
+            continue
+        dest = os.path.join(out, rel)
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        os.symlink(os.path.join(src, rel), dest)
+
+
+def main():
+    os.makedirs(classes, exist_ok=True)
+    os.makedirs(test_classes, exist_ok=True)
+    res_dirs, packages = [], set()
+    for f in sorted(os.listdir(aars_dir)):
+        if not f.endswith(".aar"):
+            continue
+        test_only = f.startswith("monitor")
+        d = unpack(os.path.join(aars_dir, f), test_classes if test_only else classes)
+        if test_only:
+            continue
+        if os.path.isdir(os.path.join(d, "res")) and os.listdir(os.path.join(d, "res")):
+            res_dirs.append(os.path.join(d, "res"))
+        packages |= packages_of(d)
+    packages -= {APP_PACKAGE, "android"}
+    packages = sorted(p for p in packages if not p.startswith("android."))
+    buildset()
+    gen = os.path.join(target, "generated-sources", "r")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    apk = os.path.join(target, "resources.apk")
+    manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", apk,
+           "--extra-packages", ":".join(packages), "-S", os.path.join(base, "src", "main", "res")]
+    for r in res_dirs:
+        cmd += ["-S", r]
+    assets = os.path.join(base, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    subprocess.run(cmd, check=True)
+    config = os.path.join(test_classes, "com", "android", "tools")
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, "test_config.properties"), "w") as f:
+        f.write("android_resource_apk=%s\n" % apk)
+        f.write("android_merged_manifest=%s\n" % manifest)
+        f.write("android_merged_assets=%s\n" % assets)
+        f.write("android_custom_package=%s\n" % APP_PACKAGE)
+
+
+main()
