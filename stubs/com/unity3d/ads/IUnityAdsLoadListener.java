@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Unity Ads SDK load listener.
+ */
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error,
+            String message);
+}
