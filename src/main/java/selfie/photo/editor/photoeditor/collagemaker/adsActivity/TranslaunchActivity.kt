@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import callbacks.ProgressDialog2
 import com.renmerel.adengine.MainActivityEngine
-import coroutines.CoroutineLauncher
+import com.renmerel.adengine.listeners.OnAdShownListener
+import kotlinx.coroutines.launch
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
-import app.splash.SplashDelayCoroutine
+import app.splash.splashDelay
 
 /**
  * Launcher screen that shows a full-screen launch ad, then starts a splash delay coroutine that
@@ -30,12 +30,11 @@ class TranslaunchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MainActivityEngine.showLaunchFullAd(this, ProgressDialog2(this, 10))
+        MainActivityEngine.showLaunchFullAd(this, object : OnAdShownListener {
+            override fun toLaunchPageInAfterAd() = launchHomeScreen()
+        })
 
-        CoroutineLauncher.launch(
-            lifecycleScope, null,
-            SplashDelayCoroutine(this, null), 3
-        )
+        lifecycleScope.launch { splashDelay() }
 
     }
 }
