@@ -17,7 +17,9 @@ test_classes = os.path.join(target, "test-classes")
 def unzip_classes(jar, into):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith(".class") and not name.startswith("META-INF/"):
+            # .kotlin_module files let Kotlin find the libraries' top-level functions.
+            if (name.endswith(".class") and not name.startswith("META-INF/")) \
+                    or name.endswith(".kotlin_module"):
                 z.extract(name, into)
 
 
