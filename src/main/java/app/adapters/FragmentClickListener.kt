@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.N_2
 import app.collage.callbacks.BaseActivity
 import app.collage.callbacks.FragmentNavigator
@@ -72,7 +71,7 @@ class FragmentClickListener(
                         val mainHandler: FragmentNavigator = activity.mainHandler
                         val hostActivity: BaseActivity = mainHandler.activity
                         val supportFragmentManager: FragmentManager = hostActivity.supportFragmentManager
-                        val transaction: r0_2 = a_2(supportFragmentManager)
+                        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
                         val editorFragment: Fragment = BrushEditorFragment()
                         val bundle = Bundle()
                         // The bitmap argument is left null, so the editor is given only the image
@@ -80,15 +79,15 @@ class FragmentClickListener(
                         bundle.putByteArray("mainBitmap", null)
                         bundle.putString("mainImagePath", s)
                         editorFragment.arguments = bundle
-                        transaction.g(2130771998, 2130771999, 2130771998, 2130771999)
-                        transaction.f(editorFragment, 2131362310)
+                        transaction.setCustomAnimations(2130771998, 2130771999, 2130771998, 2130771999)
+                        transaction.replace(2131362310, editorFragment)
                         // The class name is passed as the transaction's tag or back-stack entry.
                         // That lets a back press return to the gallery.
-                        transaction.c(BrushEditorFragment::class.java.name)
+                        transaction.addToBackStack(BrushEditorFragment::class.java.name)
                         // The transaction is stored on the host activity before the commit call,
                         // which reads it from there.
                         hostActivity.pending_fragmentTransaction = transaction
-                        mainHandler.commitPendingTransaction()
+                        mainHandler.commitPending()
                     }
                 }
                 // This runs after any mode branch, including mode 1, so every image tap emits

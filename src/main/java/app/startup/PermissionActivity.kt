@@ -3,9 +3,9 @@ package app.startup
 import android.Manifest
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Z_2
-import app.adapters.ItemWrapper
+import app.listeners.ItemWrapper
 import app.collage.callbacks.BaseActivity
 
 abstract class PermissionActivity : AppCompatActivity() {
@@ -15,7 +15,7 @@ abstract class PermissionActivity : AppCompatActivity() {
    */
   val notificationPermissionLauncher: ActivityResultLauncher<String> =
     registerForActivityResult(
-      Z_2(2),
+      ActivityResultContracts.RequestPermission(),
       ItemWrapper(this as BaseActivity, 2)
     )
 

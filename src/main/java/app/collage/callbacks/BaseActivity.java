@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -22,7 +22,7 @@ import app.startup.PermissionActivity;
 public abstract class BaseActivity
         extends PermissionActivity {
     public AppBarLayout appBarLayout;
-    public r0_2 pending_fragmentTransaction;
+    public FragmentTransaction pending_fragmentTransaction;
     private FragmentNavigator mainHandler;
     public Toolbar toolbar;
 

@@ -20,7 +20,7 @@ class DialogClickListener(val activity: MainActivity, val kind: Int) : DialogInt
        activity.onBackPressed()
       }
 
-      else -> { activity.appUpdateManager!!.a() }
+      else -> { activity.appUpdateManager!!.completeUpdate() }
      }
     }
    }

@@ -2,7 +2,7 @@ package app.collage.callbacks
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentTransaction
 import app.imaging.AppSettingsProvider
 import app.editor.listeners.GalleryFragment
 import app.editor.listeners.ImagePreviewFragment
@@ -21,7 +21,7 @@ class FragmentNavigator(val activity: BaseActivity) {
    */
   fun commitPending() {
    activity.pending_fragmentTransaction?.let {
-    (it as androidx.fragment.app.a_2) .j(true)
+    it.commitAllowingStateLoss()
     activity.pending_fragmentTransaction = null
    }
   }
@@ -45,13 +45,13 @@ class FragmentNavigator(val activity: BaseActivity) {
 
    println("MainHandler.showDashBoard   main handler..")
 
-   val ft: r0_2 = androidx.fragment.app.a_2(activity.supportFragmentManager)
+   val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
 
    // The request is set on a static field before the fragment is created, so the new fragment
    // reads it when it starts.
    GalleryFragment.instance = feature
-   ft.f(GalleryFragment(), R.id.mainContentFrame)
-   ft.c(GalleryFragment::class.java.name)
+   ft.replace(R.id.mainContentFrame, GalleryFragment())
+   ft.addToBackStack(GalleryFragment::class.java.name)
 
    // Stored as pending before committing so a deferred commit can find it through commitPending.
    activity.pending_fragmentTransaction = ft
@@ -60,18 +60,18 @@ class FragmentNavigator(val activity: BaseActivity) {
 
   fun showPreview(mFile: File) {
 
-   val ft: r0_2 = androidx.fragment.app.a_2(activity.supportFragmentManager)
+   val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
 
    val fragment: ImagePreviewFragment = ImagePreviewFragment(mFile)
    // The same enter and exit animation pair is used for both forward and pop transitions.
-   ft.g(
+   ft.setCustomAnimations(
     2130771998, 2130771999,
     2130771998, 2130771999
    )
 
-   ft.f(fragment, R.id.mainContentFrame)
+   ft.replace(R.id.mainContentFrame, fragment)
    // Back stack entry is named after MainFragment, not the preview class.
-   ft.c(MainFragment::class.java.name)
+   ft.addToBackStack(MainFragment::class.java.name)
 
    activity.pending_fragmentTransaction = ft
    commitPending()
@@ -82,16 +82,16 @@ class FragmentNavigator(val activity: BaseActivity) {
    val bundle = Bundle()
    bundle.putString("URL", url)
 
-   val ft: r0_2 = androidx.fragment.app.a_2(activity.supportFragmentManager)
+   val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
    val fragment: PhotoEditFragment = PhotoEditFragment()
    fragment.arguments = bundle
-   ft.g(
+   ft.setCustomAnimations(
     2130771998, 2130771999,
     2130771998, 2130771999
    )
 
-   ft.f(fragment, R.id.mainContentFrame)
-   ft.c(PhotoEditFragment::class.java.name)
+   ft.replace(R.id.mainContentFrame, fragment)
+   ft.addToBackStack(PhotoEditFragment::class.java.name)
 
    activity.pending_fragmentTransaction = ft
    commitPending()
@@ -105,16 +105,16 @@ class FragmentNavigator(val activity: BaseActivity) {
    bundle.putInt("OPEN_FEATURE", openFeatureRequest.ordinal)
 
     val ft =
-     androidx.fragment.app.a_2(activity.supportFragmentManager)
+     activity.supportFragmentManager.beginTransaction()
     val fragment = PhotoEditFragment()
     fragment.arguments = bundle
-   ft.g(
+   ft.setCustomAnimations(
     2130771998, 2130771999,
     2130771998, 2130771999
    )
 
-   ft.f(fragment, R.id.mainContentFrame)
-   ft.c(PhotoEditFragment::class.java.name)
+   ft.replace(R.id.mainContentFrame, fragment)
+   ft.addToBackStack(PhotoEditFragment::class.java.name)
 
    activity.pending_fragmentTransaction = ft
    commitPending()
@@ -126,24 +126,24 @@ class FragmentNavigator(val activity: BaseActivity) {
    */
   fun showMainFragment() {
 
-   val ft: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(activity.supportFragmentManager)
+   val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
 
-   ft.f(MainFragment(), R.id.mainContentFrame)
-   ft.j(true)
+   ft.replace(R.id.mainContentFrame, MainFragment())
+   ft.commitAllowingStateLoss()
   }
 
   fun showFramesFragment() {
 
-   val ft: r0_2 = androidx.fragment.app.a_2(activity.supportFragmentManager)
+   val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
    val fragment: FramesFragment = FramesFragment()
 
-   ft.g(
+   ft.setCustomAnimations(
     2130771998, 2130771999,
     2130771998, 2130771999
    )
 
-   ft.f(fragment, R.id.mainContentFrame)
-   ft.c(MainFragment::class.java.name)
+   ft.replace(R.id.mainContentFrame, fragment)
+   ft.addToBackStack(MainFragment::class.java.name)
 
    activity.pending_fragmentTransaction = ft
    commitPending()

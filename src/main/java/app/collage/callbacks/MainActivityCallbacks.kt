@@ -6,8 +6,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.google.android.gms.internal.measurement.m0_2
-import com.google.android.gms.internal.measurement.t0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 
@@ -22,8 +20,7 @@ class MainActivityCallbacks(val activity: MainActivity) : OnApplyWindowInsetsLis
      return
     }
 
-    val mFirebaseAnalytics: m0_2 = FirebaseAnalytics.getInstance(activity).a
-    mFirebaseAnalytics.f(t0_2(mFirebaseAnalytics, null, "FIT_ME_DOWNLOAD", null, false))
+    FirebaseAnalytics.getInstance(activity).logEvent("FIT_ME_DOWNLOAD", null)
 
     // Nothing is handled after the event is logged; this path always ends in a NullPointerException.
     throw NullPointerException()

@@ -1,8 +1,7 @@
 package app.collage.callbacks;
 
 /**
- * Switch table mapping each value's index from ai.deepar.ar.a_2.g(17) to a case number from 1 to
- * 16.
+ * Switch table mapping the ordinal of each of the 17 edit actions to a case number from 1 to 16.
  */
 public abstract class ModeOrdinalMap {
 
@@ -11,7 +10,7 @@ public abstract class ModeOrdinalMap {
     static {
         // Each store is guarded separately so one missing entry does not stop the others. Index 15
         // stays 0, which matches no case.
-        int[] map = new int[ai.deepar.ar.a_2.g(17).length];
+        int[] map = new int[17];
         try { map[0] = 1; } catch (NoSuchFieldError ignored) {}
         try { map[3] = 2; } catch (NoSuchFieldError ignored) {}
         try { map[4] = 3; } catch (NoSuchFieldError ignored) {}

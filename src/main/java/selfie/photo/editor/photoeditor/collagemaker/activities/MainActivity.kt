@@ -14,104 +14,66 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
-import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
-import androidx.appcompat.app.p_2
 import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.Z_2
-import annotations.OnPermissionGranted
-import appcontext.ContextHolder
 import app.collage.callbacks.BaseActivity
 import app.collage.callbacks.DialogClickListener
 import app.collage.callbacks.InstallStateListener
 import app.collage.callbacks.MainActivityCallbacks
 import app.collage.callbacks.ModeOrdinalMap
 import app.collage.callbacks.UpdateResultHandler
-import com.facebook.ads.AdSize
-import com.facebook.ads.AdView
-import com.google.android.gms.internal.ads.Cd
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.j_2
-import com.google.android.gms.tasks.k_2
-import com.google.android.gms.tasks.s_2
-import com.inmobi.ads.InMobiBanner
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import com.unity3d.services.banners.BannerView
-import com.unity3d.services.banners.UnityBannerSize
-import common.AdIds
+import com.renmerel.adengine.inmobipack.InMobiBannerAd
+import com.renmerel.adengine.metapack.MetaBannerAds
+import com.renmerel.adengine.unitypack.UnityBannerAds
+import com.renmerel.adengine.utils.EngineConstant
 import app.imaging.BitmapUtils
-import common.EventLogger
-import common.EventType
 import app.imaging.FlipListFactory
-import common.ImageFormat
-import common.ImageInfo
-import common.ImageSource
-import common.InMobiBannerHolder
-import common.LoggerRegistry
-import common.LoggingOptions
-import common.PrefsAccess
 import app.imaging.SampleListFactory
-import components.UpdateComponent
-import concurrency.UiExecutor
 import editor.BackClickHandler
 import app.editor.listeners.BlurItemClickListener
 import app.editor.listeners.DialogClickHandler
 import app.editor.listeners.ItemSelectListener
 import app.editor.listeners.KeyHandler
 import app.editor.listeners.PhotoEditCallback
-import editor.PhotoEditFragment
+import app.editor.listeners.PhotoEditFragment
 import app.editor.listeners.StickerListener
-import errors.VisionException
-import events.EventPayload
-import executors.BackgroundExecutor
-import factories.InstanceCache
 import filters.FilterLists
 import fx.FxItem
-import imageinfo.ImageInfoBuilder
-import app.ads2.InMobiBannerListener
-import input.ImageInput
 import app.adapters.DetailItem
-import meta.MetaBannerAd
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import overlay.HintView
-import provider.ManagerProvider
-import segmentation.SegmentationClient
-import segmenter.ImageSegmenter
+import pub.devrel.easypermissions.AfterPermissionGranted
+import panels.OverlayPanelView
 import selection.EffectSelectListener
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
 import selfie.photo.editor.photoeditor.collagemaker.R
+import selfie.photo.editor.photoeditor.collagemaker.db.CVDatabaseHandler
+import selfie.photo.editor.photoeditor.collagemaker.imagesegmentation.segmenter.SegmenterProcessor
 import selfie.photo.editor.photoeditor.collagemaker.intro.IntroActivity
+import selfie.photo.editor.photoeditor.collagemaker.utils.EventMsg
 import selfie.photo.editor.photoeditor.collagemaker.view.TextOverlay
-import storage.SQLiteDatabaseHolder
-import tasklisteners.FailureListener
-import tasklisteners.SuccessListener
-import tasks.LogTask
-import taskutil.TaskUtils
-import unity.UnityBannerAd
-import update.UpdateInfo
-import update.UpdateManager
-import update.UpdateManagerFactory
-import update.UpdateOptions
-import util.AdRefreshEvent
-import util.GoogleAdRefreshEvent
 import app.util.ImageUtils
 import util.PrefsHelper
-import versions.LibraryVersions
-import vision.ProcessCallable
-import vision.VisionBase
 import java.util.Date
-import java.util.concurrent.TimeUnit
 
 @Suppress("DEPRECATION")
 class MainActivity : BaseActivity() {
@@ -120,15 +82,15 @@ class MainActivity : BaseActivity() {
     var isSetUp: Boolean? = null
     var rootLayout: RelativeLayout? = null
     var adContainer: RelativeLayout? = null
-    var appUpdateManager: UpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
     var updateTask: Task<*>? = null
     var flexibleUpdateListener: InstallStateListener? = null
 
     init {
-        registerForActivityResult(Z_2(3), MainActivityCallbacks(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityCallbacks(this))
     }
 
-    @OnPermissionGranted
+    @AfterPermissionGranted(200)
     private fun permissionTask() {
 
         // On API 33 and up, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE. Both branches use
@@ -158,7 +120,7 @@ class MainActivity : BaseActivity() {
      * Function to show dialog for inAppUpdate
      */
     @SuppressLint("SuspiciousIndentation")
-    fun showUpdateDialog(updateManager: UpdateManager?, updateInfo: UpdateInfo) {
+    fun showUpdateDialog(updateManager: AppUpdateManager?, updateInfo: AppUpdateInfo) {
         val alertDialog: Dialog =
             AlertDialog.Builder(this)
                 .setTitle("App Update")
@@ -206,12 +168,12 @@ class MainActivity : BaseActivity() {
     /**
      * InAppUpdate updateFlow, immediate (type 1) or flexible (type 0)
      * */
-    fun startUpdateFlow(updateManager: UpdateManager?, updateInfo: UpdateInfo) {
+    fun startUpdateFlow(updateManager: AppUpdateManager?, updateInfo: AppUpdateInfo) {
         if (AppConfigg.updateType == 1) {
-            when (updateInfo.availability) {
+            when (updateInfo.updateAvailability()) {
                 2 -> {
                     try {
-                        updateManager!!.startUpdateFlowForResult(updateInfo, 1, this)
+                        updateManager!!.startUpdateFlow(updateInfo, this, AppUpdateOptions.defaultOptions(1))
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }
@@ -219,11 +181,11 @@ class MainActivity : BaseActivity() {
                 }
 
                 3 -> {
-                    if (updateInfo.updateIntent(UpdateOptions.of(1)) == null) {
+                    if (!updateInfo.isUpdateTypeAllowed(1)) {
                         return
                     }
                     try {
-                        updateManager!!.startUpdateFlowForResult(updateInfo, 1, this)
+                        updateManager!!.startUpdateFlow(updateInfo, this, AppUpdateOptions.defaultOptions(1))
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }
@@ -234,8 +196,8 @@ class MainActivity : BaseActivity() {
                 }
             }
         } else if (AppConfigg.updateType == 0) {
-            val availability = updateInfo.availability
-            if (availability != 2 && (availability != 3 || updateInfo.updateIntent(UpdateOptions.of(0)) == null)) {
+            val availability = updateInfo.updateAvailability()
+            if (availability != 2 && (availability != 3 || !updateInfo.isUpdateTypeAllowed(0))) {
                 Toast.makeText(this, "Flexi Update Not Available", 0).show()
                 return
             }
@@ -246,7 +208,7 @@ class MainActivity : BaseActivity() {
             this@MainActivity.flexibleUpdateListener = inAppUpdateListener
             appUpdateManager?.registerListener(inAppUpdateListener)
             try {
-                updateManager!!.startUpdateFlowForResult(updateInfo, 0, this)
+                updateManager!!.startUpdateFlow(updateInfo, this, AppUpdateOptions.defaultOptions(0))
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
@@ -267,7 +229,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun initRatingAndIntent() {
-        mainHandler.setUp()
+        mainHandler.showMainFragment()
         // Rating dialog first
         val ratingMgr = PrefsHelper(0)
         ratingMgr.activity = this@MainActivity
@@ -276,7 +238,7 @@ class MainActivity : BaseActivity() {
 
         if (intent != null) {
             val openEditPath = intent.getStringExtra("openEdit")
-            openEditPath?.let { mainHandler.openEdit(it) }
+            openEditPath?.let { mainHandler.showWebPage(it) }
         }
     }
 
@@ -300,13 +262,13 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val appConfig = AppConfigg.instance
-        val prefStore = PrefsAccess.getStore()
+        val prefStore = AppConfigg.tinyDB
         var introFirst = false
 
         if (prefStore != null) {
             // A missing store counts as not first launch, so the intro is skipped. With the store
             // present and no key yet, the default true sends the user to the intro.
-            introFirst = (prefStore.prefs as SharedPreferences).getBoolean("FIRST_TIME_INTRO", true)
+            introFirst = prefStore.getBoolean("FIRST_TIME_INTRO", true)
         }
 
         if (introFirst) {
@@ -330,27 +292,11 @@ class MainActivity : BaseActivity() {
             }
             initRatingAndIntent()
 
-            // The update component is created once per process under the factory class lock, so
-            // concurrent creators share one instance.
-            val clientManager = synchronized(
-                UpdateManagerFactory::class.java
-            ) {
-                if (UpdateManagerFactory.component == null) {
-                    val context = applicationContext ?: this
-                    val contextHolder = ContextHolder(
-                        context,
-                        9
-                    )
-                    val holder = UpdateComponent(contextHolder)
-                    UpdateManagerFactory.component = holder
-                }
-                UpdateManagerFactory.component
-            }
-            val taskClient = (clientManager.managerProvider as ManagerProvider).get() as UpdateManager?
+            // The factory keeps one update component per process, so repeated creates share it.
+            val taskClient = AppUpdateManagerFactory.create(applicationContext ?: this)
             this.appUpdateManager = taskClient
-            // Throws if the provider returns no update manager. onResume also depends on
-            // appUpdateManager being non-null.
-            this.updateTask = taskClient!!.getUpdateInfo()
+            // onResume depends on appUpdateManager being non-null.
+            this.updateTask = taskClient.appUpdateInfo
 
             if (!ImageUtils.isAdFree()) {
                 adContainer?.visibility = View.VISIBLE
@@ -358,39 +304,22 @@ class MainActivity : BaseActivity() {
                 // gets exactly one banner view.
                 if (adContainer != null) {
                     val adLayout: ViewGroup
-                    val network = AdIds.network
+                    val network = EngineConstant.AD_TYPE
                     if (network == "Admob") {
-                        adLayout = AdmobManager.createBanner(this) as com.google.android.gms.ads.AdView
+                        adLayout = AdmobManager.loadBanner(this) as com.google.android.gms.ads.AdView
                     } else if (network == "Meta") {
-                        val adView2 = AdView(this, AdIds.bannerId, AdSize.BANNER_HEIGHT_50)
-                        MetaBannerAd.adView = adView2
-
-                        // Request an ad
-                        adView2.loadAd(
-                            adView2.buildLoadAdConfig().withAdListener(MetaBannerAd.adListener).build()
-                        )
-                        adLayout = MetaBannerAd.adView
+                        // Builds the banner and requests an ad
+                        adLayout = MetaBannerAds.loadMetaBannerAd(this)
                     } else if (network == "InMobi") {
                         val layoutParams = RelativeLayout.LayoutParams(300, 50)
                         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
-                        val inMobiListener = InMobiBannerListener()
-                        try {
-                            InMobiBannerHolder.bannerAd = InMobiBanner(this, AdIds.inMobiPlacementId)
-                        } catch (nfe: NumberFormatException) {
-                            println("cviengine.InMobiBannerAd.inMobiBannerAd exception ${nfe.message}")
-                        }
-                        // If the constructor threw, bannerAd keeps its earlier value; this call
-                        // then uses that value, or fails if there is none.
-                        InMobiBannerHolder.bannerAd.load()
-                        InMobiBannerHolder.bannerAd.setListener(inMobiListener)
-                        adLayout = InMobiBannerHolder.bannerAd
+                        // If the banner constructor throws, the engine keeps its earlier banner;
+                        // loading then uses that one, or fails if there is none.
+                        adLayout = InMobiBannerAd.inMobiBannerAd(this)
                     } else if (network == "Unity") {
-                        val bannerView = BannerView(this, AdIds.bannerId, UnityBannerSize(320, 50))
-                        adLayout = bannerView
-                        bannerView.load()
-                        bannerView.setListener(UnityBannerAd.listener)
+                        adLayout = UnityBannerAds.unityBannerAds(this)
                     } else {
-                        adLayout = AdmobManager.createBanner(this) as com.google.android.gms.ads.AdView
+                        adLayout = AdmobManager.loadBanner(this) as com.google.android.gms.ads.AdView
                     }
                     adContainer!!.addView(adLayout)
 
@@ -413,23 +342,23 @@ class MainActivity : BaseActivity() {
         // Exceptions while closing are swallowed so activity teardown always finishes. Clearing
         // the field keeps later code from using a closed helper.
         try {
-            val helper = SQLiteDatabaseHolder.helper
+            val helper = CVDatabaseHandler.cvDatabaseHandler
             if (helper != null) {
                 helper.close()
-                SQLiteDatabaseHolder.helper = null
+                CVDatabaseHandler.cvDatabaseHandler = null
             }
         } catch (exception: Exception) {
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onMessageAdRefresh(adRefreshEvent: AdRefreshEvent?) {
-        EventBus.getDefault().j(adRefreshEvent)
+    fun onMessageAdRefresh(adRefreshEvent: EventMsg.RefreshAd?) {
+        EventBus.getDefault().removeStickyEvent(adRefreshEvent)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onMessageAdRefreshGoogleAd(googleAdRefreshEvent: GoogleAdRefreshEvent?) {
-        EventBus.getDefault().j(googleAdRefreshEvent)
+    fun onMessageAdRefreshGoogleAd(googleAdRefreshEvent: EventMsg.RefreshAdGoogle?) {
+        EventBus.getDefault().removeStickyEvent(googleAdRefreshEvent)
     }
 
     override fun onRequestPermissionsResult(
@@ -480,7 +409,7 @@ class MainActivity : BaseActivity() {
                 if (ratingMgr.shouldShow()) {
                     println("RatingDialog.showIfNeeded..else condition.." + ratingMgr.shouldShow())
                     val context = ratingMgr.activity as MainActivity
-                    val dialogObj = ratingMgr.value as p_2?
+                    val dialogObj = ratingMgr.value as Dialog?
 
                     // Only show when no dialog is already showing
                     if (dialogObj == null || !dialogObj.isShowing) {
@@ -503,10 +432,9 @@ class MainActivity : BaseActivity() {
         }
         // Checks for an update on every resume; this throws if onCreate left early for the intro.
         val updateManager = appUpdateManager!!
-        val infoTask = updateManager.getUpdateInfo()
+        val infoTask = updateManager.appUpdateInfo
         val resultHandler = UpdateResultHandler(this, 0)
-        val successListener = SuccessListener(resultHandler, 28)
-        infoTask.e(j_2.a, successListener)
+        infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { resultHandler(it) }
     }
 
     override fun onStart() {
@@ -644,7 +572,7 @@ class MainActivity : BaseActivity() {
     fun handleEditAction(action: Int) {
         // 0 means no action; others map through their ordinal
         val mapped = if (action == 0) -1
-        else ModeOrdinalMap.ordinals[ai.deepar.ar.a_2.f(action)]
+        else ModeOrdinalMap.ordinalMap[action - 1]
 
         when (mapped) {
             1 -> {
@@ -657,7 +585,7 @@ class MainActivity : BaseActivity() {
                 // The sticker overlay is built only the first time; later calls leave the existing
                 // overlay and its listeners as they are.
                 if (fragment.stickerOverlay == null) {
-                    fragment.stickerOverlay = HintView(fragment.requireContext())
+                    fragment.stickerOverlay = OverlayPanelView(fragment.requireContext())
                     fragment.stickerContainer!!.addView(fragment.stickerOverlay)
                     fragment.bottomSheet?.E(false)
                     fragment.bottomSheet?.F(ImageUtils.dpToPx(fragment.context, 150))
@@ -697,24 +625,24 @@ class MainActivity : BaseActivity() {
                 fragment.glSurfaceView!!.visibility = View.GONE
                 fragment.currentMode = 4
                 fragment.recyclerTop?.visibility = View.VISIBLE
-                val itemAdapter = ItemAdapter<Any>()
-                val fastAdapter = FastAdapter.with(itemAdapter)
+                val itemAdapter = ItemAdapter<IItem<*, *>>()
+                val fastAdapter = FastAdapter.with<IItem<*, *>, ItemAdapter<IItem<*, *>>>(itemAdapter)
                 fragment.recyclerTop!!.adapter = fastAdapter
-                itemAdapter.d(FlipListFactory.create())
-                fastAdapter.m(true)
-                fastAdapter.m = ItemSelectListener(15, fragment)
+                itemAdapter.add(FlipListFactory.create())
+                fastAdapter.withSelectable(true)
+                fastAdapter.withOnClickListener(ItemSelectListener(15, fragment))
             }
             6 -> {
                 val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
                 fragment.currentMode = 5
                 fragment.recyclerFilters?.visibility = View.VISIBLE
                 fragment.showOptions(true)
-                val itemAdapter = ItemAdapter<Any>()
-                val fastAdapter = FastAdapter.with(itemAdapter)
+                val itemAdapter = ItemAdapter<IItem<*, *>>()
+                val fastAdapter = FastAdapter.with<IItem<*, *>, ItemAdapter<IItem<*, *>>>(itemAdapter)
                 fragment.recyclerFilters!!.adapter = fastAdapter
-                itemAdapter.d(SampleListFactory.create())
-                fastAdapter.m(true)
-                fastAdapter.m = ItemSelectListener(13, fragment)
+                itemAdapter.add(SampleListFactory.create())
+                fastAdapter.withSelectable(true)
+                fastAdapter.withOnClickListener(ItemSelectListener(13, fragment))
 
             }
             7 -> {
@@ -738,7 +666,7 @@ class MainActivity : BaseActivity() {
                 fragment.currentMode = 7
                 val model =
                     ItemAdapter<DetailItem>()
-                val fastAdapter = FastAdapter.with(model)
+                val fastAdapter = FastAdapter.with<DetailItem, ItemAdapter<DetailItem>>(model)
                 fragment.recyclerEffects!!.visibility = View.VISIBLE
                 fragment.glSurfaceView!!.visibility = View.VISIBLE
                 fragment.glSurfaceView!!.layoutParams = ImageUtils.layoutParamsFor(fragment.photoView)
@@ -751,15 +679,15 @@ class MainActivity : BaseActivity() {
                 listItem.add(DetailItem("SKETCH", 5))
                 listItem.add(DetailItem("INVERTED", 6))
                 listItem.add(DetailItem("FX", 7))
-                model.d(listItem)
-                fastAdapter.m(true)
+                model.add(listItem)
+                fastAdapter.withSelectable(true)
                 // The effect listener gets a compressed copy of the current bitmap. Selecting item
                 // 0 without notifying then marks RGB as the starting effect.
                 val selectBmp = BitmapUtils.compressBitmap(fragment.currentBitmap)
                 val listener = EffectSelectListener(1, fragment, selectBmp)
-                val selectExt = fastAdapter.k
-                selectExt.f = listener
-                selectExt.d(0, false)
+                val selectExt = fastAdapter.selectExtension
+                selectExt.withSelectionListener(listener)
+                selectExt.select(0, false)
                 fragment.photoView!!.visibility = View.GONE
                 fragment.startPointSeekBar!!.visibility = View.GONE
             }
@@ -786,95 +714,14 @@ class MainActivity : BaseActivity() {
                 fragment.currentMode = 8
                 fragment.recyclerFilters!!.visibility = View.GONE
                 fragment.photoView!!.visibility = View.GONE
-                // The dialog is shown before segmentation starts; the result handler is expected
-                // to close it when the task finishes or fails.
+                // The dialog is shown before segmentation starts; the callback closes it when the
+                // cut-out arrives. A failed segmentation leaves it open.
                 fragment.dialog!!.show()
 
-                val segmentationClient = SegmentationClient(0)
                 val bitmap = fragment.currentBitmap!!
                 val callback = PhotoEditCallback(3, fragment)
-                val resultHandler = Cd(segmentationClient, bitmap, callback, 2)
-                val processor: VisionBase = segmentationClient.segmenter as ImageSegmenter
-                val startTime = SystemClock.elapsedRealtime()
-                val inputImage = ImageInput(bitmap)
-                val height = bitmap.height
-                val width = bitmap.width
-                val allocationByteCount = bitmap.allocationByteCount
-                val registryClass = LoggerRegistry::class.java
-                val logger = synchronized(registryClass) {
-                    // Both required logging options are always set, so this never throws
-                    val flags = (1 or 2).toByte()
-                    if (flags.toInt() != 3) {
-                        val builder = StringBuilder()
-                        if ((flags.toInt() and 1) == 0) {
-                            builder.append(" enableFirelog")
-                        }
-                        if ((flags.toInt() and 2) == 0) {
-                            builder.append(" firelogEventType")
-                        }
-                        throw IllegalStateException("Missing required properties:" + builder.toString())
-                    }
-                    val options = LoggingOptions()
-                    synchronized(registryClass) {
-                        if (LoggerRegistry.factory == null) {
-                            LoggerRegistry.factory = InstanceCache(1)
-                        }
-                        LoggerRegistry.factory.getOrCreate(options) as EventLogger
-                    }
-                }
-                val elapsed = SystemClock.elapsedRealtime() - startTime
-                val eventType = EventType.INPUT_IMAGE_CONSTRUCTION
-                val now = SystemClock.elapsedRealtime()
-                val lastLogTimes = logger.lastLogTimes
-                // Log image construction at most once every 30 seconds
-                if (lastLogTimes[eventType] == null || now - (lastLogTimes[eventType] as Long) > TimeUnit.SECONDS.toMillis(30L)) {
-                    lastLogTimes[eventType] = now
-                    val infoBuilder = ImageInfoBuilder()
-                    infoBuilder.source = ImageSource.BITMAP
-                    infoBuilder.format = ImageFormat.BITMAP
-                    // Masking with 0x7fffffff clears the sign bit so a stored size is never
-                    // negative; a width of 4000 stays 4000.
-                    infoBuilder.byteCount = allocationByteCount and 0x7fffffff
-                    infoBuilder.height = height and 0x7fffffff
-                    infoBuilder.width = width and 0x7fffffff
-                    // Masking with the 64-bit maximum clears the sign bit, so a negative elapsed
-                    // value cannot be recorded.
-                    infoBuilder.durationMs = elapsed and 0x7fffffffffffffffL
-                    infoBuilder.rotation = 0
-                    val imageInfo = ImageInfo(infoBuilder)
-                    val infoHolder = PrefsHelper(8)
-                    infoHolder.value = imageInfo
-                    val payload = EventPayload(infoHolder)
-                    val versionTask = logger.versionTask
-                    // Uses the version already resolved by versionTask when it has finished;
-                    // otherwise falls back to a lookup by the logger's SDK name, so the log task
-                    // is not kept waiting.
-                    val version = if (versionTask.j()) versionTask.h() as String
-                    else LibraryVersions.instance.getVersion(logger.sdkName)
-                    BackgroundExecutor.INSTANCE.execute(LogTask(logger, payload, version))
-                }
-                // Locked on the processor so the closed check and the submit happen as one step
-                // against a concurrent close.
-                val task: s_2 = synchronized(processor) {
-                    if (processor.closed.get()) {
-                        TaskUtils.forException(VisionException("This detector is already closed!"))
-                    } else if (inputImage.width >= 32 && inputImage.height >= 32) {
-                        processor.taskQueue.submit(
-                            processor.executor,
-                            ProcessCallable(0, processor, inputImage),
-                            processor.cancellationSource.token as k_2
-                        )
-                    } else {
-                        TaskUtils.forException(VisionException("InputImage width and height should be at least 32!"))
-                    }
-                }
-                SystemClock.elapsedRealtime()
-                val successListener = SuccessListener(resultHandler, 22)
-                val executor = segmentationClient.executor as UiExecutor
-                // Both the success and failure results go to the same resultHandler on the
-                // segmentation client's executor.
-                task.e(executor, successListener)
-                task.d(executor, FailureListener(resultHandler, 12))
+                // ML Kit selfie segmentation; the cut-out reaches the callback on the main thread.
+                SegmenterProcessor().analyse(bitmap, callback)
             }
 
             12 -> {
@@ -891,13 +738,13 @@ class MainActivity : BaseActivity() {
                 fragment.glSurfaceView!!.visibility = View.GONE
                 val model = ItemAdapter<DetailItem>()
                 fragment.adapterEffect =
-                    FastAdapter.with(model)
+                    FastAdapter.with<DetailItem, ItemAdapter<DetailItem>>(model)
                 fragment.recyclerFilters!!.visibility = View.VISIBLE
                 fragment.recyclerFilters!!.adapter = fragment.adapterEffect
-                model.d(CollageActivity.blurItems())
-                fragment.adapterEffect?.m(true)
-                fragment.adapterEffect?.m =
-                    BlurItemClickListener(fragment)
+                model.add(CollageActivity.blurItems())
+                fragment.adapterEffect?.withSelectable(true)
+                fragment.adapterEffect?.withOnClickListener(
+                    BlurItemClickListener(fragment))
 
             }
 
@@ -921,9 +768,9 @@ class MainActivity : BaseActivity() {
                 fragment.currentMode = 15
                 fragment.recyclerFilters?.visibility = View.VISIBLE
 
-                val model = ItemAdapter<Any>()
-                val fastAdapter = FastAdapter.with(model)
-                val listItem = java.util.ArrayList<Any>()
+                val model = ItemAdapter<IItem<*, *>>()
+                val fastAdapter = FastAdapter.with<IItem<*, *>, ItemAdapter<IItem<*, *>>>(model)
+                val listItem = java.util.ArrayList<IItem<*, *>>()
                 val item0 = FxItem()
                 item0.label = null
                 item0.viewType = 10
@@ -935,11 +782,11 @@ class MainActivity : BaseActivity() {
                 item2.setName(value4)
                 listItem.add(item2)
                 fragment.recyclerFilters!!.adapter = fastAdapter
-                model.d(listItem)
-                fastAdapter.m(true)
+                model.add(listItem)
+                fastAdapter.withSelectable(true)
                 val listener =
                     DialogClickHandler(fragment)
-                fastAdapter.k.f = listener
+                fastAdapter.selectExtension.withSelectionListener(listener)
             }
 
         }
