@@ -31,7 +31,7 @@ import app.font.FontItem;
 import app.brush.MagicItem;
 import app.layout.curve.CollageImageView;
 import app.puzzle.PuzzleView;
-import app.sticker.DrawableSticker;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
 import app.sticker.DrawableSticker2;
 import app.ui.adapter.ResourceItem;
 import app.util.ImageUtils;

@@ -60,7 +60,7 @@ import selfie.photo.editor.photoeditor.collagemaker.collage.create.CollageView;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.StickerView;
 import selfie.photo.editor.photoeditor.collagemaker.view.BrushDrawingView;
 
-import sticker.DrawableSticker;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
 import sticker.DrawableSticker2;
 
 import tasks.AsyncTasks;

@@ -12,7 +12,7 @@ import app.operators.SubscribeHookObserver;
 import app.operators.SuccessHookObserver;
 import app.pickers.StickerPickListener;
 import app.reactive.AsyncResult;
-import app.stickers.DrawableSticker;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
 import app.threads.MainScheduler;
 import app.threads.TaskScheduler;
 import app.workers.Workers;

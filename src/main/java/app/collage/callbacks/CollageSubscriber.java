@@ -16,7 +16,7 @@ import app.rx.operators.ChainedObserver;
 import app.rx.operators.ScheduledObserver;
 import app.rx.operators.WrappedObserver;
 import app.rx.schedulers.WorkerPools;
-import app.stickers.DrawableSticker;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import app.render.gl.FilterType;
 import app.render.gl.NullRenderer;
 import app.render.gl.Renderer;
 
-import app.stickers.DrawableSticker;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
 
 import tabs.SelectionCallback;
 

@@ -26,7 +26,7 @@ import app.share.ActionCallbacks
 import app.share.BottomSheetHost
 import app.share.ConfirmFragment
 import app.share.ShareFragment
-import app.stickers.DrawableSticker
+import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker
 import app.subscription.OnboardingAdapter
 import app.subscription.SubscriptionFragment
 import app.util.ImageUtils

@@ -7,7 +7,7 @@ import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.Toast
-import app.stickers.DrawableSticker
+import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker
 import app.util.ImageUtils
 import java.util.ArrayList
 import java.util.Vector

@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.adapters.AssetImageItem
 import app.adapters.DetailItem
-import app.adapters.DrawableSticker
+import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker
 import app.adapters.DrawableSticker2
 import app.collage.adapters.FilterItem
 import app.adapters.FontItem

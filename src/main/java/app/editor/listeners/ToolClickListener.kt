@@ -14,7 +14,7 @@ import app.collage.editor.CropFragment
 import app.drawable.CropResultHandler
 import app.editor.ItemCatalog
 import app.imaging.BitmapUtils
-import app.stickers.DrawableSticker
+import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker
 import app.util.ImageUtils
 import app.util.RectPair
 import app.collage.callbacks.SaveImageTask

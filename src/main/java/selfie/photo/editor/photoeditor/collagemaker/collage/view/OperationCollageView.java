@@ -72,7 +72,7 @@ import backgrounds.BackgroundRepository;
 
 import magic.MagicBrush;
 
-import overlay.OverlayDrawer;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.Sticker;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
@@ -828,7 +828,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                 resultCanvas.drawBitmap(bmp, (Rect) null, dest, null);
             }
 
-            Bitmap sti = stickerView.getBitmap();
+            Bitmap sti = stickerView.createBitmap();
             if (sti != null && !sti.isRecycled()) {
                 int bmpWidth = sti.getWidth();
                 int bmpHeight = sti.getHeight();
@@ -1470,7 +1470,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
     }
 
     public interface StickerDoubleTapListener {
-        void onStickerDoubleTap(OverlayDrawer sticker);
+        void onStickerDoubleTap(Sticker sticker);
     }
 
     public interface TouchListener {

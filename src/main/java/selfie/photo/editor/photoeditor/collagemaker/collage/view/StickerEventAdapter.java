@@ -1,6 +1,6 @@
 package selfie.photo.editor.photoeditor.collagemaker.collage.view;
 
-import overlay.OverlayDrawer;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.Sticker;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -18,29 +18,29 @@ public final class StickerEventAdapter implements StickerView.OnStickerEventList
     }
 
     @Override
-    public final void onStickerFlipped(OverlayDrawer sticker) {}
+    public final void onStickerFlipped(Sticker sticker) {}
 
     @Override
-    public final void onStickerAdded(OverlayDrawer sticker) {
+    public final void onStickerAdded(Sticker sticker) {
         if (view.stickerAddedListener != null) {
             view.stickerAddedListener.onStickerAdded(sticker);
         }
     }
 
     @Override
-    public final void onStickerDeleted(OverlayDrawer sticker) {}
+    public final void onStickerDeleted(Sticker sticker) {}
 
     @Override
-    public final void onStickerSelected(OverlayDrawer sticker) {}
+    public final void onStickerSelected(Sticker sticker) {}
 
     @Override
-    public final void onStickerDragged(OverlayDrawer sticker) {}
+    public final void onStickerDragged(Sticker sticker) {}
 
     @Override
-    public final void onStickerDragEnded(OverlayDrawer sticker) {}
+    public final void onStickerDragEnded(Sticker sticker) {}
 
     @Override
-    public final void onStickerDragStarted(OverlayDrawer sticker) {
+    public final void onStickerDragStarted(Sticker sticker) {
         // When a drag starts with the sheet fully expanded, it drops to half-expanded so the
         // sticker stays visible. The 0.2 ratio is set before the state changes.
         if (view.bottomSheetBehavior.L == BottomSheetBehavior.STATE_EXPANDED) {
@@ -50,7 +50,7 @@ public final class StickerEventAdapter implements StickerView.OnStickerEventList
     }
 
     @Override
-    public final void onStickerIconsToggled(OverlayDrawer sticker) {
+    public final void onStickerIconsToggled(Sticker sticker) {
         // Clearing the icons hides them, and restoring the defaults shows them again. The flag
         // flips after the change, so it records the state now shown.
         if (view.iconsShown) {
