@@ -128,8 +128,8 @@ public class StickerView extends FrameLayout {
 
     /**
      * Puts sticker in the place of the selected one, centred where that one was, with its scale,
-     * rotation and flip, and selects it. Passing the selected sticker itself re-centres it after
-     * its size changed (a TextSticker after resizeText). False when nothing is selected.
+     * rotation and flip, and selects it. Passing the selected sticker itself (as the text tools do
+     * after resizeText) keeps it in place and redraws it. False when nothing is selected.
      */
     public boolean replace(Sticker sticker) {
         if (handlingSticker == null || sticker == null) {
