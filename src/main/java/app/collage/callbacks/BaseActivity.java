@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.startup.PermissionActivity;
+import selfie.photo.editor.photoeditor.collagemaker.activities.MainHandler;
 
 /**
  * Common base for screens with a toolbar, an app bar and a lazily created fragment navigator.
@@ -23,7 +24,7 @@ public abstract class BaseActivity
         extends PermissionActivity {
     public AppBarLayout appBarLayout;
     public FragmentTransaction pending_fragmentTransaction;
-    private FragmentNavigator mainHandler;
+    private MainHandler mainHandler;
     public Toolbar toolbar;
 
     /**
@@ -46,20 +47,20 @@ public abstract class BaseActivity
     /**
      * Creates the navigator on first use if it is still null; onCreate normally sets it already.
      */
-    public FragmentNavigator getMainHandler() {
-        FragmentNavigator fragmentNavigator;
-        FragmentNavigator fragmentNavigator2 = fragmentNavigator = this.mainHandler;
+    public MainHandler getMainHandler() {
+        MainHandler fragmentNavigator;
+        MainHandler fragmentNavigator2 = fragmentNavigator = this.mainHandler;
         if (fragmentNavigator != null) {
             return fragmentNavigator2;
         }
-        this.mainHandler = fragmentNavigator2 = new FragmentNavigator(this);
+        this.mainHandler = fragmentNavigator2 = new MainHandler(this);
         return fragmentNavigator2;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.mainHandler = new FragmentNavigator(this);
+        this.mainHandler = new MainHandler(this);
         Window window = this.getWindow();
         if (window == null) {
             return;

@@ -238,7 +238,7 @@ class MainActivity : BaseActivity() {
 
         if (intent != null) {
             val openEditPath = intent.getStringExtra("openEdit")
-            openEditPath?.let { mainHandler.showWebPage(it) }
+            openEditPath?.let { mainHandler.showImageEditFragment(it) }
         }
     }
 

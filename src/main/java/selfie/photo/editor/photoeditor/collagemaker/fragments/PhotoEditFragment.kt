@@ -235,7 +235,7 @@ import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum
 import selfie.photo.editor.photoeditor.collagemaker.Enum.BrushEnum
 import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum
 import selfie.photo.editor.photoeditor.collagemaker.R
-import selfie.photo.editor.photoeditor.collagemaker.activities.BaseActivity
+import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.CameraActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity

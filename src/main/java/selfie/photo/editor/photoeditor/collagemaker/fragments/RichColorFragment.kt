@@ -59,7 +59,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 import selfie.photo.editor.photoeditor.collagemaker.R
-import selfie.photo.editor.photoeditor.collagemaker.activities.BaseActivity
+import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 import selfie.photo.editor.photoeditor.collagemaker.adapter.ColorPickerAdapter
 import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.FullScreenDialogFragment
