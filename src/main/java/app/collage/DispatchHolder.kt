@@ -93,7 +93,7 @@ class DispatchHolder(
     ConnectionListener, HintView, SeekListener,
     FilterSelectionListener, AdjustListener,
     StateCallback, OnCompleteListener<Any>, Notifier,
-    com.afollestad.materialdialogs.i_2, androidx.camera.core.impl.g_2, DisplayCallback,
+    com.afollestad.materialdialogs.MaterialDialog.InputCallback, androidx.camera.core.impl.g_2, DisplayCallback,
     com.google.firebase.database.core.utilities.e_2<Any?, Any?>, ObjectConstructor<Any>, com.mikepenz.fastadapter.l_2,
     ShareListener, io.grpc.internal.b_2, ux,
     ModelLoaderFactory<Any, Any>, SourceProvider {

@@ -506,12 +506,12 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 22:
-                com.afollestad.materialdialogs.o dialog = (com.afollestad.materialdialogs.o) this.payload;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.payload;
                 // Focus is requested before showSoftInput, which applies to the view that has
                 // focus. Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                dialog.g.requestFocus();
-                View inputView = dialog.g;
-                InputMethodManager inputMethodManager = (InputMethodManager) ((com.afollestad.materialdialogs.g_2) this.target).a
+                dialog.getInputEditText().requestFocus();
+                View inputView = dialog.getInputEditText();
+                InputMethodManager inputMethodManager = (InputMethodManager) ((com.afollestad.materialdialogs.MaterialDialog.Builder) this.target).getContext()
                         .getSystemService("input_method");
                 // getSystemService may return null, and then the keyboard is simply not shown.
                 if (inputMethodManager != null) {

@@ -27,8 +27,8 @@ import app.transform.Transformer
 
 import app.handlers.ResultHandler
 
-import com.afollestad.materialdialogs.n_2
-import com.afollestad.materialdialogs.o
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.internal.ads.Zs
 import com.google.android.gms.tasks.Task
 import com.google.android.material.textfield.TextInputLayout
@@ -50,7 +50,7 @@ import selfie.photo.editor.photoeditor.collagemaker.proapp.InAppActivity
 // Shared implementation of several callbacks; [type] selects the behaviour of each one.
 class InsetsListener: Deferred.Handler, Transformer, com.google.firebase.components.g_2,
     com.google.android.gms.tasks.c_2,
-    TextInputLayout.c_2, n_2,
+    TextInputLayout.c_2, MaterialDialog.SingleButtonCallback,
     ResultHandler, AdEventListener, com.google.android.gms.tasks.d_2,
     SdkInitializationListener,
     N_2, BillingListener, ChangeObserver, ThrowingConsumer {
@@ -175,7 +175,7 @@ class InsetsListener: Deferred.Handler, Transformer, com.google.firebase.compone
         return p0?.length ?: 0
     }
 
-    override fun b(p0: o) {
+    override fun onClick(p0: MaterialDialog, which: DialogAction) {
         // Both branches dismiss the dialog, so every type closes it.
         when(type) {
             25 -> {

@@ -32,8 +32,7 @@ import app.imaging.DensityUtil;
 
 import app.collage.DispatchHolder;
 
-import com.afollestad.materialdialogs.g_2;
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.i_2;
@@ -130,16 +129,14 @@ public abstract class ImageUtils {
                 currentText = text;
             }
         }
-        g_2 builder = new g_2(activity);
-        builder.b = AppSettingsProvider.getContext().getString(R.string.empty_text_here);
-        builder.E = new DispatchHolder(stickerView, 14);
-        builder.D = promptText;
-        builder.C = currentText;
-        builder.l = AppSettingsProvider.getContext().getString(R.string.OK);
-        builder.n = AppSettingsProvider.getContext().getString(R.string.cancel);
-        builder.t = new MiscCallbacks(6);
-        builder.u = new MiscCallbacks(7);
-        new o(builder).show();
+        new MaterialDialog.Builder(activity)
+                .title(AppSettingsProvider.getContext().getString(R.string.empty_text_here))
+                .input(promptText, currentText, false, new DispatchHolder(stickerView, 14))
+                .positiveText(AppSettingsProvider.getContext().getString(R.string.OK))
+                .negativeText(AppSettingsProvider.getContext().getString(R.string.cancel))
+                .onPositive(new MiscCallbacks(6))
+                .onNegative(new MiscCallbacks(7))
+                .show();
     }
 
     public static void setImageViewSize(ImageView imageView, int heightDp, int widthDp) {

@@ -54,7 +54,7 @@ import selfie.photo.editor.photoeditor.collagemaker.view.BrushDrawingView;
  * item click handler o, so each instance serves one list or event.
  */
 public final class CollageActionListener
-        implements com.afollestad.materialdialogs.n_2, com.mikepenz.fastadapter.listeners.d_2, BarProgressListener,
+        implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.mikepenz.fastadapter.listeners.d_2, BarProgressListener,
         y7.g_2, y7.a_2, CollageView.OnEditStateListener {
     public final int mode;
     public final CollageActivity activity;
@@ -98,7 +98,7 @@ public final class CollageActionListener
     }
 
     @Override
-    public final void b(com.afollestad.materialdialogs.o dialog) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         CollageActivity collageActivity = this.activity;
         // Temp files are cleared before the view is released so none remain even if the release
         // throws.

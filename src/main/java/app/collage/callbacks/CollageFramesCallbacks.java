@@ -78,7 +78,7 @@ import zoom.ZoomableLayout;
  * One class serves many listener roles; the mode fixed at construction picks the branch in accept
  * and in the item click handler o.
  */
-public final class CollageFramesCallbacks implements com.afollestad.materialdialogs.n_2,
+public final class CollageFramesCallbacks implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback,
         com.mikepenz.fastadapter.listeners.d_2, BarProgressListener, ValueConsumer,
         Completion, CollageView.OnEditStateListener {
     public final int mode;
@@ -128,7 +128,7 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
     }
 
     @Override
-    public final void b(com.afollestad.materialdialogs.o dialog) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         int initialState = CollageFramesActivity.INITIAL_STATE;
         CollageFramesActivity collageFramesActivity = this.activity;
         // State is reset before teardown; a failure while recycling views is only logged, and in

@@ -47,7 +47,7 @@ import selfie.photo.editor.photoeditor.collagemaker.activities.SplashActivity;
  * The kind passed at construction selects the behavior where a method has several.
  */
 public final class MiscCallbacks implements ValueConsumer, com.google.android.gms.tasks.d_2, androidx.core.view.N_2,
-        com.google.android.gms.tasks.e_2, com.afollestad.materialdialogs.n_2, ValueMapper, PayloadTransformer,
+        com.google.android.gms.tasks.e_2, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ValueMapper, PayloadTransformer,
         com.google.common.base.q_2, com.google.firebase.components.h_2, DeferredProvider.Handler,
         com.google.firebase.components.g_2, com.google.firebase.database.collection.b_2,
         com.google.android.gms.tasks.a_2, TransportCallback, ek.a_2, Constructor,
@@ -126,7 +126,7 @@ public final class MiscCallbacks implements ValueConsumer, com.google.android.gm
     }
 
     @Override
-    public void b(com.afollestad.materialdialogs.o dialog) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         switch (kind) {
             case 6:
                 List list = ImageUtils.testDeviceHashes;

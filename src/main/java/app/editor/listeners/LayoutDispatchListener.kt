@@ -174,16 +174,14 @@ class LayoutDispatchListener(private val target: Any, private val kind: Int) : V
                 dv.hostView.viewTreeObserver.removeGlobalOnLayoutListener(this@LayoutDispatchListener)
             }
             else -> run {
-                val d = target as com.afollestad.materialdialogs.o
+                val d = target as com.afollestad.materialdialogs.MaterialDialog
                 // Detached first so the posted runnable runs once.
-                d.h.viewTreeObserver.removeOnGlobalLayoutListener(this@LayoutDispatchListener)
-                val listType = d.o
-                if ((listType == 2 || listType == 3) && listType == 2) {
-                    val index = d.c.v
-                    // Posted so it runs after the current layout pass finishes; a negative index
-                    // skips it.
-                    if (index >= 0) d.h.post(IndexedRunnable(this@LayoutDispatchListener, index, 8))
-                }
+                d.view.viewTreeObserver.removeOnGlobalLayoutListener(this@LayoutDispatchListener)
+                // Only a single-choice list has a selected index.
+                val index = d.selectedIndex
+                // Posted so it runs after the current layout pass finishes; a negative index
+                // skips it.
+                if (index >= 0) d.view.post(IndexedRunnable(this@LayoutDispatchListener, index, 8))
             }
         }
     }

@@ -55,7 +55,7 @@ import app.imaging.DensityUtil;
 import app.imaging.IconUtils;
 import app.imaging.SampleListFactory;
 
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.internal.ads.Cd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -449,14 +449,14 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
     }
 
     public final void showDiscardDialog() {
-        com.afollestad.materialdialogs.g_2 builder = new com.afollestad.materialdialogs.g_2(this);
-        builder.b = getText(2131951794);
-        builder.k = getText(2131951795);
-        builder.l = getText(2131951794);
-        builder.t = new CollageActionListener(this, 0);
-        builder.m = getText(2131951713);
-        builder.u = new InsetsListener(25);
-        new o(builder).show();
+        new MaterialDialog.Builder(this)
+                .title(getText(2131951794))
+                .content(getText(2131951795))
+                .positiveText(getText(2131951794))
+                .onPositive(new CollageActionListener(this, 0))
+                .negativeText(getText(2131951713))
+                .onNegative(new InsetsListener(25))
+                .show();
     }
 
     public final void showFilterPanel(Bitmap bitmap, ArrayList lastFilterManagers) {

@@ -57,7 +57,7 @@ import app.imaging.SampleListFactory;
 import app.imaging.DensityUtil;
 import app.imaging.IconUtils;
 
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -382,14 +382,14 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
     }
 
     public final void showExitDialog() {
-        com.afollestad.materialdialogs.g_2 builder = new com.afollestad.materialdialogs.g_2(this);
-        builder.b = getText(2131951794);
-        builder.k = getText(2131951795);
-        builder.l = getText(2131951794);
-        builder.t = new CollageFramesCallbacks(this, 0);
-        builder.m = getText(2131951713);
-        builder.u = new InsetsListener(29);
-        new o(builder).show();
+        new MaterialDialog.Builder(this)
+                .title(getText(2131951794))
+                .content(getText(2131951795))
+                .positiveText(getText(2131951794))
+                .onPositive(new CollageFramesCallbacks(this, 0))
+                .negativeText(getText(2131951713))
+                .onNegative(new InsetsListener(29))
+                .show();
     }
 
     /**
