@@ -80,7 +80,7 @@ import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 import selfie.photo.editor.photoeditor.collagemaker.blur.SplashView
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView
 import selfie.photo.editor.photoeditor.collagemaker.crop.CropIwaView
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import selfie.photo.editor.photoeditor.collagemaker.imageeraser.BrushImageView
 import selfie.photo.editor.photoeditor.collagemaker.imageeraser.TouchImageView
 import selfie.photo.editor.photoeditor.collagemaker.libs.GraphImageView

@@ -273,8 +273,9 @@ import selfie.photo.editor.photoeditor.collagemaker.data.GalleryData
 import selfie.photo.editor.photoeditor.collagemaker.data.TextFonts
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterFactory
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageFilter
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import selfie.photo.editor.photoeditor.collagemaker.filter.listener.OnPostFilteredListener
 import selfie.photo.editor.photoeditor.collagemaker.fragments.photoEditorFragment.AdjustmentView
 import selfie.photo.editor.photoeditor.collagemaker.fragments.photoEditorFragment.CropFragment
@@ -986,12 +987,12 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
 
             val filter: GPUImageFilter =
                 GPUFilterFactory.createFilterForType(getContext(), type)
-            // Every sub-filter receives the same mix value, taken from GalleryData.range with the
-            // progress and the bounds 0.0 and 1.0. Each is then added to groupFilter in its
-            // original order.
+            // Every lookup sub-filter receives the same mix value as its intensity, taken from
+            // GalleryData.range with the progress and the bounds 0.0 and 1.0. Each sub-filter is
+            // then added to groupFilter in its original order.
             val filters = (filter as GPUImageFilterGroup).filters
             for (i in filters.indices) {
-                filters[i].setMix(GalleryData.range(progress, 0.0f, 1.0f))
+                (filters[i] as? GPUImageLookupFilter)?.setIntensity(GalleryData.range(progress, 0.0f, 1.0f))
                 groupFilter.addFilter(filters[i])
             }
             // The preview runs only when all is false. Cropping and filtering both complete

@@ -13,12 +13,12 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.core.GPUImageRenderer;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageFilter;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageFilterGroup;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageTwoInputFilter;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.util.PixelBuffer;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 public class AsyncGpuFliterUtil {
     /**
@@ -142,7 +142,7 @@ public class AsyncGpuFliterUtil {
             List<GPUImageFilter> filters = ((GPUImageFilterGroup) imageFilter).getFilters();
             for (GPUImageFilter filter : filters) {
                 if (filter instanceof GPUImageTwoInputFilter) {
-                    Bitmap bitmap = ((GPUImageTwoInputFilter) filter).getTextureBitmap();
+                    Bitmap bitmap = ((GPUImageTwoInputFilter) filter).getBitmap();
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     } else {
@@ -151,7 +151,7 @@ public class AsyncGpuFliterUtil {
                 }
             }
         } else if (imageFilter instanceof GPUImageTwoInputFilter) {
-            Bitmap bitmap = ((GPUImageTwoInputFilter) imageFilter).getTextureBitmap();
+            Bitmap bitmap = ((GPUImageTwoInputFilter) imageFilter).getBitmap();
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }

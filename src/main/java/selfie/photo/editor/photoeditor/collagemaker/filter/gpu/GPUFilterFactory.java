@@ -1,5 +1,5 @@
 /*
- * Maps a GPUFilterType to a newly built filter. NOFILTER gives a GPUImageNoFilter. Each numbered
+ * Maps a GPUFilterType to a newly built filter. NOFILTER gives a plain GPUImageFilter, which draws its input unchanged. Each numbered
  * FILTER_nn gives a GPUImageFilterGroup holding one GPUImageLookupFilter whose texture is decoded
  * from raw resource file_nn through GPUImageFilterCreator.stringFilterTwoInput. A type without a
  * case yields null. The result can be passed to AsyncGpuFliterUtil.filter, which sets its
@@ -14,10 +14,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import selfie.photo.editor.photoeditor.collagemaker.R;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageFilter;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageFilterGroup;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.normal.GPUImageLookupFilter;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.normal.GPUImageNoFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 
 public class GPUFilterFactory {
 
@@ -39,7 +38,7 @@ public class GPUFilterFactory {
             // Neither a group nor a two-input filter, so recycleTexture does nothing for this
             // result.
             case NOFILTER:
-                imageFilter = new GPUImageNoFilter();
+                imageFilter = new GPUImageFilter();
                 break;
             // The constant's two-digit suffix picks the raw resource with the same number; for
             // example, FILTER_00 reads R.raw.file_00. If that resource cannot become a bitmap,

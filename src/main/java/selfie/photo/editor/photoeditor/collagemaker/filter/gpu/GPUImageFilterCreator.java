@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageFilter;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 public class GPUImageFilterCreator {
 
