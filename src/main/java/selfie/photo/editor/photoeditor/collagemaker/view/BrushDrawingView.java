@@ -24,7 +24,7 @@ import app.imaging.AppSettingsProvider;
 
 import app.ui.adapter.BrushDrawingListener;
 
-import brush.MagicBrush;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushEffectsItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +66,7 @@ public class BrushDrawingView extends View {
 
     public int magicBrushSize;
     public final int magicBrushSpacing;
-    public MagicBrush magicBrush;
+    public BrushEffectsItem magicBrush;
     public final Stack  undoStack, redoStack;
     public final Stack drawnItems;
     public final ArrayList magicItems;
@@ -192,7 +192,7 @@ public class BrushDrawingView extends View {
                     int bottom = y + magicBrushSize;
                     Bitmap stickerBitmap;
 
-                    MagicBrush magicBrush = this.magicBrush;
+                    BrushEffectsItem magicBrush = this.magicBrush;
                     ArrayList<Bitmap> bitmaps = magicBrush.bitmaps;
                     // Bitmaps are decoded once, in resIds order. This keeps an index drawn from
                     // resIds valid for bitmaps at line 184.
@@ -577,7 +577,7 @@ public class BrushDrawingView extends View {
         brushSize = size;
     }
 
-    public void setCurrentMagicBrush(MagicBrush brush) {
+    public void setCurrentMagicBrush(BrushEffectsItem brush) {
         magicBrush = brush;
     }
 
