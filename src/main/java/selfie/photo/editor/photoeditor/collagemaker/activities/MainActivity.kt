@@ -92,7 +92,7 @@ import selection.EffectSelectListener
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
 import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.intro.IntroActivity
-import selfie.photo.editor.photoeditor.collagemaker.view.TextOverlay
+import selfie.photo.editor.photoeditor.collagemaker.view.FreeHandCropView
 import storage.SQLiteDatabaseHolder
 import tasklisteners.FailureListener
 import tasklisteners.SuccessListener
@@ -773,10 +773,10 @@ class MainActivity : BaseActivity() {
                 fragment.currentMode = 8
                 fragment.recyclerFilters!!.visibility = View.GONE
                 val context = fragment.appContext
-                // The text overlay draws on a mutable ARGB_8888 copy, so currentBitmap is left
-                // unchanged.
+                // The free-hand crop view traces over a mutable ARGB_8888 copy, so currentBitmap is
+                // left unchanged.
                 val bitmap = fragment.currentBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
-                fragment.textOverlay = TextOverlay(context, bitmap, fragment)
+                fragment.textOverlay = FreeHandCropView(context, bitmap, fragment)
                 val overlay = fragment.rootView!!.findViewById<LinearLayout>(R.id.lytView)
                 overlay.addView(fragment.textOverlay, ImageUtils.layoutParamsFor(fragment.photoView))
                 fragment.photoView!!.visibility = View.GONE
