@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import selfie.photo.editor.photoeditor.collagemaker.R;
-import selfie.photo.editor.photoeditor.collagemaker.crop.AspectRatio;
+import selfie.photo.editor.photoeditor.collagemaker.crop.CropSize;
 import selfie.photo.editor.photoeditor.collagemaker.view.AspectRatioPreviewView;
 
 public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioPreviewAdapter.ViewHolder> {
@@ -29,15 +29,15 @@ public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioP
      * List order fixes each ratio's adapter position and the caption index in value; index 0 is
      * the initial selection.
      */
-    private List<AspectRatio> ratios =
-            Arrays.asList(new AspectRatio(3, 2), new AspectRatio(4, 3), new AspectRatio(5, 4),
-                    new AspectRatio(1, 1), new AspectRatio(4, 5), new AspectRatio(3, 4), new AspectRatio(2, 3));
+    private List<CropSize> ratios =
+            Arrays.asList(new CropSize(3, 2), new CropSize(4, 3), new CropSize(5, 4),
+                    new CropSize(1, 1), new CropSize(4, 5), new CropSize(3, 4), new CropSize(2, 3));
     private OnNewSelectedListener listener;
     /**
      * Field initializers run in declaration order, so ratios is already filled here and the
      * default selection is 3:2.
      */
-    private AspectRatio selectedRatio = this.ratios.get(0);
+    private CropSize selectedRatio = this.ratios.get(0);
     String[] value;
 
     /**
@@ -54,13 +54,14 @@ public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioP
     }
 
     public void onBindViewHolder(AspectRatioPreviewAdapter.ViewHolder holder, int position) {
-        AspectRatio ratio = this.ratios.get(position);
+        CropSize ratio = this.ratios.get(position);
 
         holder.ratioView.setAspectRatio(ratio);
         holder.tv_RatioName.setVisibility(View.VISIBLE);
         holder.tv_RatioName.setText(this.value[position]);
-        // The match goes through AspectRatio.equals. The matching holder's view becomes the one
-        // that a later tap or deSelectRatioView clears.
+        // The match goes through CropSize.equals, which is identity; selectedRatio is always one
+        // of the objects in ratios. The matching holder's view becomes the one that a later tap
+        // or deSelectRatioView clears.
         if (ratio.equals(this.selectedRatio)) {
             this.lastSelectedView = holder.ratioView;
             holder.ratioView.setSelected(true);
@@ -93,7 +94,7 @@ public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioP
     }
 
     public interface OnNewSelectedListener {
-        void onNewAspectRatioSelected(AspectRatio ratio);
+        void onNewAspectRatioSelected(CropSize ratio);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -29,7 +29,7 @@ import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.DialogFragments.CustomProgressDialog;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.adapter.AspectRatioPreviewAdapter;
-import selfie.photo.editor.photoeditor.collagemaker.crop.AspectRatio;
+import selfie.photo.editor.photoeditor.collagemaker.crop.CropSize;
 import selfie.photo.editor.photoeditor.collagemaker.crop.CropIwaView;
 import selfie.photo.editor.photoeditor.collagemaker.crop.config.ConfigChangeListener;
 import selfie.photo.editor.photoeditor.collagemaker.crop.config.CropIwaSaveConfig;
@@ -38,7 +38,7 @@ import selfie.photo.editor.photoeditor.collagemaker.data.CropGallery;
 
 public class CropFragment extends BaseEditFragment implements ConfigChangeListener, AspectRatioPreviewAdapter.OnNewSelectedListener, CropIwaResultReceiver.Listener {
     /**
-     * Labels handed to AspectRatioPreviewAdapter; the AspectRatio delivered to
+     * Labels handed to AspectRatioPreviewAdapter; the CropSize delivered to
      * onNewAspectRatioSelected comes from that adapter.
      */
     public static final String[] ASNANE = new String[]{"Post", "Cover", "Fb Post", "Ins 1:1", "Ins 4:5", "Story", "A5"};
@@ -72,7 +72,7 @@ public class CropFragment extends BaseEditFragment implements ConfigChangeListen
         // In this mode initHorizontalList is never called, so ratioPreviewAdapter stays null and
         // the custom view gets no click listener.
         if (showInstaCropOnly) {
-            cropIwaView.configureOverlay().setAspectRatio(new AspectRatio(4, 5)).apply();
+            cropIwaView.configureOverlay().setAspectRatio(new CropSize(4, 5)).apply();
             setCropSaveCompleteListener();
         } else {
             // A null ratio means no shape has been chosen yet; in that case applyCropImage closes
@@ -98,7 +98,7 @@ public class CropFragment extends BaseEditFragment implements ConfigChangeListen
         custom.setOnClickListener(v -> {
             // Custom mode starts at 16:9 with dynamic crop on. It also clears the list selection
             // so that only the custom label is highlighted.
-            cropIwaView.configureOverlay().setAspectRatio(new AspectRatio(16, 9)).apply();
+            cropIwaView.configureOverlay().setAspectRatio(new CropSize(16, 9)).apply();
             cropIwaView.configureOverlay().setDynamicCrop(true).apply();
             ratioPreviewAdapter.deSelectRatioView();
             custom.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -158,7 +158,7 @@ public class CropFragment extends BaseEditFragment implements ConfigChangeListen
         }
     }
 
-    public void onNewAspectRatioSelected(AspectRatio mAspectRatio) {
+    public void onNewAspectRatioSelected(CropSize mAspectRatio) {
         // Dynamic crop is turned off before the ratio is applied, so a preset ratio replaces the
         // free-form custom mode.
         cropIwaView.configureOverlay().setDynamicCrop(false).apply();
