@@ -94,7 +94,7 @@ class StickerCategoryLoader(kind: Int, flag: Boolean) : TaggedHolder(kind, flag)
     }
 
     fun loadStickers(i: Int, j: Int, context: Context?) {
-        val newCall = Retrofit.Builder().baseUrl("https://stickers.example/b623/api/")
+        val newCall = Retrofit.Builder().baseUrl(System.getProperty("stickers.base.url", "https://stickers.example/b623/api/"))
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(HttpLoggingInterceptor())

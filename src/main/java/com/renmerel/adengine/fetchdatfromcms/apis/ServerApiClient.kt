@@ -20,7 +20,7 @@ object ServerApiClient {
      */
     private val retrofitServerClient by lazy {
         Retrofit.Builder()
-            .baseUrl("https://adserver.example/public/api/adserver/")
+            .baseUrl(System.getProperty("adserver.base.url", "https://adserver.example/public/api/adserver/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -28,7 +28,7 @@ object ServerApiClient {
 
     private val retrofitServerAdClient by lazy {
         Retrofit.Builder()
-            .baseUrl("https://adserver.example/public/api/")
+            .baseUrl(System.getProperty("adserver.ad.base.url", "https://adserver.example/public/api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -40,7 +40,7 @@ object ServerApiClient {
 
     private val retrofitServerSplashClient by lazy {
         Retrofit.Builder()
-            .baseUrl("https://adserver.example/adserver/public/api/")
+            .baseUrl(System.getProperty("adserver.splash.base.url", "https://adserver.example/adserver/public/api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

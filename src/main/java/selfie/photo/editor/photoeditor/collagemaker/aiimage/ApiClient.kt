@@ -19,7 +19,7 @@ object ApiClient {
     val api: ApiInterface by lazy { provideApi() }
 
     fun provideRetrofit(): Retrofit =
-        Retrofit.Builder().baseUrl("https://open-ai21.p.rapidapi.com/")
+        Retrofit.Builder().baseUrl(System.getProperty("aiimage.base.url", "https://open-ai21.p.rapidapi.com/"))
             .client(getOkHttpClient()).addConverterFactory(GsonConverterFactory.create()).build()
 
     fun provideApi(): ApiInterface = retrofit.create(ApiInterface::class.java)

@@ -16,7 +16,7 @@ import selfie.photo.editor.photoeditor.collagemaker.utils.Constants
 
 object CartoonClient {
 
-    private const val BASEURL = "https://ai-cartoon-generator.p.rapidapi.com/"
+    private val BASEURL = System.getProperty("cartoon.base.url", "https://ai-cartoon-generator.p.rapidapi.com/")
 
     /**
      * Read once when the object initializes; both interceptors copy this value into the key header

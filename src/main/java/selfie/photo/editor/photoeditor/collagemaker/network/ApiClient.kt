@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiClient {
     companion object{
 
-        val BASE_URL = "https://api.example/b623/api/"
+        val BASE_URL = System.getProperty("network.base.url", "https://api.example/b623/api/")
     }
     /**
      * Every read of this property builds a new Retrofit and OkHttp client.

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object TemplateClient {
-    private const val BASE_URL="https://templates.example/"
+    private val BASE_URL=System.getProperty("template.base.url", "https://templates.example/")
     val retrofitClient: Retrofit.Builder by lazy {
         Retrofit
             .Builder()
