@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ContentAdapter
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.APITemplateActivity
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.FrameFilterAdapter
 
 class TemplateBitmapLoader(private val activity: APITemplateActivity,   private val bitmap: Bitmap) {
     fun load() {
@@ -26,7 +26,7 @@ class TemplateBitmapLoader(private val activity: APITemplateActivity,   private 
         println(s)
         if (!activity.filterList.isEmpty()) {
             activity.progressDialog?.dismiss()
-            val templeteFilterAdapter = ContentAdapter(activity.filterList, activity)
+            val templeteFilterAdapter = FrameFilterAdapter(activity.filterList, activity::onItemClick)
             val recyclerView = binding.filterRecyclerView as RecyclerView
             recyclerView.setAdapter(templeteFilterAdapter)
         }

@@ -9,14 +9,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.editor.listeners.DialogClickHandler
 import app.editor.listeners.DialogClickHandler2
-import app.share.queryImageUris
-import app.share.shareToApp
-import app.util.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import selfie.photo.editor.photoeditor.collagemaker.SingletonClass
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.APITemplateActivity
+import selfie.photo.editor.photoeditor.collagemaker.utils.Utility
 
 class TemplateClickListener(
     private val activity: APITemplateActivity,
@@ -26,7 +25,7 @@ class TemplateClickListener(
 
     override fun onClick(view: View) {
         val instagramUri: Uri?
-        val imageUris: MutableList<Uri>?
+        val imageUris: List<Uri>?
       when (i) {
             0-> {
                 val APITemplateActivity: APITemplateActivity = activity
@@ -40,10 +39,10 @@ class TemplateClickListener(
             }
 
             1-> {
-                val photoUris: MutableList<Uri> =
-                    queryImageUris(activity.contentResolver, activity.templateTag)
+                val photoUris: List<Uri> =
+                    SingletonClass.fetchImagesFromFolder(activity.contentResolver, activity.templateTag)
                 val uri = Uri.parse(photoUris.last().toString())
-                shareToApp(activity, uri, "com.facebook.katana")
+                SingletonClass.shareImageForSocal(activity, uri, "com.facebook.katana")
             }
 
             2-> {
@@ -65,9 +64,9 @@ class TemplateClickListener(
                 constraintLayout.isDrawingCacheEnabled = false
                 val currentBitmap = activity.currentBitmap!!
 
-                GlobalScope.launch(
-                    Dispatchers.IO,
-                    block = TemplateFilterCoroutine(activity, currentBitmap))
+                GlobalScope.launch(Dispatchers.IO) {
+                    templateFilterCoroutine(activity, currentBitmap)
+                }
             }
 
             4-> {
@@ -79,14 +78,14 @@ class TemplateClickListener(
 
             }
             6 ->{
-                val photoUris: MutableList<Uri> =
-                    queryImageUris(activity.contentResolver, activity.templateTag)
+                val photoUris: List<Uri> =
+                    SingletonClass.fetchImagesFromFolder(activity.contentResolver, activity.templateTag)
                 instagramUri = Uri.parse(photoUris.last().toString())
-                ImageUtils.shareImageWithUri(activity, instagramUri, null)
+                Utility.shareImageWithUri(activity, instagramUri, null)
             }
             7-> {
-                imageUris = queryImageUris(activity.contentResolver, activity.templateTag)
-                shareToApp(
+                imageUris = SingletonClass.fetchImagesFromFolder(activity.contentResolver, activity.templateTag)
+                SingletonClass.shareImageForSocal(
                     activity,
                     Uri.parse(imageUris!!.last().toString()),
                     "com.whatsapp"
@@ -94,8 +93,8 @@ class TemplateClickListener(
             }
 
             else-> {
-                imageUris = queryImageUris(activity.contentResolver, activity.templateTag)
-                shareToApp(
+                imageUris = SingletonClass.fetchImagesFromFolder(activity.contentResolver, activity.templateTag)
+                SingletonClass.shareImageForSocal(
                     activity,
                     Uri.parse(imageUris!!.last().toString()),
                     "com.instagram.android"

@@ -352,5 +352,5 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
     activity.filterList.add(blurBitmap!!)
 
     // Continue on the main thread
-    withContext(Dispatchers.Main, TemplateBitmapLoader(activity, bitmap))
+    withContext(Dispatchers.Main) { TemplateBitmapLoader(activity, bitmap).load() }
 }

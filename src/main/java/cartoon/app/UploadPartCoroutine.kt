@@ -1,8 +1,8 @@
 package cartoon.app
 
-import app.util.CallbackDelegate
 import okhttp3.MultipartBody
 import selfie.photo.editor.photoeditor.collagemaker.cartooneffect.CartoonActivity
+import selfie.photo.editor.photoeditor.collagemaker.cartooneffect.CartoonClient
 
 class UploadPartCoroutine(val index: Int, val filePart: MultipartBody.Part, val activity: CartoonActivity)  {
     suspend fun invokeSuspend() {
@@ -11,10 +11,10 @@ class UploadPartCoroutine(val index: Int, val filePart: MultipartBody.Part, val 
         val indexPart = MultipartBody.Part.createFormData("index", "$index")
 
         // Create a call for uploading the attachment using the Retrofit API
-        val call = provider.cartoonApi.value.uploadAttachment(filePart, indexPart)
+        val call = CartoonClient.cartoonApi.uploadAttachment(filePart, indexPart)
 
-        // Execute the call and handle the response using the CallbackDelegate
-        call.enqueue(CallbackDelegate(activity))
+        // Execute the call and handle the response using the CartoonUploadCallback
+        call.enqueue(CartoonUploadCallback(activity))
 
     }
 }

@@ -12,10 +12,14 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import app.functions.ItemWrapper
 import app.subscription.SubscriptionFragment
 import app.template.TemplateClickListener
 import app.editor.b6_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.SplashActivity
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.APITemplateActivity
@@ -115,7 +119,7 @@ class DialogClickHandler2(private val target: Any, private val type: Int) : Dial
 
                 // A second copy is written to app-specific storage; only this write decides
                 // whether the save dialog appears, whatever the MediaStore result.
-                val format = com.inmobi.media.A_2.f(System.currentTimeMillis(), "template")
+                val format = "template" + System.currentTimeMillis()
                 val bitmap2 = that.filterList[that.selectedPosition] as Bitmap
                 var success = false
 
@@ -144,7 +148,7 @@ class DialogClickHandler2(private val target: Any, private val type: Int) : Dial
                     val filePath = Uri.parse(that.origialImageUri)
                     val filterBitmap = that.filterList[that.selectedPosition] as Bitmap
 
-                    val builder = androidx.appcompat.app.o(that)
+                    val builder = AlertDialog.Builder(that)
                     builder.setView(that.layoutInflater.inflate(R.layout.template_save_layout, null))
                     that.alertDialog = builder.create()
                     that.alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -158,14 +162,14 @@ class DialogClickHandler2(private val target: Any, private val type: Int) : Dial
                     val btnOk = that.alertDialog.findViewById<TextView?>(R.id.btn_ok)
                     val crossbtnsave = that.alertDialog.findViewById<ImageView?>(R.id.crossbtnsave)
 
-                    val renderer = com.bumptech.glide.c_2.b(that).d(that).i(Drawable::class.java).K(filterBitmap)
-                    val provider = com.bumptech.glide.load.engine.p_2.b
-                    val watcher = renderer.a(w1.g_2().f(provider))
+                    val renderer = Glide.with(that).`as`(Drawable::class.java).load(filterBitmap)
+                    val provider = DiskCacheStrategy.NONE
+                    val watcher = renderer.apply(RequestOptions().diskCacheStrategy(provider))
                     // The !! throws if template_save_layout has no filterView.
-                    watcher.I(filterViewSave!!)
+                    watcher.into(filterViewSave!!)
 
-                    val loader = com.bumptech.glide.c_2.b(that).d(that).l(filePath)
-                    loader.I(originalViewSave!!)
+                    val loader = Glide.with(that).load(filePath)
+                    loader.into(originalViewSave!!)
 
                     that.alertDialog.show()
                     btnOk?.setOnClickListener(TemplateClickListener(that, 4))

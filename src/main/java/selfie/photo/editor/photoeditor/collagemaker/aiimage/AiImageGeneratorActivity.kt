@@ -20,11 +20,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.button.MaterialButton
-import databinding.AiImageBinding
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import selfie.photo.editor.photoeditor.collagemaker.R
+import selfie.photo.editor.photoeditor.collagemaker.databinding.AiImageBinding
 
 class AiImageGeneratorActivity : BaseActivity() {
     var imageurl: String? = null

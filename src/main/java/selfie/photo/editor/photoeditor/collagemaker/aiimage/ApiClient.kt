@@ -1,6 +1,6 @@
 package selfie.photo.editor.photoeditor.collagemaker.aiimage
 
-import app.imaging.AdUnitIds
+import com.renmerel.adengine.utils.EngineConstant
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -50,7 +50,7 @@ object ApiClient {
         chain.proceed(
             chain.request()
                 .newBuilder()
-                .addHeader("x-rapidapi-key", AdUnitIds.rapidApiKey)
+                .addHeader("x-rapidapi-key", EngineConstant.OPEN_AI_KEY)
                 .addHeader("x-rapidapi-host", "open-ai21.p.rapidapi.com")
                 .addHeader("content-type","application/json")
                 .build()

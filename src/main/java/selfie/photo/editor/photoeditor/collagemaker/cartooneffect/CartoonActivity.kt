@@ -11,11 +11,8 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.adapters.SelectedLayoutView
-import app.editor.listeners.DismissClickListener
+import app.collage.callbacks.DismissClickListener
 import app.editor.listeners.RetryClickListener
-import app.subscription.OnboardingAdapter
-import app.util.ImageUtils
 import cartoon.app.CartoonClickListener
 import cartoon.app.PollCartoonResultCoroutine
 import cartoon.app.ResultOptionClickListener
@@ -26,12 +23,14 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import selfie.photo.editor.photoeditor.collagemaker.R
+import selfie.photo.editor.photoeditor.collagemaker.adapter.CartoonTypeAdapter
 import selfie.photo.editor.photoeditor.collagemaker.cartooneffect.cartoongetmodal.CartoonGetData
 import selfie.photo.editor.photoeditor.collagemaker.databinding.CartoonBinding
+import selfie.photo.editor.photoeditor.collagemaker.utils.Utility
 import java.io.File
 import java.io.FileOutputStream
 
-class CartoonActivity : AppCompatActivity(), SelectedLayoutView {
+class CartoonActivity : AppCompatActivity(), CartoonTypeAdapter.CartoonListener {
     lateinit var binding: CartoonBinding
     var imagePath: String? = null
     var cartoonData: CartoonGetData? = null
@@ -61,7 +60,7 @@ class CartoonActivity : AppCompatActivity(), SelectedLayoutView {
             .load(imagePath)
             .into(binding.imageOriginal)
 
-        if (ImageUtils.isAdvanceFeaturesFree()) {
+        if (Utility.isAdvanceFeatureSubscribed()) {
             System.out.println("MainFragment12.onViewCreated  is premimum")
         } else {
             System.out.println("MainFragment12.onViewCreated  is not premimum")
@@ -87,7 +86,7 @@ class CartoonActivity : AppCompatActivity(), SelectedLayoutView {
         items.add("Colorful")
         items.add("Battle General")
 
-        val adapter = OnboardingAdapter(stylePreview, items, this, 1)
+        val adapter = CartoonTypeAdapter(stylePreview, items, this)
         binding.styleList.adapter = adapter
         System.out.println("MainFragment12.onViewCreated")
 
@@ -98,6 +97,21 @@ class CartoonActivity : AppCompatActivity(), SelectedLayoutView {
 
 
 
+
+    /**
+     * A style tap: positions 1 to 8 pick styles 0 to 7, and position 0 ("None") does nothing.
+     * With the advanced features the image is uploaded at once; otherwise the offer dialog opens
+     * for that style.
+     */
+    override fun cartoonclick(position: Int) {
+        if (position in 1..8) {
+            if (Utility.isAdvanceFeatureSubscribed()) {
+                uploadImage(position - 1, imagePath.toString())
+            } else {
+                showResultDialog(position - 1)
+            }
+        }
+    }
 
     /**
      * The poll coroutine is launched even when preparing the upload throws, so polling can start
@@ -126,16 +140,16 @@ class CartoonActivity : AppCompatActivity(), SelectedLayoutView {
                 requestFile
             )
             // --- Call API ---
-            lifecycleScope.launch(
-                block = UploadPartCoroutine(styleIndex, multipartBody, this, null)
-            )
+            lifecycleScope.launch {
+                UploadPartCoroutine(styleIndex, multipartBody, this@CartoonActivity).invokeSuspend()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        lifecycleScope.launch(
-            block = PollCartoonResultCoroutine(this, null)
-        )
+        lifecycleScope.launch {
+            PollCartoonResultCoroutine(this@CartoonActivity).invokeSuspend()
+        }
     }
 
     fun showResultDialog(index: Int) {
@@ -164,7 +178,7 @@ class CartoonActivity : AppCompatActivity(), SelectedLayoutView {
         cancelBtn!!.setOnClickListener(DismissClickListener(dialog, 1))
         val imageResult =
             dialog.findViewById<ImageView>(R.id.imageView_result)
-        Glide.with(this).load(2131886080)
+        Glide.with(this).load(R.raw.cartoon_maker)
             .into(imageResult!!)
         retryBtn!!.setOnClickListener(
             RetryClickListener(

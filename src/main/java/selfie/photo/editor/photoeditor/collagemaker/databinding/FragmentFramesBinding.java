@@ -1,5 +1,5 @@
 /*
- * Inflates or wraps the fragment_frames layout and keeps direct references to six of its child
+ * Inflates or wraps the fragment_frames layout and keeps direct references to twelve of its child
  * views and its ConstraintLayout root. Both inflate overloads build the view tree and pass it to
  * bind. bind looks up each child by id in a fixed order and builds the holder only when every one
  * is found; otherwise it throws, naming the first missing id. Callers then read views from the
@@ -38,25 +38,51 @@ public final class FragmentFramesBinding implements ViewBinding {
   public final RecyclerView frameRecyclerview;
 
   @NonNull
+  public final ImageView ivback;
+
+  @NonNull
   public final ImageView noInternet;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final RecyclerView rvTemplate;
 
   @NonNull
   public final ShimmerFrameLayout shimmereffectFrame;
 
   @NonNull
+  public final ImageView tvNoNetwork;
+
+  @NonNull
   public final TextView txtframe;
+
+  @NonNull
+  public final ShimmerFrameLayout viewShimmer;
+
+  @NonNull
+  public final TextView viewShimmer1;
 
   private FragmentFramesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backArrow,
       @NonNull RecyclerView frameLabelRecycle, @NonNull RecyclerView frameRecyclerview,
-      @NonNull ImageView noInternet, @NonNull ShimmerFrameLayout shimmereffectFrame,
-      @NonNull TextView txtframe) {
+      @NonNull ImageView ivback, @NonNull ImageView noInternet, @NonNull RecyclerView rv,
+      @NonNull RecyclerView rvTemplate, @NonNull ShimmerFrameLayout shimmereffectFrame,
+      @NonNull ImageView tvNoNetwork, @NonNull TextView txtframe,
+      @NonNull ShimmerFrameLayout viewShimmer, @NonNull TextView viewShimmer1) {
     this.rootView = rootView;
     this.backArrow = backArrow;
     this.frameLabelRecycle = frameLabelRecycle;
     this.frameRecyclerview = frameRecyclerview;
+    this.ivback = ivback;
     this.noInternet = noInternet;
+    this.rv = rv;
+    this.rvTemplate = rvTemplate;
     this.shimmereffectFrame = shimmereffectFrame;
+    this.tvNoNetwork = tvNoNetwork;
     this.txtframe = txtframe;
+    this.viewShimmer = viewShimmer;
+    this.viewShimmer1 = viewShimmer1;
   }
 
   @Override
@@ -109,9 +135,27 @@ public final class FragmentFramesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivback;
+      ImageView ivback = ViewBindings.findChildViewById(rootView, id);
+      if (ivback == null) {
+        break missingId;
+      }
+
       id = R.id.no_internet;
       ImageView noInternet = ViewBindings.findChildViewById(rootView, id);
       if (noInternet == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.rvTemplate;
+      RecyclerView rvTemplate = ViewBindings.findChildViewById(rootView, id);
+      if (rvTemplate == null) {
         break missingId;
       }
 
@@ -121,16 +165,35 @@ public final class FragmentFramesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvNoNetwork;
+      ImageView tvNoNetwork = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoNetwork == null) {
+        break missingId;
+      }
+
       id = R.id.txtframe;
       TextView txtframe = ViewBindings.findChildViewById(rootView, id);
       if (txtframe == null) {
         break missingId;
       }
 
-      // Reached only when all six lookups succeeded, so every @NonNull field is set. The cast
+      id = R.id.viewShimmer;
+      ShimmerFrameLayout viewShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (viewShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.viewShimmer1;
+      TextView viewShimmer1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewShimmer1 == null) {
+        break missingId;
+      }
+
+      // Reached only when all twelve lookups succeeded, so every @NonNull field is set. The cast
       // throws ClassCastException if the view given to bind is not a ConstraintLayout.
       return new FragmentFramesBinding((ConstraintLayout) rootView, backArrow, frameLabelRecycle,
-          frameRecyclerview, noInternet, shimmereffectFrame, txtframe);
+          frameRecyclerview, ivback, noInternet, rv, rvTemplate, shimmereffectFrame, tvNoNetwork,
+          txtframe, viewShimmer, viewShimmer1);
     }
     // getResourceName turns the numeric id into its package:id/name form for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,5 @@
 package selfie.photo.editor.photoeditor.collagemaker.teamplatsapi
 
-import databinding.ActivityTemplateBinding
 import app.collage.callbacks.BaseActivity
 import app.template.OnItemClickListener
 import app.template.TemplateClickListener
@@ -9,11 +8,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.appcompat.app.p_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.net.toUri
 import com.bumptech.glide.Glide
-import com.google.firebase.messaging.u_2
+import app.template.ImageFilterHelper
 import selfie.photo.editor.photoeditor.collagemaker.R
+import selfie.photo.editor.photoeditor.collagemaker.databinding.ActivityTemplateBinding
 
 /**
  * Screen that shows the user's photo over a template background loaded from the "image_key" extra;
@@ -21,14 +21,19 @@ import selfie.photo.editor.photoeditor.collagemaker.R
  */
 class APITemplateActivity : BaseActivity(), OnItemClickListener {
     lateinit var filterList: ArrayList<Bitmap>
-    private lateinit var binding: ActivityTemplateBinding
+    lateinit var binding: ActivityTemplateBinding
 
     var progressDialog: ProgressDialog? = null
-    private var delegate: p_2? = null
-    private lateinit var origialImageUri: String
-    private var selectedPosition = 0
-    private var currentBitmap: Bitmap? = null
-    private lateinit var firebaseHelper: u_2
+    private var delegate: AlertDialog? = null
+    lateinit var origialImageUri: String
+    var selectedPosition = 0
+    var currentBitmap: Bitmap? = null
+    lateinit var firebaseHelper: ImageFilterHelper
+
+    /**
+     * The save-result dialog; set by the save dialog's handler before any of its buttons can use it.
+     */
+    lateinit var alertDialog: AlertDialog
     val templateTag = "B623"
 
     companion object {
@@ -53,7 +58,7 @@ class APITemplateActivity : BaseActivity(), OnItemClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivityTemplateBinding.inflate(layoutInflater)
         setContentView(binding.root)
-            firebaseHelper = u_2()
+            firebaseHelper = ImageFilterHelper()
         val imageKey = intent.getStringExtra("image_key")
         // toString() turns a missing "user_Pic" extra into the text "null" instead of failing, so
         // the image view just gets an unusable URI.

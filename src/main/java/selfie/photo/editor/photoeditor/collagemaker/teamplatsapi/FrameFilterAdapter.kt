@@ -38,7 +38,7 @@ class FrameFilterAdapter(val filterList:ArrayList<Bitmap>,
     }
 
 
-    interface FilterClickListener{
+    fun interface FilterClickListener{
         fun filterItemClick(position:Int)
     }
 }

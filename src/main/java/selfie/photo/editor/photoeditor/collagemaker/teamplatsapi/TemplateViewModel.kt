@@ -1,5 +1,6 @@
 /*
- * Requests template labels and holds LiveData for labels, templates and templates by type. Network
+ * Requests template labels and a platform's templates, and holds LiveData for labels, templates
+ * and templates by type. Network
  * callbacks such as TemplatesByTypesCallback write into the mutable fields.
  */
 package selfie.photo.editor.photoeditor.collagemaker.teamplatsapi
@@ -37,5 +38,13 @@ class TemplateViewModel : ViewModel()  {
             // model.
             repository.api.getTemplateLabel().enqueue(TemplateLabelCallback(this@TemplateViewModel))
         }
+    }
+
+    /**
+     * Requests the templates of one platform; TemplatesByTypesCallback publishes them to
+     * templatesByType.
+     */
+    fun getTemplatesByTypes(platform: String) {
+        repository.api.getTemplatesByTypes(platform).enqueue(TemplatesByTypesCallback(this))
     }
 }

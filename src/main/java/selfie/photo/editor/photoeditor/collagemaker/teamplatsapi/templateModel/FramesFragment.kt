@@ -1,11 +1,5 @@
 package selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel
 
-import base.BaseFragment
-import listener.FrameClickListener
-import template.SelectedLayoutView
-import app.template.TemplateAdapter
-import databinding.FragmentFramesBinding
-import model.SelectedImageItem
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Context
@@ -23,16 +17,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
+import selfie.photo.editor.photoeditor.collagemaker.BaseFragment
 import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.AlbumActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
+import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem
+import selfie.photo.editor.photoeditor.collagemaker.databinding.FragmentFramesBinding
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.APITemplateActivity
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.ApiTemplateAdapter
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.TamplateLabelAdapter
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.listener.ClickListener
 
 /**
  * Opens a template picker: the user picks a template from a list, then picks one photo, and both
  * are handed to APITemplateActivity.
  */
-class FramesFragment : BaseFragment(), FrameClickListener {
+class FramesFragment : BaseFragment(), ClickListener {
     private lateinit var binding: FragmentFramesBinding
     private var list:ArrayList<TemplateData> = arrayListOf()
     private var template:String ?=null
@@ -54,7 +54,7 @@ class FramesFragment : BaseFragment(), FrameClickListener {
 
 
             if (data != null) {
-                val image = data.getParcelableArrayListExtra<SelectedImageItem?>("images")
+                val image = data.getParcelableArrayListExtra<SelectedItem?>("images")
                 println("MainFragment12.onActivityResult   image....."+image)
                 setDataAndOpeTeampleActivity(image)
             }
@@ -66,7 +66,7 @@ class FramesFragment : BaseFragment(), FrameClickListener {
      * Each picked item's MediaStore id becomes a content URI string. A null item in the list
      * throws at the !!.
      */
-    private fun setDataAndOpeTeampleActivity(selectedimages: ArrayList<SelectedImageItem?>?) {
+    private fun setDataAndOpeTeampleActivity(selectedimages: ArrayList<SelectedItem?>?) {
         if (selectedimages != null) {
             val images: MutableList<String> = ArrayList()
             for (i in selectedimages) {
@@ -148,14 +148,15 @@ class FramesFragment : BaseFragment(), FrameClickListener {
                         )
                         if (shimmerFrameLayout != null) {
                             i = R.id.viewShimmer1
-                            // viewShimmer1 must exist, but it is not passed to the binding.
+                            // viewShimmer1 must exist too; bind then looks up every view of the layout
+                            // again and builds the binding from them.
                             if (ViewBindings.findChildViewById<TextView>(
                                     inflate,
                                     R.id.viewShimmer1
                                 ) != null
                             ) {
                                 binding =
-                                    FragmentFramesBinding(inflate as ConstraintLayout, findChildViewById, recyclerView, recyclerView2, imageView, shimmerFrameLayout)
+                                    FragmentFramesBinding.bind(inflate)
                               return inflate
                             }
                         }
@@ -175,24 +176,24 @@ class FramesFragment : BaseFragment(), FrameClickListener {
         binding.ivback.setOnClickListener{
             requireActivity().supportFragmentManager.popBackStack()
         }
-        getTemplateViewModel().fetchTemplateLabels()
+        templateViewModel.getTemplateLabel()
 
         // Each emission replaces the label adapter, with duplicate labels removed. The first
         // label's platform then loads that platform's templates, so an empty list throws here.
-        getTemplateViewModel().templateLabels.observe(viewLifecycleOwner){templats->
+        templateViewModel.labels.observe(viewLifecycleOwner){templats->
             println("FramesFragment.onViewCreated.......observer is label........"+templats)
 
             binding.rv.apply {
-                this.adapter = SelectedLayoutView(ArrayList(templats.distinct()),this@FramesFragment)
+                this.adapter = TamplateLabelAdapter(ArrayList(templats.distinct()),this@FramesFragment)
             }
             val platform = templats[0].platform
-            getTemplateViewModel().fetchTemplates(platform!!)
+            templateViewModel.getTemplatesByTypes(platform!!)
         }
 
 
-        getTemplateViewModel().templates.observe(viewLifecycleOwner){it->
+        templateViewModel.templatesByType.observe(viewLifecycleOwner){it->
             binding.rvTemplate.apply {
-                this.adapter = TemplateAdapter(it,this@FramesFragment)
+                this.adapter = ApiTemplateAdapter(it,this@FramesFragment)
                 println("FramesFragment.onViewCreated.......templats.."+it)
 
             }
@@ -232,10 +233,10 @@ class FramesFragment : BaseFragment(), FrameClickListener {
      */
     override fun onTemplateTypeClick(position: Int, platform: String?) {
 
-        getTemplateViewModel().fetchTemplates(platform!!)
-        getTemplateViewModel().templates.observe(viewLifecycleOwner) { it ->
+        templateViewModel.getTemplatesByTypes(platform!!)
+        templateViewModel.templatesByType.observe(viewLifecycleOwner) { it ->
             binding.rvTemplate.apply {
-                this.adapter = TemplateAdapter(it, this@FramesFragment)
+                this.adapter = ApiTemplateAdapter(it, this@FramesFragment)
                 println("FramesFragment.onViewCreated.......api data clicks....templats..$it")
 
             }
