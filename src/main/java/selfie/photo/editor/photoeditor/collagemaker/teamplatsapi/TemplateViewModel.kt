@@ -1,7 +1,7 @@
 /*
- * Requests template labels and a platform's templates, and holds LiveData for labels, templates
- * and templates by type. Network
- * callbacks such as TemplatesByTypesCallback write into the mutable fields.
+ * Requests template labels, a platform's templates and the service keys, and holds LiveData for
+ * labels, templates, templates by type and the keys. Network callbacks such as
+ * TemplatesByTypesCallback write into the mutable fields.
  */
 package selfie.photo.editor.photoeditor.collagemaker.teamplatsapi
 
@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.ApiKeyData
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.NewTemplateData
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.TemplateLabelModal
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.TemplateModal
@@ -30,6 +31,8 @@ class TemplateViewModel : ViewModel()  {
     val templatesByTypeMutable = MutableLiveData<ArrayList<NewTemplateData.NewTemplateDataItem>>()
     val templatesByType = templatesByTypeMutable
 
+    val apiKeyLivedata = MutableLiveData<ApiKeyData>()
+
     fun getTemplateLabel(){
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -46,5 +49,12 @@ class TemplateViewModel : ViewModel()  {
      */
     fun getTemplatesByTypes(platform: String) {
         repository.api.getTemplatesByTypes(platform).enqueue(TemplatesByTypesCallback(this))
+    }
+
+    /**
+     * Requests the service keys; ApiKeyCallback publishes them to apiKeyLivedata.
+     */
+    fun getApiKeyViewModal() {
+        repository.api.getApiKey().enqueue(ApiKeyCallback(this))
     }
 }
