@@ -885,7 +885,7 @@ class DeepArCameraFragment : Fragment() {
      */
     private fun showCameraFilters(deepArFilterItems: List<DeepArFilterItem>) {
         val itemAdapter = ItemAdapter<DeepArFilterItem>()
-        val fastAdapter = FastAdapter.with(itemAdapter)
+        val fastAdapter = FastAdapter.with<DeepArFilterItem, ItemAdapter<DeepArFilterItem>>(itemAdapter)
         recyclerViewCameraFilters!!.adapter = fastAdapter
         itemAdapter.add(deepArFilterItems)
         fastAdapter.withSelectable(true)
@@ -916,7 +916,7 @@ class DeepArCameraFragment : Fragment() {
     private fun showCameraDeepArEffects(deepArFilterItems: ArrayList<DeepArFilterItem>) {
 
         val headerCategoryAdapter = ItemAdapter<HeaderCategoryText>()
-        val headerFastAdapter = FastAdapter.with(headerCategoryAdapter)
+        val headerFastAdapter = FastAdapter.with<HeaderCategoryText, ItemAdapter<HeaderCategoryText>>(headerCategoryAdapter)
         recyclerViewCameraFiltersCategory!!.adapter = headerFastAdapter
 
         val headerItems = ArrayList<HeaderCategoryText>()
