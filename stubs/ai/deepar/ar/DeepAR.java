@@ -13,12 +13,10 @@ import android.view.Surface;
 import java.nio.ByteBuffer;
 
 public class DeepAR {
-    private final Context context;
     private String licenseKey;
     private AREventListener listener;
 
     public DeepAR(Context context) {
-        this.context = context;
     }
 
     public void setLicenseKey(String key) {
@@ -32,8 +30,7 @@ public class DeepAR {
     public void initialize(Context context, AREventListener listener) {
         this.listener = listener;
         if (listener != null) {
-            listener.error(ARErrorType.LICENSE_ERROR,
-                    "Invalid license key \"" + licenseKey + "\" for " + (context != null ? context : this.context).getPackageName());
+            listener.error(ARErrorType.LICENSE_ERROR, "Invalid license key: " + licenseKey);
         }
     }
 
