@@ -18,6 +18,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import bitmap.BitmapDrawableWrapper;
 import app.layout.curve.CollageImageView;
+import selfie.photo.editor.photoeditor.collagemaker.collage.PathParserSvg;
 
 /**
  * Masks the view's bitmap with the first path of an SVG asset.
@@ -139,7 +140,7 @@ public final class SvgPathMask implements OverlayLayer {
                     // swallowed and leaves svgPath null.
                     svgPath = factory.newDocumentBuilder().parse(is).getDocumentElement().getElementsByTagName("path").item(0).getAttributes().getNamedItem("d").getNodeValue();
                 } catch (Exception e) {}
-                SvgPathParser pathParser = new SvgPathParser();
+                PathParserSvg pathParser = new PathParserSvg();
                 // An empty path is used when the asset gives no data, so the drawing below still
                 // has a path.
                 if(svgPath == null || svgPath.length() <= 0){

@@ -1,6 +1,5 @@
 package app.shadow;
 
-import app.drawable.CropResultHandler;
 import app.drawable.ScreenScale;
 import app.drawable.SvgPathMask;
 import app.imaging.DensityUtil;
@@ -13,6 +12,8 @@ import app.layout.curve.RectPathShape;
 import app.layout.curve.ScaleLayout;
 import app.layout.curve.ScaleLine;
 import app.layout.curve.ScaledPath;
+
+import selfie.photo.editor.photoeditor.collagemaker.collage.PathParserSvg;
 
 import android.content.Context;
 import android.graphics.Path;
@@ -76,12 +77,12 @@ public final class CollageBuilder implements LayoutCallback
 		rect.top = (int)((float)rect.top * sc.pixelsPerMs);
 		rect.bottom = (int)((float)rect.bottom * sc.pixelsPerMs);
 		ScaleLine scaleLine = new ScaleLine(string, rect.left, rect.top, rect.right, rect.bottom);
-		scaleLine.adjustable = true;
-		scaleLine.horizontal = bl2;
+		scaleLine.isPublic = true;
+		scaleLine.isBorderFromY = bl2;
 		// The start and end offsets get the same scale as the rect so they stay in the same pixel
 		// units as the line ends.
-		scaleLine.startOffset = sc.pixelsPerMs * f2;
-		scaleLine.endOffset = sc.pixelsPerMs * f3;
+		scaleLine.minBorder = sc.pixelsPerMs * f2;
+		scaleLine.maxBorder = sc.pixelsPerMs * f3;
 		
 		hints.add(scaleLine);
 		model.lines.add(scaleLine);
@@ -352,7 +353,7 @@ public final class CollageBuilder implements LayoutCallback
 					Path maskPath = null;
 	                try
 	                {
-	                    maskPath = new CropResultHandler().parsePath(string_path);
+	                    maskPath = new PathParserSvg().parsePath(string_path);
 	                }
 	                catch (ParseException e) {
 	                    e.printStackTrace();
@@ -440,7 +441,7 @@ public final class CollageBuilder implements LayoutCallback
 					Path maskPath = null;
 					try
 					{
-						maskPath = new CropResultHandler().parsePath(string_path);
+						maskPath = new PathParserSvg().parsePath(string_path);
 					} catch (ParseException e)
 					{
 						e.printStackTrace();
@@ -512,7 +513,7 @@ public final class CollageBuilder implements LayoutCallback
 				{
 					try {
 						lineList.add(((ScaleLine) shapes.get(shapes.indexOf(scaleLine))).clone());
-					} catch (CloneNotSupportedException e) {
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
 				}
@@ -540,14 +541,14 @@ public final class CollageBuilder implements LayoutCallback
 							// limit and limit_y share one field, so when both are present limit_y
 							// wins and limitOnY is set.
 							int limit = Integer.valueOf(jsonObject.getString("limit"));
-							lineHandler.limit = (int)(sc2.pixelsPerMs * limit);
+							lineHandler.borderValue = (int)(sc2.pixelsPerMs * limit);
 						}
 						
 						if(!jsonObject.isNull("limit_y"))
 						{
 							int limit = Integer.valueOf(jsonObject.getString("limit_y"));
-							lineHandler.limit = (int)(sc2.pixelsPerMs * limit);
-							lineHandler.limitOnY = true;
+							lineHandler.borderValue = (int)(sc2.pixelsPerMs * limit);
+							lineHandler.isBorderFromY = true;
 						}
 	
 						if(!jsonObject.isNull("greater_than"))
@@ -557,11 +558,11 @@ public final class CollageBuilder implements LayoutCallback
 							{
 								// Action codes are 1 for add and 2 for del; any other string
 								// leaves the default.
-								lineHandler.greaterThanAction = 1;
+								lineHandler.modeOnAbove = 1;
 							}
 							else if("del".equals(action))
 							{
-								lineHandler.greaterThanAction = 2;
+								lineHandler.modeOnAbove = 2;
 							}
 						}
 	
@@ -570,11 +571,11 @@ public final class CollageBuilder implements LayoutCallback
 							String action = jsonObject.getString("less_than");
 							if("add".equals(action))
 							{
-								lineHandler.lessThanAction = 1;
+								lineHandler.modeOnBelow = 1;
 							}
 							else if("del".equals(action))
 							{
-								lineHandler.lessThanAction = 2;
+								lineHandler.modeOnBelow = 2;
 							}
 						}
 	
@@ -583,11 +584,11 @@ public final class CollageBuilder implements LayoutCallback
 							String action = jsonObject.getString("padding_change");
 							if("add".equals(action))
 							{
-								lineHandler.paddingChangeAction = 1;
+								lineHandler.paddingMode = 1;
 							}
 							else if("del".equals(action))
 							{
-								lineHandler.paddingChangeAction = 2;
+								lineHandler.paddingMode = 2;
 							}
 						}
 						
@@ -605,7 +606,7 @@ public final class CollageBuilder implements LayoutCallback
 									// cloned, so edits to the clone never reach the template line.
 									ScaleLine tl = ((ScaleLine) shapes.get(shapes.indexOf(sl)));
 									cl = tl.clone();
-								} catch (CloneNotSupportedException e) {
+								} catch (RuntimeException e) {
 									e.printStackTrace();
 									cl = null;
 								}
@@ -613,7 +614,7 @@ public final class CollageBuilder implements LayoutCallback
 								// A line is only added when its previous line is known
 								if(hints.indexOf(previous) != -1)
 								{
-									cl.previous = ((ScaleLine) hints.get(hints.indexOf(previous)));
+									cl.previousLine = ((ScaleLine) hints.get(hints.indexOf(previous)));
 									cloneLines.add(cl);
 								}
 								else if(shapes.indexOf(previous) != -1)
@@ -621,15 +622,15 @@ public final class CollageBuilder implements LayoutCallback
 									ScaleLine previousLine;
 									try {
 										previousLine = ((ScaleLine) shapes.get(shapes.indexOf(previous))).clone();
-									} catch (CloneNotSupportedException e) {
+									} catch (RuntimeException e) {
 										e.printStackTrace();
 										previousLine = null;
 									}
-									cl.previous = previousLine;
+									cl.previousLine = previousLine;
 									cloneLines.add(cl);
 								}
 							}
-							lineHandler.addLines = cloneLines;
+							lineHandler.lines = cloneLines;
 						}
 						lineHandlers.add(lineHandler);
 					}
@@ -685,9 +686,9 @@ public final class CollageBuilder implements LayoutCallback
 	@Override
 	public final void onLayoutChange(BackgroundSettings bs)
 	{
-		model.backgroundSettings = bs;
+		model.background = bs;
 		// Scale must be initialised from the design width before later rect callbacks read
 		// pixelsPerMs.
-		ScreenScale.initScale(context, model.backgroundSettings.designWidth);
+		ScreenScale.initScale(context, model.background.scale);
 	}
 }

@@ -1,6 +1,6 @@
 package app.shadow;
 
-import util.IteratorHelper;
+import helper.IteratorHelper;
 
 import app.layout.curve.CollageImageView;
 import app.layout.curve.LayoutEventListener;
@@ -59,12 +59,12 @@ public final class CollageItemView extends View implements LayoutEventListener
 		Iterator iter = model.selectListeners.iterator();
 		if (iter.hasNext())
 		{
-			throw IteratorHelper.unexpectedElement(iter);
+			throw IteratorHelper.nextCastError(iter);
 		}
 		iter = model.selectAllListeners.iterator();
 		if (iter.hasNext())
 		{
-			throw IteratorHelper.unexpectedElement(iter);
+			throw IteratorHelper.nextCastError(iter);
 		}
 		return rect;
 	}

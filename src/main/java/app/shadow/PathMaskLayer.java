@@ -30,7 +30,7 @@ public final class PathMaskLayer implements OverlayLayer {
     public final void drawLayer(Canvas outsideCanvas, int outsideCanvasWidth, int outsideCanvasHeight, int mainCanvasWidth, int mainCanvasHeight) {
         EdgeShadowView imageLayout = this.imageLayout;
         RectF rectF = new RectF();
-        rectF.set(imageLayout.bounds);
+        rectF.set(imageLayout.layoutRect);
         ScreenScale instance = ScreenScale.getInstance();
         BitmapDrawableWrapper bitmapDrawable = (BitmapDrawableWrapper) imageLayout.getDrawable();
         if (bitmapDrawable != null) {
@@ -49,7 +49,7 @@ public final class PathMaskLayer implements OverlayLayer {
                 Matrix matrix2 = new Matrix();
                 matrix2.setScale(f, f);
                 RectF rectF2 = new RectF();
-                rectF2.set(imageLayout.bounds);
+                rectF2.set(imageLayout.layoutRect);
                 matrix2.postTranslate(rectF2.left * f, (((float) outsideCanvasHeight) / ((float) mainCanvasHeight)) * rectF2.top);
                 path.transform(matrix2);
                 // The path is closed so that both the FILL and the edge stroke treat it as a

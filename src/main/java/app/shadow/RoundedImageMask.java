@@ -60,7 +60,7 @@ public final class RoundedImageMask implements OverlayLayer {
                 this.maskRect.set(rectF2);
                 // The corner radius is sized against the larger output side, so it follows the
                 // export size and not the screen scale.
-                float cornerRadius = ScreenScale.cornerRadiusFor(this.radius * this.ratio, (float) Math.max(outsideCanvas.getWidth(), outsideCanvas.getHeight()));
+                float cornerRadius = ScreenScale.distanceFor(this.radius * this.ratio, (float) Math.max(outsideCanvas.getWidth(), outsideCanvas.getHeight()));
                 outsideCanvas.drawRoundRect(this.maskRect, cornerRadius, cornerRadius, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 // The view translate is applied before scaling, so the offset is in screen units
@@ -91,7 +91,7 @@ public final class RoundedImageMask implements OverlayLayer {
         ScreenScale instance = ScreenScale.getInstance();
         // On screen the radius is radius times ratio times the device scale; with ratio 0 the
         // corners are square.
-        float cornerRadius = instance.scale * (this.radius * this.ratio);
+        float cornerRadius = instance.pixelsPerMs * (this.radius * this.ratio);
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         Bitmap mBitmap = view.getmBitmap();

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import app.layout.curve.CollageImageView;
 import app.layout.curve.LayoutEventListener;
 import app.layout.curve.ScaleLayout;
-import util.IteratorHelper;
+import helper.IteratorHelper;
 
 /**
  * Selection frame view that is positioned over a selected collage cell through RelativeLayout
@@ -110,13 +110,13 @@ public final class SelectableLayoutView extends View implements LayoutEventListe
     public void setShowButton(CollageData viewer) {
         Iterator iterator = viewer.buttonItems.iterator();
         if (iterator.hasNext()) {
-            throw IteratorHelper.unexpectedElement(iterator);
+            throw IteratorHelper.nextCastError(iterator);
         }
         Iterator iterator2 = viewer.extraButtonItems.iterator();
         if (!iterator2.hasNext()) {
             throw null;
         }
-        throw IteratorHelper.unexpectedElement(iterator2);
+        throw IteratorHelper.nextCastError(iterator2);
     }
 
 

@@ -29,7 +29,7 @@ import zoom.TapListener;
 
 import zoom.ZoomImageView;
 
-import filter.GpuFilterType;
+import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
 
 /**
  * One cell of a collage: a zoomable image placed by a location rectangle, with optional mask,
@@ -51,8 +51,8 @@ public class CollageImageView extends ZoomImageView implements LayoutEventListen
     public String name;
     public int point;
     public boolean freeMove;
-    public GpuFilterType gpuFilterType;
-    public GpuFilterType fxGpuFilterType;
+    public GPUFilterType gpuFilterType;
+    public GPUFilterType fxGpuFilterType;
 
     public SelectionListener selectedLayoutListener;
     public RectF locationRect;
@@ -65,8 +65,8 @@ public class CollageImageView extends ZoomImageView implements LayoutEventListen
     public CollageImageView(Context context) {
         super(context);
         freeMove = false;
-        gpuFilterType = GpuFilterType.NOFILTER;
-        fxGpuFilterType= GpuFilterType.NOFILTER;
+        gpuFilterType = GPUFilterType.NOFILTER;
+        fxGpuFilterType= GPUFilterType.NOFILTER;
         isAvoid = false;
         name = null;
         point = 0;
@@ -328,11 +328,11 @@ public class CollageImageView extends ZoomImageView implements LayoutEventListen
         this.freeMove = freeMove;
     }
 
-    public void setFxGpuFilterType(GpuFilterType fxGpuFilterType) {
+    public void setFxGpuFilterType(GPUFilterType fxGpuFilterType) {
         this.fxGpuFilterType = fxGpuFilterType;
     }
 
-    public void setGpuFilterType(GpuFilterType gpuFilterType) {
+    public void setGpuFilterType(GPUFilterType gpuFilterType) {
         this.gpuFilterType = gpuFilterType;
     }
 
@@ -456,11 +456,11 @@ public class CollageImageView extends ZoomImageView implements LayoutEventListen
         this.bitmap = bitmap;
     }
 
-    public GpuFilterType getGpuFilterType() {
+    public GPUFilterType getGpuFilterType() {
         return gpuFilterType;
     }
 
-    public GpuFilterType getFxGpuFilterType() {
+    public GPUFilterType getFxGpuFilterType() {
         return fxGpuFilterType;
     }
 

@@ -11,7 +11,7 @@ import selfie.photo.editor.photoeditor.collagemaker.collage.create.CollageView;
 
 import app.shadow.CollageData;
 
-import filter.GpuFilterType;
+import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
 
 /**
  * On long press, detaches the image into a floating copy that the collage view adds on its
@@ -44,7 +44,7 @@ public final class CollageLongClickListener implements View.OnLongClickListener 
             BitmapOverlayView copyImageView = new BitmapOverlayView(collageImageView.getContext());
             // The copy starts from the same defaults as a normally built view, then takes the
             // source's state below.
-            copyImageView.gpuFilterType = copyImageView.fxGpuFilterType = GpuFilterType.NOFILTER;
+            copyImageView.gpuFilterType = copyImageView.fxGpuFilterType = GPUFilterType.NOFILTER;
             copyImageView.isAvoid = false;
             copyImageView.freeMove = false;
             copyImageView.name = null;

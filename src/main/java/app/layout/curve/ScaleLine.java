@@ -86,11 +86,11 @@ public final class ScaleLine
 
         // These locals hide the fields. The fields change only through setEndpoints at the end.
         PointF pointStart, pointEnd;
-        float scaleWidth = ScreenScale.getInstance().widthPx;
+        float scaleWidth = ScreenScale.getInstance().pixelsPerMs;
         if (this.pointStart.x == this.pointEnd.x) {
             pointStart = new PointF(point.x, 0f);
-            // 1000 times the screen width in pixels makes the segment far longer than the screen,
-            // so vertices found by intersection lie on it.
+            // 1000 layout units in pixels make the segment span the whole collage, so vertices
+            // found by intersection lie on it.
             pointEnd = new PointF(point.x, scaleWidth * 1000);
         } else if (this.pointStart.y == this.pointEnd.y) {
             pointStart = new PointF(0f, point.y);

@@ -32,7 +32,6 @@ import chain.ChainedLoadListener;
 import swap.SwapLoadListener;
 import delayed.DelayedCollageTask;
 
-import com.bumptech.glide.q_2;
 import com.google.firebase.components.a_2;
 
 import app.shadow.CollageData;
@@ -367,7 +366,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
                 ScaleLayout scaleLayout = (ScaleLayout) layout;
                 // ScaleLayout cells also keep a cumulative width factor, and their path is rebuilt
                 // from it.
-                scaleLayout.widthScale *= scaleFactor;
+                scaleLayout.scaleX *= scaleFactor;
                 scaleLayout.rebuildPath();
                 scaleLayout.invalidate();
             }
@@ -394,7 +393,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
     }
 
     /**
-     * Mirror of scaleWidth for the y axis. It scales top, bottom, heightScale and the view height.
+     * Mirror of scaleWidth for the y axis. It scales top, bottom, scaleY and the view height.
      */
     public final void scaleHeight(float scaleFactor) {
         ScreenScale.getInstance();
@@ -409,7 +408,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
 
             if (layout instanceof ScaleLayout) {
                 ScaleLayout scaleLayout = (ScaleLayout) layout;
-                scaleLayout.heightScale *= scaleFactor;
+                scaleLayout.scaleY *= scaleFactor;
                 scaleLayout.rebuildPath();
                 scaleLayout.invalidate();
             }
@@ -535,7 +534,13 @@ public class CollageView extends RelativeLayout implements SelectionListener {
             }
 
             // Two delayed tasks are posted, at 500 ms and 3 s after the model is set.
-            handler.postDelayed(new q_2(this, 10), 500L);
+            // Once the cells are laid out, the hint controls show for all cells.
+            handler.postDelayed(() -> {
+                if (hintControlView != null) {
+                    hintControlView.setHintControlState(HintControlState.ALL);
+                    hintControlView.setVisibility(View.VISIBLE);
+                }
+            }, 500L);
             handler.postDelayed(new DelayedCollageTask(this), 3000L);
             super.invalidate();
         }
@@ -626,7 +631,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
                 if (layout.getLayoutDraw() == null) {
                     RoundedImageMask drawable = new RoundedImageMask(layout);
                     // The radius comes from the model. The ratio set below scales it.
-                    drawable.radius = collageData.roundRadius;
+                    drawable.radius = collageData.minSize;
                     layout.setLayoutDraw(drawable);
                 }
             }

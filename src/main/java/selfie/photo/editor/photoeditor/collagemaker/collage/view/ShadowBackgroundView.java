@@ -11,7 +11,7 @@ import android.graphics.drawable.shapes.RectShape;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import app.layout.curve.CollageImageView;
 import app.layout.curve.EdgeClipView;
@@ -91,7 +91,7 @@ public class ShadowBackgroundView extends View {
         }
     }
 
-    public ShadowBackgroundView(Context context, @MaybeNull AttributeSet attrs) {
+    public ShadowBackgroundView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.shadowPainter.init(this.getContext());
 
@@ -197,7 +197,7 @@ public class ShadowBackgroundView extends View {
 
     public void setPuzzle(CollageData puzzleLayout) {
         this.puzzleLayout = puzzleLayout;
-        this.baseSize = puzzleLayout.baseSize;
+        this.baseSize = puzzleLayout.minSize;
     }
 
     public void setLayoutRound(float layoutRound) {

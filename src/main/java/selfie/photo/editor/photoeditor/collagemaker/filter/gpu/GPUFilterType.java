@@ -1,0 +1,16 @@
+/*
+ * The filters the editor offers: NOFILTER leaves the image as it is, and each FILTER_nn is the
+ * colour lookup table read from raw resource file_nn (see GPUFilterFactory).
+ */
+package selfie.photo.editor.photoeditor.collagemaker.filter.gpu;
+
+public enum GPUFilterType {
+    NOFILTER,
+    FILTER_00, FILTER_01, FILTER_02, FILTER_03, FILTER_04, FILTER_05, FILTER_06, FILTER_07,
+    FILTER_08, FILTER_09, FILTER_10, FILTER_11, FILTER_12, FILTER_13, FILTER_14, FILTER_15,
+    FILTER_16, FILTER_17, FILTER_18, FILTER_19, FILTER_20, FILTER_21, FILTER_22, FILTER_23,
+    FILTER_24, FILTER_25, FILTER_26, FILTER_27, FILTER_28, FILTER_29, FILTER_30, FILTER_31,
+    FILTER_32, FILTER_33, FILTER_34, FILTER_35, FILTER_36, FILTER_37, FILTER_38, FILTER_39,
+    FILTER_40, FILTER_41, FILTER_42, FILTER_43, FILTER_44, FILTER_45, FILTER_46, FILTER_47,
+    FILTER_48, FILTER_49, FILTER_50, FILTER_51, FILTER_52, FILTER_53, FILTER_54
+}
