@@ -111,7 +111,7 @@ import models.TemplateInfo;
 import observers.CallbackObserver;
 import options.EditModel;
 import options.ImageModel;
-import picker.SelectedImageItem;
+import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 import app.shadow.BackgroundSettings;
 import app.shadow.CollageBuilder;
 import app.shadow.CollageData;
@@ -481,11 +481,11 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             ArrayList arrayList = intent.getParcelableArrayListExtra("images");
             // Only the first returned item is read, and an id of 0 means no usable picture was
             // chosen. An empty result list would throw here.
-            if (((SelectedImageItem) arrayList.get(0)).id != 0L) {
+            if (((SelectedItem) arrayList.get(0)).id != 0L) {
                 Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 // The new image is appended to the full list before decoding, so the divisor below
                 // already counts it.
-                this.imageUris.add(ContentUris.withAppendedId(contentUri, ((SelectedImageItem) arrayList.get(0)).id));
+                this.imageUris.add(ContentUris.withAppendedId(contentUri, ((SelectedItem) arrayList.get(0)).id));
                 int total = this.totalImageSize;
                 int size = this.imageUris.size();
                 // Images are decoded smaller as the collage grows. With 2000 total and 5 images,
@@ -494,7 +494,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                 int imageSize = size >= 4 ? total / size / 3 : total / size / 5;
                 BitmapLoader.loadBitmaps(this.imageUris, imageSize, new BitmapsLoadedCallback(this));
                 this.puzzleAdapter.notifyDataSetChanged();
-                Uri withAppendedId = ContentUris.withAppendedId(contentUri, ((SelectedImageItem) arrayList.get(0)).id);
+                Uri withAppendedId = ContentUris.withAppendedId(contentUri, ((SelectedItem) arrayList.get(0)).id);
                 com.google.firebase.components.a_2 task = new com.google.firebase.components.a_2();
                 OperationCollageView view = this.collageView;
                 if (view != null && view.getSelectedLayout() != null
@@ -516,10 +516,10 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         }
         if (requestCode == 2001 && resultCode == -1 && intent != null) {
             ArrayList arrayList2 = intent.getParcelableArrayListExtra("images");
-            if (((SelectedImageItem) arrayList2.get(0)).id != 0L) {
+            if (((SelectedItem) arrayList2.get(0)).id != 0L) {
                 showProgress();
                 Uri withAppendedId2 = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        ((SelectedImageItem) arrayList2.get(0)).id);
+                        ((SelectedItem) arrayList2.get(0)).id);
                 int total = this.totalImageSize;
                 int size = this.imageUris.size();
                 // This is the same size rule as for code 2000, but here the list is not grown

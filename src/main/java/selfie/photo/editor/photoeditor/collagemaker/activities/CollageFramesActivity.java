@@ -102,7 +102,7 @@ import app.util.CallbackDelegate;
 import app.util.ImageUtils;
 import app.insets.InsetsListener;
 import app.dispatch.TaskDispatcher;
-import app.gallery.SelectedImageItem;
+import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 import app.drawable.ImageTextItem;
 import app.drawable.ScreenScale;
 import app.model.ImageModel;
@@ -422,9 +422,9 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
                 resultCode == -1 && data != null) {
 
             ArrayList images = data.getParcelableArrayListExtra("images");
-            if (((SelectedImageItem) images.get(0)).id != 0L) {
+            if (((SelectedItem) images.get(0)).id != 0L) {
                 imageUris.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        ((SelectedImageItem) images.get(0)).id));
+                        ((SelectedItem) images.get(0)).id));
                 int size = maxImageSize;
                 int gridSize;
                 // Thumbnail edge is maxImageSize / count / 3 for 4 or more images, and / 5 below
@@ -441,7 +441,7 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
                 puzzleAdapter.notifyDataSetChanged();
 
                 final Uri _image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        ((SelectedImageItem) images.get(0)).id);
+                        ((SelectedItem) images.get(0)).id);
 
                 final com.google.firebase.components.a_2 gridLoader = new com.google.firebase.components.a_2();
                 // The picked image is also decoded into the selected slot. This is skipped when
@@ -466,10 +466,10 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
         if (requestCode == 2001 &&
                 resultCode == -1 && data != null) {
             ArrayList images = data.getParcelableArrayListExtra("images");
-            if (((SelectedImageItem) images.get(0)).id != 0L) {
+            if (((SelectedItem) images.get(0)).id != 0L) {
                 showLoading();
                 final Uri _image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        ((SelectedImageItem) images.get(0)).id);
+                        ((SelectedItem) images.get(0)).id);
 
                 int paddingLeft = maxImageSize;
                 int adjustedSize;

@@ -249,8 +249,8 @@ import selfie.photo.editor.photoeditor.collagemaker.brush.ColorPickerModel
 import selfie.photo.editor.photoeditor.collagemaker.collage.CollageAdapter
 import selfie.photo.editor.photoeditor.collagemaker.collage.CollageUtilConfig
 import selfie.photo.editor.photoeditor.collagemaker.collage.adapter.CollageaListData
-import selfie.photo.editor.photoeditor.collagemaker.collage.create.DefaultBuilderView
-import selfie.photo.editor.photoeditor.collagemaker.collage.create.ViewFactory
+import app.editor.LayoutJsonParser
+import app.shadow.CollageBuilder
 import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.FullScreenDialogFragment
 import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.SaveImageDialog
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem
@@ -3238,24 +3238,23 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     }
 
     /**
-     * The item's layouttype indexes the layout resources from LayoutPManager, ViewFactory turns
-     * that resource's JSON into a view through DefaultBuilderView, and the view is placed in
+     * The item's layouttype indexes the layout resources from LayoutPManager, LayoutJsonParser turns
+     * that resource's JSON into a collage through CollageBuilder, and the collage is placed in
      * operationCollageView, which is sized like the PhotoView.
      */
     private fun applyMirrorEffect(mirrorItem: MirrorAdapter) {
         operationCollageView!!.visibility = View.VISIBLE
         operationCollageView!!.layoutParams = Utility.setLayout(mainImage)
-        val builder = ViewFactory()
         val resources = LayoutPManager.getSingletManager(context).puzzleRess
         // A null entry passes this nullable cast and then fails at puzzleRes!! below.
         val puzzleRes = resources[mirrorItem.layouttype] as PExtraRes?
-        val viewBuilder = DefaultBuilderView(context)
-        builder.buildLayouts(puzzleRes!!.jsonObject, viewBuilder)
+        val viewBuilder = CollageBuilder(requireContext())
+        LayoutJsonParser.parse(puzzleRes!!.jsonObject, viewBuilder)
 
-        // Read only after buildLayouts has filled viewBuilder.
-        val currentlyPuzzleLayoutView = viewBuilder.result
+        // Read only after parse has filled viewBuilder.
+        val currentlyPuzzleLayoutView = viewBuilder.model
+        currentlyPuzzleLayoutView.minSize = viewBuilder.minSize
         operationCollageView!!.setPuzzle(currentlyPuzzleLayoutView)
-        currentlyPuzzleLayoutView.name = puzzleRes.name
         val uris = ArrayList<Uri>()
         // Every frame gets the same URI; for example frames = 4 gives four identical entries, and
         // with no selected URI an empty list is passed.
