@@ -61,12 +61,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import shapes.BlurShape;
-import shapes.DrawParams;
-import shapes.PathShape;
+import shape.PathShadowShape;
+import shape.ShadowPainter;
+import shape.SpecialPathShadowShape;
 
-import annotation.ColorInt;
-import annotation.IntRange;
+import androidx.annotation.ColorInt;
+import androidx.annotation.IntRange;
 
 import backgrounds.BackgroundRepository;
 
@@ -313,7 +313,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         else if (cv.layoutRoundScale != 0.0F) {
             RoundedImageMask round = new RoundedImageMask(imgLayout);
             round.ratio = cv.layoutRoundScale;
-            round.radius = cv.collageData.cornerRadius;
+            round.radius = cv.collageData.minSize;
 
             imgLayout.setLayoutDraw(round);
         }
@@ -500,9 +500,9 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                 float btm = rect.bottom * hPct;
                 RectF scaledRect = new RectF(lft, top, rgt, btm);
 
-                // Shadow distance is scaled against the larger output side, so it keeps its
+                // The shadow corner radius is scaled against the larger output side, so it keeps its
                 // proportion at any fallback size.
-                spz.rectShape.distance = ScreenScale.distanceFor(spz.baseSize * spz.layoutRound,
+                spz.rectShape.cornerRadius = ScreenScale.distanceFor(spz.baseSize * spz.layoutRound,
                                 Math.max(resultCanvas.getWidth(),
                                         resultCanvas.getHeight()));
 
@@ -524,7 +524,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                 spz.specialPathShape.width = outWidth;
                 spz.specialPathShape.height = h;
 
-                DrawParams params = new DrawParams();
+                ShadowPainter params = new ShadowPainter();
                 params.init(spz.getContext());
                 // All four shadow offsets scale by output height over shadow-view height, e.g.
                 // 2500 / 1250 doubles them.
@@ -533,7 +533,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                 params.shadowLeft    = (float) h / spz.getHeight() * params.shadowLeft;
                 params.shadowRight   = (float) h / spz.getHeight() * params.shadowRight;
 
-                spz.currentShape.configure(params,
+                spz.currentShape.setBounds(params,
                         (int)scaledRect.left,
                         (int)scaledRect.top,
                         (int)scaledRect.right,
@@ -542,8 +542,8 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
 
                 // Path shapes are configured from origin 0,0 because the path built below already
                 // holds absolute output coordinates.
-                if (spz.currentShape instanceof PathShape && layout instanceof ScaleLayout) {
-                    spz.currentShape.configure(params,
+                if (spz.currentShape instanceof PathShadowShape && layout instanceof ScaleLayout) {
+                    spz.currentShape.setBounds(params,
                             0,
                             0,
                             (int)scaledRect.right,
@@ -590,10 +590,10 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                         }
                     }
                     path.close();
-                    ((PathShape) spz.currentShape).setPath(path);
+                    ((PathShadowShape) spz.currentShape).setPath(path);
                 }
-                else if (spz.currentShape instanceof PathShape && layout instanceof EdgeClipView) {
-                    spz.currentShape.configure(params,
+                else if (spz.currentShape instanceof PathShadowShape && layout instanceof EdgeClipView) {
+                    spz.currentShape.setBounds(params,
                             0,
                             0,
                             (int)scaledRect.right,
@@ -606,7 +606,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                     // getDrawPath untouched.
                     Path path = new Path(temp);
                     RectF layoutRect = new RectF();
-                    layoutRect.set(((EdgeClipView) layout).drawBounds);
+                    layoutRect.set(((EdgeClipView) layout).layoutRect);
                     // One uniform scale maps the layout's path to output pixels, e.g. 2000 * 0.9 /
                     // 1000 = 1.8.
                     float scale = w * scaleX / clvWidth;
@@ -620,10 +620,10 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                     );
                     path.transform(matrix);
                     path.close();
-                    ((PathShape) spz.currentShape).setPath(path);
+                    ((PathShadowShape) spz.currentShape).setPath(path);
                 }
-                else if (spz.currentShape instanceof BlurShape && layout instanceof EdgeShadowView) {
-                    ((BlurShape) spz.currentShape).configure(params,
+                else if (spz.currentShape instanceof SpecialPathShadowShape && layout instanceof EdgeShadowView) {
+                    ((SpecialPathShadowShape) spz.currentShape).setBounds(params,
                                     0,
                                     0,
                                     (int)scaledRect.right,
@@ -631,11 +631,11 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                     );
 
                     // Same mapping as the EdgeClipView branch. The shape here must also be a
-                    // PathShape, or the cast below throws.
+                    // PathShadowShape, or the cast below throws.
                     Path temp = ((EdgeShadowView) layout).getDrawPath();
                     Path path = new Path(temp);
                     RectF layoutRect = new RectF();
-                    layoutRect.set(((EdgeShadowView) layout).drawBounds);
+                    layoutRect.set(((EdgeShadowView) layout).layoutRect);
                     float scale = w * scaleX / clvWidth;
                     Matrix matrix = new Matrix();
                     matrix.setScale(scale, scale);
@@ -645,17 +645,17 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                     );
                     path.transform(matrix);
                     path.close();
-                    ((PathShape) spz.currentShape).setPath(path);
+                    ((PathShadowShape) spz.currentShape).setPath(path);
                 }
 
                 // Blurred shapes are drawn as their extracted alpha, at alpha 90 with a 15 px
                 // normal blur, instead of through the shape's own draw.
-                if (spz.currentShape instanceof BlurShape) {
+                if (spz.currentShape instanceof SpecialPathShadowShape) {
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setAlpha(90);
                     paint.setMaskFilter(new BlurMaskFilter(15.0F, BlurMaskFilter.Blur.NORMAL));
                     int[] iArr = new int[2];
-                    Bitmap extractAlpha = ((BlurShape) spz.currentShape).getBlurredBitmap(2.0F).extractAlpha(paint, iArr);
+                    Bitmap extractAlpha = ((SpecialPathShadowShape) spz.currentShape).getBlurredBitmap(2.0F).extractAlpha(paint, iArr);
                     ((Canvas) resultCanvas).translate((float) (-DensityUtil.dpToPx(spz.getContext(), iArr[0]))
                             , (float) (-DensityUtil.dpToPx(spz.getContext(), iArr[1])));
                     ((Canvas) resultCanvas).drawBitmap(extractAlpha, 0.0f, 0.0f, paint);
