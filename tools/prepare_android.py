@@ -127,6 +127,8 @@ def buildset():
         if not rel:
             continue
         dest = os.path.join(out, rel)
+        if os.path.lexists(dest):
+            continue
         os.makedirs(os.path.dirname(dest), exist_ok=True)
         os.symlink(os.path.join(src, rel), dest)
 
