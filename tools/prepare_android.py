@@ -118,6 +118,27 @@ def packages_of(aar_dir):
     return found
 
 
+def alias_dropped_attrs(gen):
+    # Library code reads the styleable index of android:lStar, which aapt 10 can't link: give
+    # it the index of the library's own lStar attribute in the same styleable.
+    for root, _, files in os.walk(gen):
+        for f in files:
+            p = os.path.join(root, f)
+            text = open(p, encoding="utf-8").read()
+            extra = []
+            for m in re.finditer(r'public static (?:final )?int (\w+)_lStar\s*=\s*(\w+);', text):
+                if m.group(1).endswith("_android"):
+                    continue
+                name = m.group(1) + "_android_lStar"
+                if name + "=" not in text.replace(" ", ""):
+                    extra.append("        public static final int %s = %s;\n" % (name, m.group(2)))
+            if extra:
+                at = text.index("public static final class styleable")
+                at = text.index("{", at) + 1
+                text = text[:at] + "\n" + "".join(extra) + text[at:]
+                open(p, "w", encoding="utf-8").write(text)
+
+
 def buildset():
     src = os.path.join(base, "src", "main", "java")
     out = os.path.join(target, "buildset")
@@ -164,6 +185,7 @@ def main():
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
+    alias_dropped_attrs(gen)
     config = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

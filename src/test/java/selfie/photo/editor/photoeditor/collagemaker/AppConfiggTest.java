@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.startup.InitializationProvider;
 import com.renmerel.adengine.admobpack.AppOpenAdManager;
 import com.renmerel.adengine.utils.EngineConstant;
 import org.junit.Test;
@@ -27,6 +27,9 @@ public class AppConfiggTest {
         assertNotNull(AppConfigg.getTDB());
         assertTrue(AppConfigg.displayWidth > 0);
 
+        // On a device the manifest's startup provider does this before any activity starts.
+        Robolectric.buildContentProvider(InitializationProvider.class)
+                .create("selfie.photo.editor.photoeditor.collagemaker.androidx-startup");
         EngineConstant.INSTANCE.setAD_TYPE("Admob");
         // First start: no ad is loaded yet, so the app goes on and one is loaded.
         ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
