@@ -1,9 +1,8 @@
 package app.imaging
 
 import android.content.res.Resources
-import android.preference.PreferenceManager
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
-import settings.PrefsEditor
+import selfie.photo.editor.photoeditor.collagemaker.db.TinyDB
 
     object AppSettingsProvider {
         fun getAppResources(): Resources {
@@ -12,19 +11,10 @@ import settings.PrefsEditor
         }
 
         /**
-         * Creates the PrefsEditor on first read and caches it in AppConfigg.imageLoader, so later
-         * reads return that same instance.
+         * The app's settings store: the TinyDB over the default SharedPreferences that AppConfigg
+         * creates at start-up, so a flag written here is the one read through AppConfigg.tinyDB.
          */
-        val sharedPrefs: PrefsEditor?
-            get() {
-                if (AppConfigg.imageLoader == null) {
-                    val appContext = AppConfigg.instance
-                    AppConfigg.imageLoader = PrefsEditor().apply {
-                        preferences = PreferenceManager.getDefaultSharedPreferences(
-                            appContext
-                        )
-                    }
-                }
-                return AppConfigg.imageLoader
-            }
+        @JvmStatic
+        val sharedPrefs: TinyDB?
+            get() = AppConfigg.tinyDB
     }

@@ -10,49 +10,28 @@ package selfie.photo.editor.photoeditor.collagemaker.activities
 
 import app.collage.callbacks.BaseActivity
 import android.content.Intent
-import app.collage.callbacks.BaseActivity
 import android.graphics.Bitmap
-import app.collage.callbacks.BaseActivity
 import android.os.Bundle
 
-import app.collage.callbacks.BaseActivity
 import java.io.File
 
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.R
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.cartooneffect.CartoonActivity
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.collageframes.FrameSelectionFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.DashBoardFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.DripEffectFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.EditImagePreViewFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.EditImagesFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.GalleryFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.MainFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.PhotoEditFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.RecentFileFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.RichColorFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.SelfieFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.fragments.WallpaperFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.proapp.ProAdFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.FramesFragment
-import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.utils.BitmapUtils
 
 class MainHandler(private val mainActivity: BaseActivity) {

@@ -50,7 +50,7 @@ class IntroActivity : AppIntro() {
         Log.d("AppOpenAdManager", "onDonePressed")
         // Clearing FIRST_TIME_INTRO before leaving marks the intro as seen; Done and Skip both do
         // this, so either exit ends it.
-        AppSettingsProvider.getPreferences()!!.putBoolean("FIRST_TIME_INTRO", false)
+        AppSettingsProvider.sharedPrefs!!.putBoolean("FIRST_TIME_INTRO", false)
         startActivity(Intent(this, MainActivity::class.java))
         // Finishing removes the intro from the back stack, so Back from MainActivity does not
         // return here.
@@ -59,7 +59,7 @@ class IntroActivity : AppIntro() {
 
     override fun onSkipPressed(currentFragment: Fragment) {
         Log.d("AppOpenAdManager", "onSkipPressed")
-        AppSettingsProvider.getPreferences()!!.putBoolean("FIRST_TIME_INTRO", false)
+        AppSettingsProvider.sharedPrefs!!.putBoolean("FIRST_TIME_INTRO", false)
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
