@@ -2,22 +2,15 @@ package app.startup
 
 import android.Manifest
 import android.os.Build
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
-import app.listeners.ItemWrapper
 import app.collage.callbacks.BaseActivity
+import com.renmerel.adengine.EngineBaseActivitiy
 
-abstract class PermissionActivity : AppCompatActivity() {
-  /**
-   * Registered while the activity is being constructed, since launchers must be registered before
-   * it starts. A subclass that is not a BaseActivity fails here with ClassCastException.
-   */
-  val notificationPermissionLauncher: ActivityResultLauncher<String> =
-    registerForActivityResult(
-      ActivityResultContracts.RequestPermission(),
-      ItemWrapper(this as BaseActivity, 2)
-    )
+/**
+ * The notification-permission launcher and its denial dialogs are EngineBaseActivitiy's: it is
+ * registered while the activity is being constructed, since launchers must be registered before
+ * it starts.
+ */
+abstract class PermissionActivity : EngineBaseActivitiy() {
 
   companion object {
     @JvmStatic

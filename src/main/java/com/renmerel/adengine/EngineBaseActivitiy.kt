@@ -14,25 +14,26 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import com.renmerel.adengine.utils.EngineConstant
-import h.d_2
-import j.l_2
-import j.p_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import selfie.photo.editor.photoeditor.collagemaker.R
 
-open class EngineBaseActivitiy:p_2() {
+open class EngineBaseActivitiy:AppCompatActivity() {
     private fun showNotificationPermissionRationale() {
-        val builder = l_2(this, R.style.MyAlertDialogStyle)
+        val builder = AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
             .setTitle("Alert")
         // Dialog message
-        builder.a.f = "Notification permission is required, to show notification"
-        builder.b("Ok") { dialog, which ->
+        builder.setMessage("Notification permission is required, to show notification")
+        builder.setPositiveButton("Ok") { dialog, which ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The version is checked again because the POST_NOTIFICATIONS constant exists only
                 // from API 33.
-                notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
-        builder.a("Cancel", null)
-        builder.c()
+        builder.setNegativeButton("Cancel", null)
+        builder.show()
     }
 
     /**
@@ -40,7 +41,7 @@ open class EngineBaseActivitiy:p_2() {
      * activity reaches STARTED; registering later throws.
      */
     val notificationPermissionLauncher = registerForActivityResult<String, Boolean>(
-        d_2(0)) { isGranted ->
+        ActivityResultContracts.RequestPermission()) { isGranted ->
         EngineConstant.hasNotificationPermissionGranted = isGranted
         if (!isGranted) {
             // Below API 33 a denial is only recorded and no dialog appears.
@@ -57,17 +58,17 @@ open class EngineBaseActivitiy:p_2() {
     }
 
     private fun showSettingDialog() {
-        val builder = l_2(this, R.style.MyAlertDialogStyle)
+        val builder = AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
             .setTitle("Notification Permission")
         // Dialog message
-        builder.a.f = "Notification permission is required, Please allow notification permission from setting"
-        builder.b("Ok") { dialog, which ->
+        builder.setMessage("Notification permission is required, Please allow notification permission from setting")
+        builder.setPositiveButton("Ok") { dialog, which ->
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // The package: URI opens the details screen for this app rather than a generic list.
             intent.data = Uri.parse("package:" + packageName)
             startActivity(intent)
         }
-        builder.a("Cancel", null)
-        builder.c()
+        builder.setNegativeButton("Cancel", null)
+        builder.show()
     }
 }

@@ -1,21 +1,21 @@
 /*
  * Creates an adaptive-width banner view on each showBanner call and keeps only the newest one in
  * mAdView. adSize converts the screen width from pixels to density-independent units and passes
- * that value with the activity to e_2.a. Every banner shares the single mListener, which only logs
+ * that value with the activity to AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize. Every banner shares the single mListener, which only logs
  * click, load and failure events. showBanner returns the stored view, which the caller must add to
  * a layout.
  */
 package com.renmerel.adengine.admobpack
 
-import D2.e_2
-import D2.g_2
-import D2.k_2
 import android.app.Activity
 import android.os.Build
 import android.util.DisplayMetrics
 import com.renmerel.adengine.utils.EngineConstant
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 object AdmobBannerAd {
 
@@ -25,8 +25,8 @@ object AdmobBannerAd {
             println("cviengine.AdmobBannerAd.onAdClicked")
         }
 
-        override fun onAdFailedToLoad(p0: k_2) {
-            println("cviengine.AdmobBannerAd.onAdFailedToLoad ${p0.b}")
+        override fun onAdFailedToLoad(p0: LoadAdError) {
+            println("cviengine.AdmobBannerAd.onAdFailedToLoad ${p0.message}")
         }
 
         override fun onAdLoaded() {
@@ -34,7 +34,7 @@ object AdmobBannerAd {
         }
     }
 
-    private fun adSize(activity: Activity): e_2 {
+    private fun adSize(activity: Activity): AdSize {
         // Determine the screen width to use for the ad width.
         val display: DisplayMetrics?
         display =
@@ -53,20 +53,20 @@ object AdmobBannerAd {
         // Pixels are divided by density to get a width in dp. For example, 1080 px at density 2.75
         // gives 392.7, which toInt truncates to 392.
         val adWidth = adWidthPixels?.let { (it.toFloat() / density!!).toInt() }
-        return e_2.a(adWidth!!, activity)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth!!)
     }
 
     /**
      * Each showBanner call overwrites this field, so only the most recent banner stays referenced.
      */
-    var mAdView: g_2? = null
+    var mAdView: AdView? = null
 
-    fun showBanner(activity: Activity): g_2? {
-        mAdView = g_2(activity)
-        val adRequest = AdRequest(AdRequest.Builder(5))
+    fun showBanner(activity: Activity): AdView? {
+        mAdView = AdView(activity)
+        val adRequest = AdRequest.Builder().build()
         mAdView?.setAdUnitId(EngineConstant.BANNER_AD_ID)
         mAdView?.setAdSize(adSize(activity))
-        mAdView?.a(adRequest)
+        mAdView?.loadAd(adRequest)
         mAdView?.setAdListener(mListener)
         return mAdView;
     }

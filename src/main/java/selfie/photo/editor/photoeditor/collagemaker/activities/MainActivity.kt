@@ -1,7 +1,6 @@
 package selfie.photo.editor.photoeditor.collagemaker.activities
 
 import app.collage.editor.AdjustFragment
-import ads.admob.AdmobManager
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -40,11 +39,11 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.renmerel.adengine.admobpack.AdmobBannerAd
 import com.renmerel.adengine.inmobipack.InMobiBannerAd
 import com.renmerel.adengine.metapack.MetaBannerAds
 import com.renmerel.adengine.unitypack.UnityBannerAds
 import com.renmerel.adengine.utils.EngineConstant
-import app.imaging.BitmapUtils
 import app.imaging.FlipListFactory
 import app.imaging.SampleListFactory
 import editor.BackClickHandler
@@ -69,9 +68,10 @@ import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.db.CVDatabaseHandler
 import selfie.photo.editor.photoeditor.collagemaker.imagesegmentation.segmenter.SegmenterProcessor
 import selfie.photo.editor.photoeditor.collagemaker.intro.IntroActivity
+import selfie.photo.editor.photoeditor.collagemaker.utils.BitmapUtils
 import selfie.photo.editor.photoeditor.collagemaker.utils.EventMsg
+import selfie.photo.editor.photoeditor.collagemaker.utils.Utility
 import selfie.photo.editor.photoeditor.collagemaker.view.FreeHandCropView
-import app.util.ImageUtils
 import util.PrefsHelper
 import java.util.Date
 
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity() {
             // onResume depends on appUpdateManager being non-null.
             this.updateTask = taskClient.appUpdateInfo
 
-            if (!ImageUtils.isAdFree()) {
+            if (!Utility.isPremium()) {
                 adContainer?.visibility = View.VISIBLE
                 // Unknown network names fall back to the Admob banner, so the container always
                 // gets exactly one banner view.
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity() {
                     val adLayout: ViewGroup
                     val network = EngineConstant.AD_TYPE
                     if (network == "Admob") {
-                        adLayout = AdmobManager.loadBanner(this) as com.google.android.gms.ads.AdView
+                        adLayout = AdmobBannerAd.showBanner(this) as com.google.android.gms.ads.AdView
                     } else if (network == "Meta") {
                         // Builds the banner and requests an ad
                         adLayout = MetaBannerAds.loadMetaBannerAd(this)
@@ -319,7 +319,7 @@ class MainActivity : BaseActivity() {
                     } else if (network == "Unity") {
                         adLayout = UnityBannerAds.unityBannerAds(this)
                     } else {
-                        adLayout = AdmobManager.loadBanner(this) as com.google.android.gms.ads.AdView
+                        adLayout = AdmobBannerAd.showBanner(this) as com.google.android.gms.ads.AdView
                     }
                     adContainer!!.addView(adLayout)
 
@@ -587,9 +587,9 @@ class MainActivity : BaseActivity() {
                 if (fragment.stickerOverlay == null) {
                     fragment.stickerOverlay = OverlayPanelView(fragment.requireContext())
                     fragment.stickerContainer!!.addView(fragment.stickerOverlay)
-                    fragment.bottomSheet?.E(false)
-                    fragment.bottomSheet?.F(ImageUtils.dpToPx(fragment.context, 150))
-                    fragment.bottomSheet?.G(3)
+                    fragment.bottomSheet?.isHideable = false
+                    fragment.bottomSheet?.peekHeight = Utility.dpToPixels(fragment.context, 150)
+                    fragment.bottomSheet?.state = 3
                     val config = AppConfigg.instance!!
                     val loader = config.stickerLoader
                     fragment.stickerOverlay!!.setData(loader!!.categories, loader.items)
@@ -669,7 +669,7 @@ class MainActivity : BaseActivity() {
                 val fastAdapter = FastAdapter.with<DetailItem, ItemAdapter<DetailItem>>(model)
                 fragment.recyclerEffects!!.visibility = View.VISIBLE
                 fragment.glSurfaceView!!.visibility = View.VISIBLE
-                fragment.glSurfaceView!!.layoutParams = ImageUtils.layoutParamsFor(fragment.photoView)
+                fragment.glSurfaceView!!.layoutParams = Utility.setLayout(fragment.photoView)
                 fragment.glSurfaceView!!.setImageBitmap(fragment.currentBitmap)
                 fragment.recyclerEffects!!.adapter = fastAdapter
                 val listItem = java.util.ArrayList<DetailItem>()
@@ -683,7 +683,7 @@ class MainActivity : BaseActivity() {
                 fastAdapter.withSelectable(true)
                 // The effect listener gets a compressed copy of the current bitmap. Selecting item
                 // 0 without notifying then marks RGB as the starting effect.
-                val selectBmp = BitmapUtils.compressBitmap(fragment.currentBitmap)
+                val selectBmp = BitmapUtils.compress(fragment.currentBitmap)
                 val listener = EffectSelectListener(1, fragment, selectBmp)
                 val selectExt = fastAdapter.selectExtension
                 selectExt.withSelectionListener(listener)
@@ -706,7 +706,7 @@ class MainActivity : BaseActivity() {
                 val bitmap = fragment.currentBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
                 fragment.textOverlay = FreeHandCropView(context, bitmap, fragment)
                 val overlay = fragment.rootView!!.findViewById<LinearLayout>(R.id.lytView)
-                overlay.addView(fragment.textOverlay, ImageUtils.layoutParamsFor(fragment.photoView))
+                overlay.addView(fragment.textOverlay, Utility.setLayout(fragment.photoView))
                 fragment.photoView!!.visibility = View.GONE
             }
             11 -> {
@@ -731,7 +731,7 @@ class MainActivity : BaseActivity() {
                 fragment.layoutBarBottom!!.visibility = View.VISIBLE
 
                 val blurredDrawable =
-                    BitmapUtils.blurToDrawable(fragment.context, fragment.currentBitmap, 20)
+                    BitmapUtils.blur(fragment.context, fragment.currentBitmap, 20)
                 fragment.layoutBarBottom!!.background = blurredDrawable
                 fragment.zoomView!!.setImageBitmap(fragment.currentBitmap)
                 fragment.photoView!!.visibility = View.GONE
