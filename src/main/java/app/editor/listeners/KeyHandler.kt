@@ -29,9 +29,9 @@ class KeyHandler(
                 val sheet = appCompatActivity.bottomSheet!!
                 // In state 3 the sheet is first moved to state 6 at 0.2 instead of leaving the
                 // editor, so one back press closes it one step at a time.
-                if (sheet.L == 3) {
-                    sheet.D(0.2f)
-                    sheet.G(6)
+                if (sheet.state == 3) {
+                    sheet.halfExpandedRatio = 0.2f
+                    sheet.state = 6
                 } else {
                     if (appCompatActivity.stickerView != null) {
                         appCompatActivity.resetEditor()

@@ -1,19 +1,20 @@
 package app.editor.listeners
 
-import sticker.OverlayDrawer
+import selfie.photo.editor.photoeditor.collagemaker.stickers.Sticker
 import selfie.photo.editor.photoeditor.collagemaker.stickers.StickerView
 
-class StickerListener(private val owner: PhotoEditFragment) : StickerView.OnStickerListener {
+class StickerListener(private val owner: PhotoEditFragment) : StickerView.OnStickerEventListener {
 
-    override fun onStickerAdded(sticker: OverlayDrawer) {}
+    override fun onStickerAdded(sticker: Sticker) {}
 
-    override fun onStickerDeleted(sticker: OverlayDrawer) {}
+    override fun onStickerDeleted(sticker: Sticker) {}
 
-    override fun onStickerDoubleTapped(sticker: OverlayDrawer) {}
+    override fun onStickerIconsToggled(sticker: Sticker) {}
 
-    override fun onStickerFlipped(sticker: OverlayDrawer) {}
+    override fun onStickerFlipped(sticker: Sticker) {}
 
-    override fun onStickerTouched(sticker: OverlayDrawer) {
+    // A touch down on a sticker starts its drag.
+    override fun onStickerDragStarted(sticker: Sticker) {
         // In BottomSheetBehavior, 3 is STATE_EXPANDED and 6 is STATE_HALF_EXPANDED. Touching a
         // sticker lowers a fully open sheet to 20% height.
         if (owner.bottomSheet!!.state == 3) {
@@ -22,9 +23,9 @@ class StickerListener(private val owner: PhotoEditFragment) : StickerView.OnStic
         }
     }
 
-    override fun onStickerZoomed(sticker: OverlayDrawer) {}
+    override fun onStickerSelected(sticker: Sticker) {}
 
-    override fun onStickerRotated(sticker: OverlayDrawer) {}
+    override fun onStickerDragEnded(sticker: Sticker) {}
 
-    override fun onStickerMoved(sticker: OverlayDrawer) {}
+    override fun onStickerDragged(sticker: Sticker) {}
 }
