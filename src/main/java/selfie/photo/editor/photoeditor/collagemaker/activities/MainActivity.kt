@@ -166,6 +166,33 @@ class MainActivity : BaseActivity() {
     }
 
     /**
+     * For screens that draw their own header: the shared toolbar goes away.
+     */
+    fun hideToolbar() {
+        toolbar.visibility = View.GONE
+    }
+
+    /**
+     * Shows the title on the shared toolbar; an empty string clears it.
+     */
+    fun setCustomTitle(title: String?) {
+        toolbar.title = title
+    }
+
+    /**
+     * Reads the update info fetched in onCreate: a finished download offers the install, an
+     * available update offers the update dialog. A failed fetch is only logged. Throws if onCreate
+     * left early for the intro, since updateTask is then unset.
+     */
+    fun checkForUpdates() {
+        @Suppress("UNCHECKED_CAST")
+        val infoTask = updateTask!! as Task<AppUpdateInfo>
+        val resultHandler = UpdateResultHandler(this, 1)
+        infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { resultHandler(it) }
+        infoTask.addOnFailureListener { Log.i("UPDATE_REQ_CODE", "Update Availability: " + it.message) }
+    }
+
+    /**
      * InAppUpdate updateFlow, immediate (type 1) or flexible (type 0)
      * */
     fun startUpdateFlow(updateManager: AppUpdateManager?, updateInfo: AppUpdateInfo) {
