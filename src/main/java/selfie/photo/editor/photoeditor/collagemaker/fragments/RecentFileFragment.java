@@ -144,7 +144,7 @@ public class RecentFileFragment extends Fragment {
                 int type = fastAdapter.getItemViewType(i);
                 switch (type) {
                     case R.id.header_id:
-                        return layoutManager.spanCount;
+                        return layoutManager.getSpanCount();
                     case R.id.img_card_view:
                         return 1;
                     default:
