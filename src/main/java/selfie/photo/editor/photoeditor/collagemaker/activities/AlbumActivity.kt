@@ -1,154 +1,191 @@
+/*
+ * Picks photos from the device for the collage, cartoon and template screens. The caller passes
+ * "limit" (most photos) and "minimum" (fewest photos to finish with). The photos are read from
+ * MediaStore on a background thread, newest first, and grouped into albums by folder name; the
+ * first album shows in the grid, and the title opens the album list. Each tap on a photo adds it to
+ * the selected strip, numbered in order; a tap on a strip item takes it out and renumbers the rest.
+ * Done returns the selected photos under "images" as SelectedItems with RESULT_OK.
+ */
 package selfie.photo.editor.photoeditor.collagemaker.activities
 
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
-import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.provider.MediaStore
-import android.view.Gravity
+import android.util.Log
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.util.Pair
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+
 import selfie.photo.editor.photoeditor.collagemaker.R
+import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.ImageItem
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem
+import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SimpleItem
 
-/**
- * Album picker. The device's photos (MediaStore) are listed newest first, by folder, with an "All
- * photos" folder first; the folder title opens the folder list. Tapping a photo adds it to the
- * selection strip, numbered in order, up to the "limit" extra; tapping it in the strip removes it
- * and renumbers the rest. Done returns, once at least "minimum" photos are chosen, an "images"
- * ArrayList<SelectedItem> holding each photo's MediaStore id and content Uri. Both extras default
- * to 1. The back icon closes the screen without a result.
- */
 class AlbumActivity : AppCompatActivity() {
+    private var limit = 1
+    private var minimum = 1
 
-    class Photo(val id: Long, val uri: Uri) {
-        /** 1-based place in the selection, 0 when not selected. */
-        var selectionNum = 0
-    }
+    /** Albums in the order of their newest photo; currentAlbum indexes the one in the grid. */
+    private val albums = ArrayList<SimpleItem>()
+    private var currentAlbum = 0
+    private val selectedItems = ArrayList<SelectedItem>()
 
-    class Folder(val name: String) {
-        val images = ArrayList<Photo>()
-    }
+    private val folderAdapter = ItemAdapter<SimpleItem>()
+    private val photoAdapter = ItemAdapter<ImageItem>()
+    private val selectedAdapter = ItemAdapter<SelectedItem>()
+    private var photoFastAdapter: FastAdapter<ImageItem>? = null
 
-    val albums = ArrayList<Folder>()
-    val selectedItems = ArrayList<SelectedItem>()
-    private val selectedPhotos = ArrayList<Photo>()
-    var limit = 1
-    var minimum = 1
-    var currentPosition = 0
-    var titleText: TextView? = null
-    var photoRecycler: RecyclerView? = null
-    private var showingFolders = false
-    private val photoAdapter = PhotoAdapter()
-    private val folderAdapter = FolderAdapter()
-    private val selectedAdapter = SelectedAdapter()
+    private var folderRecycler: RecyclerView? = null
+    private var titleText: TextView? = null
+    private var countText: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.fragment_gallery)
+        setContentView(R.layout.activity_album)
         limit = intent.getIntExtra("limit", 1)
         minimum = intent.getIntExtra("minimum", 1)
-        titleText = findViewById(R.id.text_view_folder_title)
-        titleText!!.setOnClickListener { showFolders() }
-        findViewById<ImageView>(R.id.base_activity)!!.setOnClickListener { finish() }
-        val done = findViewById<TextView>(R.id.text_view_message)!!
-        done.text = "Done"
-        done.setOnClickListener { confirm() }
-        val strip = findViewById<RecyclerView>(R.id.top_recycler)!!
-        strip.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        strip.adapter = selectedAdapter
-        photoRecycler = findViewById(R.id.recycler_view_images)
-        photoRecycler!!.layoutManager = GridLayoutManager(this, 3)
-        photoRecycler!!.adapter = photoAdapter
-        loadAlbums()
-    }
 
-    /** Reads the photos on a worker thread and shows the first folder when done. */
-    private fun loadAlbums() {
-        val main = Handler(Looper.getMainLooper())
+        titleText = findViewById(R.id.album_title)
+        countText = findViewById(R.id.album_count)
+        folderRecycler = findViewById(R.id.album_folders)
+
+        val photoFast: FastAdapter<ImageItem> = FastAdapter.with(photoAdapter)
+        photoFast.withOnClickListener { _, _, item, position ->
+            selectImage(item, position)
+            true
+        }
+        photoFastAdapter = photoFast
+        findViewById<RecyclerView>(R.id.album_images).apply {
+            layoutManager = GridLayoutManager(this@AlbumActivity, 3)
+            adapter = photoFast
+        }
+
+        val folderFast: FastAdapter<SimpleItem> = FastAdapter.with(folderAdapter)
+        folderFast.withOnClickListener { _, _, _, position ->
+            showAlbum(position)
+            true
+        }
+        folderRecycler?.layoutManager = LinearLayoutManager(this)
+        folderRecycler?.adapter = folderFast
+
+        val selectedFast: FastAdapter<SelectedItem> = FastAdapter.with(selectedAdapter)
+        selectedFast.withOnClickListener { _, _, _, position ->
+            removeSelected(position)
+            true
+        }
+        findViewById<RecyclerView>(R.id.album_selected).apply {
+            layoutManager = LinearLayoutManager(this@AlbumActivity, LinearLayoutManager.HORIZONTAL, false)
+            adapter = selectedFast
+        }
+
+        titleText?.setOnClickListener { folderRecycler?.visibility = View.VISIBLE }
+        findViewById<View>(R.id.album_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.album_done).setOnClickListener { finishWithSelection() }
+        updateCount()
+
         Thread {
-            val all = Folder("All photos")
-            val byName = LinkedHashMap<String, Folder>()
-            val projection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
-            contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
-                MediaStore.Images.Media.DATE_ADDED + " DESC")?.use { cursor ->
-                val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-                val bucketColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
-                while (cursor.moveToNext()) {
-                    val id = cursor.getLong(idColumn)
-                    val photo = Photo(id, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id))
-                    all.images.add(photo)
-                    val bucket = cursor.getString(bucketColumn) ?: ""
-                    byName.getOrPut(bucket) { Folder(bucket) }.images.add(photo)
-                }
-            }
-            main.post {
-                albums.clear()
-                albums.add(all)
-                albums.addAll(byName.values)
-                openFolder(0)
+            val loaded = loadAlbums()
+            runOnUiThread {
+                if (isFinishing || isDestroyed) return@runOnUiThread
+                albums.addAll(loaded)
+                folderAdapter.set(albums)
+                if (albums.isNotEmpty()) showAlbum(0)
             }
         }.start()
     }
 
-    fun showFolders() {
-        showingFolders = true
-        photoRecycler!!.layoutManager = LinearLayoutManager(this)
-        photoRecycler!!.adapter = folderAdapter
+    /**
+     * One query over all external images, newest first; each photo joins the album of its bucket
+     * name, which is created when first met. Without read permission the query throws and no album
+     * is found.
+     */
+    private fun loadAlbums(): List<SimpleItem> {
+        val found = LinkedHashMap<String, SimpleItem>()
+        val projection = arrayOf(
+            MediaStore.Images.Media._ID,
+            MediaStore.Images.Media.DATA,
+            MediaStore.Images.Media.BUCKET_DISPLAY_NAME
+        )
+        try {
+            contentResolver.query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC"
+            )?.use { cursor ->
+                val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
+                val dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                val bucketColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+                while (cursor.moveToNext()) {
+                    val bucket = cursor.getString(bucketColumn) ?: continue
+                    val id = cursor.getLong(idColumn)
+                    val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
+                    val album = found.getOrPut(bucket) { SimpleItem(bucket) }
+                    album.images.add(ImageItem(id, bucket, cursor.getString(dataColumn), uri))
+                }
+            }
+        } catch (e: SecurityException) {
+            Log.e("AlbumActivity", "No permission to read images: ${e.message}")
+        }
+        return ArrayList(found.values)
     }
 
-    fun openFolder(position: Int) {
-        currentPosition = position
-        showingFolders = false
-        titleText!!.text = albums[position].name
-        photoRecycler!!.layoutManager = GridLayoutManager(this, 3)
-        photoRecycler!!.adapter = photoAdapter
-        photoAdapter.notifyDataSetChanged()
+    /** Puts album i in the grid and closes the album list. */
+    private fun showAlbum(i: Int) {
+        currentAlbum = i
+        photoAdapter.set(albums[i].images)
+        titleText?.text = albums[i].name
+        folderRecycler?.visibility = View.GONE
     }
 
-    fun select(photo: Photo) {
-        if (photo.selectionNum > 0) {
+    /** Adds the photo with the next number, unless the limit is reached. */
+    private fun selectImage(item: ImageItem, position: Int) {
+        if (selectedItems.size >= limit) {
+            Toast.makeText(applicationContext, getString(R.string.limit_images, limit), Toast.LENGTH_SHORT).show()
             return
         }
-        if (selectedPhotos.size >= limit) {
-            Toast.makeText(this, "You can select up to $limit images", Toast.LENGTH_SHORT).show()
-            return
+        item.isSelected = true
+        item.selectedPos = selectedItems.size + 1
+        photoFastAdapter?.notifyAdapterItemChanged(position)
+        val selected = SelectedItem(item.id, item.path, item, Pair(currentAlbum, position))
+        selectedItems.add(selected)
+        selectedAdapter.add(selected)
+        updateCount()
+    }
+
+    /**
+     * Takes the strip item at position out; every later selection moves one number down, so the
+     * numbers stay 1 to n.
+     */
+    private fun removeSelected(position: Int) {
+        val removed = selectedItems.removeAt(position)
+        selectedAdapter.remove(position)
+        removed.imageItem.isSelected = false
+        for (i in position until selectedItems.size) {
+            selectedItems[i].imageItem.selectedPos = i + 1
         }
-        selectedPhotos.add(photo)
-        photo.selectionNum = selectedPhotos.size
-        selectedItems.add(SelectedItem(photo.id, photo.uri.toString(), null, null))
-        refreshSelectedAdapter()
-    }
-
-    fun unselect(position: Int) {
-        selectedPhotos.removeAt(position).selectionNum = 0
-        selectedItems.removeAt(position)
-        // Later selections move up one place.
-        for (i in position until selectedPhotos.size) {
-            selectedPhotos[i].selectionNum = i + 1
+        // A photo chosen twice keeps its mark while another of its selections remains.
+        for (other in selectedItems) {
+            if (other.imageItem === removed.imageItem) other.imageItem.isSelected = true
         }
-        refreshSelectedAdapter()
+        photoFastAdapter?.notifyAdapterDataSetChanged()
+        updateCount()
     }
 
-    fun refreshSelectedAdapter() {
-        selectedAdapter.notifyDataSetChanged()
-        photoAdapter.notifyDataSetChanged()
+    private fun updateCount() {
+        countText?.text = "${selectedItems.size} / $limit"
     }
 
-    fun confirm() {
+    private fun finishWithSelection() {
         if (selectedItems.size < minimum) {
             Toast.makeText(this, "Please select at least $minimum images", Toast.LENGTH_SHORT).show()
             return
@@ -157,78 +194,5 @@ class AlbumActivity : AppCompatActivity() {
         data.putParcelableArrayListExtra("images", selectedItems)
         setResult(Activity.RESULT_OK, data)
         finish()
-    }
-
-    override fun onBackPressed() {
-        if (showingFolders && albums.isNotEmpty()) {
-            openFolder(currentPosition)
-        } else {
-            super.onBackPressed()
-        }
-    }
-
-    private fun thumbnail(parent: ViewGroup, size: Int): FrameLayout {
-        val cell = FrameLayout(parent.context)
-        cell.layoutParams = ViewGroup.LayoutParams(size, size)
-        val image = ImageView(parent.context)
-        image.scaleType = ImageView.ScaleType.CENTER_CROP
-        cell.addView(image, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        val number = TextView(parent.context)
-        number.setTextColor(Color.WHITE)
-        number.setBackgroundColor(0x99000000.toInt())
-        number.gravity = Gravity.CENTER
-        cell.addView(number, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        return cell
-    }
-
-    class CellHolder(val cell: FrameLayout) : RecyclerView.ViewHolder(cell) {
-        val image = cell.getChildAt(0) as ImageView
-        val number = cell.getChildAt(1) as TextView
-    }
-
-    inner class PhotoAdapter : RecyclerView.Adapter<CellHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            CellHolder(thumbnail(parent, parent.width / 3))
-
-        override fun getItemCount() = if (albums.isEmpty()) 0 else albums[currentPosition].images.size
-
-        override fun onBindViewHolder(holder: CellHolder, position: Int) {
-            val photo = albums[currentPosition].images[position]
-            Glide.with(holder.image).load(photo.uri).into(holder.image)
-            holder.number.visibility = if (photo.selectionNum > 0) View.VISIBLE else View.GONE
-            holder.number.text = photo.selectionNum.toString()
-            holder.cell.setOnClickListener { select(photo) }
-        }
-    }
-
-    inner class SelectedAdapter : RecyclerView.Adapter<CellHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            CellHolder(thumbnail(parent, resources.getDimensionPixelSize(android.R.dimen.app_icon_size) * 2))
-
-        override fun getItemCount() = selectedPhotos.size
-
-        override fun onBindViewHolder(holder: CellHolder, position: Int) {
-            Glide.with(holder.image).load(selectedPhotos[position].uri).into(holder.image)
-            holder.number.visibility = View.GONE
-            holder.cell.setOnClickListener { unselect(holder.bindingAdapterPosition) }
-        }
-    }
-
-    inner class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val row = TextView(parent.context)
-            row.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val pad = (16 * parent.resources.displayMetrics.density).toInt()
-            row.setPadding(pad, pad, pad, pad)
-            return object : RecyclerView.ViewHolder(row) {}
-        }
-
-        override fun getItemCount() = albums.size
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val folder = albums[position]
-            (holder.itemView as TextView).text = "${folder.name} (${folder.images.size})"
-            holder.itemView.setOnClickListener { openFolder(holder.bindingAdapterPosition) }
-        }
     }
 }
