@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager f = activity.getSupportFragmentManager();
                     if (f != null) {
-                        customtabs.ipc.M();
+                        f.popBackStack();
                         return;
                     }
                     break;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Pair
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,10 +15,11 @@ import app.adapters.BindingHolder
 import app.adapters.ItemClickListener
 import app.adapters.ThumbnailHolder
 import app.bitmaps.AssetBitmapSource
-import app.imaging.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.Cd
 import com.google.android.material.imageview.ShapeableImageView
+import selfie.photo.editor.photoeditor.collagemaker.R
 
 /**
  * One adapter type serving four layouts, chosen by the viewType given at construction rather than
@@ -63,18 +65,18 @@ class OnboardingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             0 -> {
                 val data = data as ArrayList<Pair<String,String>>
-                val holder = holder as EncodedClass
+                val holder = holder as ToolViewHolder
                 holder.run {
-                    Glide.with(context as Context).load((items as ArrayList<Int>)[position]).into(imageView)
+                    Glide.with(context as Context).load((items as ArrayList<Int>)[position]).into(thumbnail)
                     // Six header pairs are supplied against five images, so the fallback is
                     // reached only when data is shorter than items; an empty data list still
                     // throws.
                     try{
-                        headerView.text = data[position].first
-                        descriptionView.text = data[position].second
+                        title.text = data[position].first
+                        subtitle.text = data[position].second
                     }catch (ex: IndexOutOfBoundsException){
-                        headerView.text = data[0].first
-                        descriptionView.text = data[0].second
+                        title.text = data[0].first
+                        subtitle.text = data[0].second
                     }
                 }
 
@@ -133,10 +135,10 @@ class OnboardingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 // Inflate the layout for the ViewHolder and return it
                 val v = LayoutInflater.from(context as Context).inflate(R.layout.view_onboarding_item, parent, false)
-                EncodedClass(v).apply {
-                    imageView = v.findViewById(R.id.item_onboarding_image)
-                    headerView = v.findViewById(R.id.item_onboarding_header)
-                    descriptionView = v.findViewById(R.id.item_onboarding_description)
+                ToolViewHolder(v).apply {
+                    thumbnail = v.findViewById(R.id.item_onboarding_image)
+                    title = v.findViewById(R.id.item_onboarding_header)
+                    subtitle = v.findViewById(R.id.item_onboarding_description)
                 }
             }
 
@@ -146,12 +148,12 @@ class OnboardingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558683, parent, false)
                 // Id of the child view checked last, reported when it is missing
                 var missingId = 2131362047
-                if (ViewFinder.findChildView(view, 2131362047) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362047) as ConstraintLayout? != null) {
                     missingId = 2131362049
-                    val image = ViewFinder.findChildView(view, 2131362049) as ShapeableImageView?
+                    val image = ViewBindings.findChildViewById<View>(view, 2131362049) as ShapeableImageView?
                     if (image != null) {
                         missingId = 2131362045
-                        val title = ViewFinder.findChildView(view, 2131362045) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, 2131362045) as TextView?
                         if (title != null) {
                             val layout = view as ConstraintLayout
                             // The root must itself be a ConstraintLayout for this cast to hold.

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.pager.PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
 import java.util.ConcurrentModificationException
 
 /**

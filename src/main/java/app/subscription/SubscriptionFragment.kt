@@ -1,5 +1,7 @@
 package app.subscription
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.util.Pair
@@ -8,19 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.billing.BillingManager
-import app.collage.DispatchHolder
-import app.editor.Lists
-import app.editor.listeners.MultiClickListener
-import app.insets.InsetsListener
-import app.logging.RemoteLogger
-import app.startup.TaskRunner
-import app.tasks.SwitchRunnable
-import app.util.HashUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
@@ -28,8 +23,9 @@ import com.android.billingclient.api.ProductDetails
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import kotlin.collections.n_2
-import kotlin.text.l_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import selfie.photo.editor.photoeditor.collagemaker.R
+import selfie.photo.editor.photoeditor.collagemaker.proapp.ImageBannerAdapter
 
 class SubscriptionFragment : Fragment(), View.OnClickListener {
 
@@ -42,7 +38,7 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
     var rightLink: TextView? = null
 
     var handler: Handler? = null
-    var autoScrollTask: SwitchRunnable? = null
+    var autoScrollTask: Runnable? = null
 
     var hostActivity: FragmentActivity? = null
     var billingClient: BillingClient? = null
@@ -74,7 +70,7 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
             if (productDetails.size > 0) {
                 val offerToken =
                     productDetails[0].getSubscriptionOfferDetails()
-                        ?.let { n_2.y(it) as ProductDetails.SubscriptionOfferDetails? }?.offerToken
+                        ?.firstOrNull()?.offerToken
                         ?: throw IllegalStateException(NO_OFFER_FOUND_ERROR)
                 val productDetailsParams =
                     BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -84,7 +80,7 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
 
                 val billingFlowParams =
                     BillingFlowParams.newBuilder()
-                        .setProductDetailsParamsList(Lists.of(productDetailsParams))
+                        .setProductDetailsParamsList(listOf(productDetailsParams))
                         .build()
                 // Only failure codes are handled here; OK and the remaining codes fall through
                 // silently.
@@ -96,33 +92,33 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
                     }
                     BillingResponseCode.FEATURE_NOT_SUPPORTED ->{
                         Toast.makeText(context, "FEATURE_NOT_SUPPORTED", Toast.LENGTH_SHORT).show()
-                        RemoteLogger.getInstance().log("launchBillingFlow: FEATURE_NOT_SUPPORTED")
+                        FirebaseCrashlytics.getInstance().log("launchBillingFlow: FEATURE_NOT_SUPPORTED")
                     }
                     BillingResponseCode.ITEM_UNAVAILABLE ->{
                         Toast.makeText(context, "ITEM_UNAVAILABLE", Toast.LENGTH_SHORT).show()
-                        RemoteLogger.getInstance().log("launchBillingFlow: ITEM_UNAVAILABLE")
+                        FirebaseCrashlytics.getInstance().log("launchBillingFlow: ITEM_UNAVAILABLE")
                     }
                     BillingResponseCode.ITEM_ALREADY_OWNED ->{
                         Toast.makeText(context, "ITEM_ALREADY_OWNED", Toast.LENGTH_SHORT).show()
-                        RemoteLogger.getInstance().log("launchBillingFlow: ITEM_ALREADY_OWNED")
+                        FirebaseCrashlytics.getInstance().log("launchBillingFlow: ITEM_ALREADY_OWNED")
                     }
                     BillingResponseCode.SERVICE_DISCONNECTED ->{
                         Toast.makeText(context, "SERVICE_DISCONNECTED", Toast.LENGTH_SHORT).show()
-                        RemoteLogger.getInstance().log("launchBillingFlow: SERVICE_DISCONNECTED")
+                        FirebaseCrashlytics.getInstance().log("launchBillingFlow: SERVICE_DISCONNECTED")
                     }
                     BillingResponseCode.SERVICE_TIMEOUT ->{
                         Toast.makeText(context, "SERVICE_TIMEOUT", Toast.LENGTH_SHORT).show()
-                        RemoteLogger.getInstance().log("launchBillingFlow: SERVICE_TIMEOUT")
+                        FirebaseCrashlytics.getInstance().log("launchBillingFlow: SERVICE_TIMEOUT")
                     }
                     BillingResponseCode.DEVELOPER_ERROR ->{
                         Toast.makeText(context, "DEVELOPER_ERROR", Toast.LENGTH_SHORT).show()
-                        RemoteLogger.getInstance().log("launchBillingFlow: DEVELOPER_ERROR")
+                        FirebaseCrashlytics.getInstance().log("launchBillingFlow: DEVELOPER_ERROR")
                     }
                 }
 
             }
             // Runs 800 ms after the tap, whether or not the flow launched.
-            Handler().postDelayed(TaskRunner(this@SubscriptionFragment, 8), 800)
+            Handler().postDelayed({ purchaseButton!!.isEnabled = true }, 800)
         }
     }
 
@@ -134,18 +130,18 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
             var priceText = "0"
             val subOfferDetail = productDetails.getSubscriptionOfferDetails()
             if (subOfferDetail != null) {
-                val offer = n_2.y(subOfferDetail) as ProductDetails.SubscriptionOfferDetails?
+                val offer = subOfferDetail.firstOrNull()
                 if (offer != null) {
                     val formattedPrice =
-                        (n_2.F(offer.getPricingPhases().getPricingPhaseList()) as ProductDetails.PricingPhase?)
+                        offer.getPricingPhases().getPricingPhaseList().lastOrNull()
                             ?.getFormattedPrice()
                     if (formattedPrice != null) {
                         priceText = formattedPrice
                     }
 
                     // if the price text contains a ".", drop it and everything after it
-                    if (l_2.q(priceText, ".")) {
-                        val index = l_2.y(priceText, ".", 0, 6)
+                    if (priceText.contains(".")) {
+                        val index = priceText.indexOf(".")
                         priceText = priceText.substring(0, index)
                     }
                 }
@@ -164,7 +160,11 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.activity_subscription, container, false)
-        f0_2.u(view, InsetsListener(21))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(0, systemBars.top, 0, systemBars.bottom)
+            insets
+        }
         // Setting activity reference
         hostActivity = getActivity()
 
@@ -177,7 +177,7 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
         if (showBackButton) {
             toolbar?.setVisibility(View.VISIBLE)
             toolbar?.setNavigationOnClickListener(
-                FragmentClickListener(this@SubscriptionFragment, 0)
+                ClickHandler(this@SubscriptionFragment, 0)
             )
         } else {
             // Hide the toolbar if you don't want a back button
@@ -193,15 +193,17 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
         rightLink = view.findViewById(R.id.subscription_link_1)
 
         // Registering one shared click listener for both links
-        val multiClickListener = MultiClickListener(
-            this@SubscriptionFragment, 3
-        )
+        val multiClickListener = View.OnClickListener {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://studio.example/privacy-policy-b623/"))
+            // The page opens only when some app can handle the view intent.
+            if (intent.resolveActivity(requireActivity().packageManager) != null) startActivity(intent)
+        }
         leftLink?.setOnClickListener(multiClickListener)
         rightLink?.setOnClickListener(multiClickListener)
 
         // Registering click listeners
         view.findViewById<TextView>(R.id.onboarding_x)?.setOnClickListener(
-            FragmentClickListener(this@SubscriptionFragment, 1)
+            ClickHandler(this@SubscriptionFragment, 1)
         )
 
 
@@ -210,13 +212,9 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
 
         // The five drawables end up in android_images, which the adapter pages through and the
         // auto-scroll task also receives.
-        HashUtils.addResourceIds(
-            R.drawable.onboarding_1_compressed,
-            android_images,
-            2131886141,
-            R.drawable.onboarding_2_compressed,
-            R.drawable.onboarding_3_compressed
-        )
+        android_images.add(R.drawable.onboarding_1_compressed)
+        android_images.add(R.drawable.onboarding_2_compressed)
+        android_images.add(R.drawable.onboarding_3_compressed)
         android_images.add(R.drawable.onboarding_4_compressed)
         android_images.add(R.drawable.onboarding_5_compressed)
 
@@ -231,7 +229,7 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
         headers.add(Pair("Eyelashes","Too lazy to add fake lashes. Getting eyelashes has never been easier!"))
         headers.add(Pair("Background Remover","Erase off the boring landscape, To get a compelling background"))
 
-        val adapter = OnboardingAdapter(android_images, headers, requireContext(), 0)
+        val adapter = ImageBannerAdapter(android_images, headers, requireContext())
 
         // Setting configuration parameters
         viewPager!!.setPadding(20, 0, 20, 0)
@@ -242,26 +240,30 @@ class SubscriptionFragment : Fragment(), View.OnClickListener {
         viewPager!!.setCurrentItem(0)
 
         // Add the PageChangeCallback
-        (viewPager!!.c.target as ArrayList<Any?>).add(
+        viewPager!!.registerOnPageChangeCallback(
             PageChangeDispatcher(this@SubscriptionFragment,android_images.size)
         )
 
         handler = Handler()
         // Created after the page callback is registered, so a page selection before this line
         // would hit a null autoScrollTask.
-        autoScrollTask = SwitchRunnable(3, this@SubscriptionFragment, android_images)
+        autoScrollTask = Runnable {
+            // Moves one page on, wrapping from the last image back to the first.
+            if (currentPage == android_images.size - 1) currentPage = 0 else currentPage++
+            viewPager!!.setCurrentItem(currentPage)
+        }
 
         // Attach the TabLayout to the ViewPager2
-        TabLayoutMediator(tabLayout!!, viewPager!!, InsetsListener(22)).attach()
+        TabLayoutMediator(tabLayout!!, viewPager!!) { _, _ -> }.attach()
 
         // The lock keeps two fragments from creating the manager at the same time.
         val billing_manager = synchronized(BillingManager::class.java) {
-            BillingManager.instance ?: BillingManager.getInstance(hostActivity)
+            BillingManager.instance ?: BillingManager.initialize(hostActivity!!)
         }
         billingClient = BillingManager.billingClient
 
-        BillingManager.subscriptionCallbacks = DispatchHolder(this@SubscriptionFragment, 6)
-        billing_manager.purchases = DragView.productIds
+        BillingManager.subscriptionCallbacks = this@SubscriptionFragment
+        billing_manager.purchases = SubscriptionProducts.PRODUCT_IDS
 
         // When the client is not ready, connecting first leaves the product and purchase queries
         // to the connection listener; when it is ready, they run at once.

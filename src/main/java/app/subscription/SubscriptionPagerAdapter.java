@@ -2,9 +2,9 @@ package app.subscription;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class SubscriptionPagerAdapter extends j0_2 {
+public final class SubscriptionPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final int getCount() {
         // Exactly one page; getItem ignores position.

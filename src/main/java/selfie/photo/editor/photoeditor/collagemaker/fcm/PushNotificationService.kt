@@ -10,39 +10,38 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import androidx.core.net.toUri
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.s_2
+import com.google.firebase.messaging.RemoteMessage
 import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.SplashActivity
 
 class PushNotificationService : FirebaseMessagingService() {
 
     /**
-     * Nothing is shown unless remoteMessage.a() is non-null. Both branches build the same
+     * Nothing is shown unless the message carries a notification. Both branches build the same
      * notification and differ only in style.
      */
-    override fun c(remoteMessage: s_2) {
-        Log.d("from", "onMessageReceived: .. " + (remoteMessage.a()?.d as String?))
-        if (remoteMessage.a() != null) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Log.d("from", "onMessageReceived: .. " + remoteMessage.from)
+        if (remoteMessage.notification != null) {
 
-            val title: String? = remoteMessage.a()!!.a as String?
+            val title: String? = remoteMessage.notification!!.title
             Log.d("title", "onMessageReceived: $title")
 
-            val body: String? = remoteMessage.a()!!.b as String?
+            val body: String? = remoteMessage.notification!!.body
             Log.d("body", "onMessageReceived: $body")
 
-            val imageUri: Uri? = (remoteMessage.a()?.c as String?)?.toUri()
-            Log.d("image", "onMessageReceived: $imageUri" + " // " + remoteMessage.a())
+            val imageUri: Uri? = remoteMessage.notification?.imageUrl
+            Log.d("image", "onMessageReceived: $imageUri" + " // " + remoteMessage.notification)
 
-            val imageUrl: Uri? = (remoteMessage.a()?.c as String?)?.toUri()
+            val imageUrl: Uri? = remoteMessage.notification?.imageUrl
 
-            // The branch depends only on whether the c field parses to a Uri. Its content is not
-            // checked here.
+            // The branch depends only on whether the notification has an image URL. Its content is
+            // not checked here.
             if (imageUrl != null) {
                 //Display an notification that includes an large Image..
-                val channelId: String? = remoteMessage.a.getString("google.c.sender.id")
-                val iconURI: Uri? = (remoteMessage.a()?.c as String?)?.toUri()
+                val channelId: String? = remoteMessage.senderId
+                val iconURI: Uri? = remoteMessage.notification?.imageUrl
                 val intent = Intent(this, SplashActivity::class.java).also {
                     it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
@@ -68,9 +67,7 @@ class PushNotificationService : FirebaseMessagingService() {
                     // decoded, it returns null and no image is shown.
                     setLargeIcon(BitmapFactory.decodeFile(iconURI?.path))
                     setStyle(
-                        NotificationCompat.BigPictureStyle().apply {
-                            bigPicture(BitmapFactory.decodeFile(iconURI?.path))
-                        }
+                        NotificationCompat.BigPictureStyle().bigPicture(BitmapFactory.decodeFile(iconURI?.path))
                     )
                     setSmallIcon(R.drawable.ic_notification_setting)
                     setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -98,7 +95,7 @@ class PushNotificationService : FirebaseMessagingService() {
                 notificationManager.notify(0, notificationBuilder.build())
             } else {
                 //Display a text-only notification with the body as big text..
-                val channelId: String? = remoteMessage.a.getString("google.c.sender.id")
+                val channelId: String? = remoteMessage.senderId
 
                 val intent = Intent(this, SplashActivity::class.java).also {
                     it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -117,9 +114,7 @@ class PushNotificationService : FirebaseMessagingService() {
                     setContentTitle(title)
                     setContentText(body)
                     setStyle(
-                        NotificationCompat.BigTextStyle().apply {
-                            bigText(body)
-                        }
+                        NotificationCompat.BigTextStyle().bigText(body)
                     )
                     setSmallIcon(R.drawable.ic_notification_setting)
                     setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))

@@ -18,8 +18,8 @@ public class HRecycler extends RecyclerView {
     public HRecycler(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(HORIZONTAL);
-        linearLayoutManager.d1(RecyclerView.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         setLayoutManager(linearLayoutManager);
         setAdapter(new PlaceholderAdapter());
 
