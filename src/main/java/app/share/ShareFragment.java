@@ -1,14 +1,5 @@
 package app.share;
 
-import common.IteratorHelper;
-
-import database.DatabaseHolder;
-import app.imaging.IconUtils;
-import app.editor.listeners.MultiClickListener;
-import sorting.FileComparators;
-import app.util.CallbackDelegate;
-import app.util.ImageUtils;
-
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.BitmapFactory;
@@ -24,19 +15,32 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.F_2;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.l_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
+import kotlin.collections.ArraysKt;
+
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.ShareItemModel;
+import selfie.photo.editor.photoeditor.collagemaker.db.CVDatabaseHandler;
+import selfie.photo.editor.photoeditor.collagemaker.helper.Icon;
 import selfie.photo.editor.photoeditor.collagemaker.utils.HRecycler;
+import selfie.photo.editor.photoeditor.collagemaker.utils.Utility;
 
-public class ShareFragment extends F_2 implements ActionCallbacks
+public class ShareFragment extends Fragment implements ActionCallbacks
 {
     public ShareListener listener;
     public ImageView imageView;
@@ -50,7 +54,7 @@ public class ShareFragment extends F_2 implements ActionCallbacks
     public final void exit()
     {
         // Clean up before finishing so nothing is left over after the activity closes.
-        ImageUtils.cleanUp();
+        Utility.clearCacheDirectory();
         this.getActivity().finish();
     }
 
@@ -66,28 +70,26 @@ public class ShareFragment extends F_2 implements ActionCallbacks
         this.getArguments().getString("IMAGE_ID_ORIGINAL");
         // Views are looked up here rather than in onCreateView, so getView() must already be
         // non-null.
-        this.imageView = (ImageView)this.getView().findViewById(2131362392);
-        this.secondImageView = (ImageView)this.getView().findViewById(2131362394);
-        final TextView labelView = (TextView)this.getView().findViewById(2131362666);
-        this.recycler = (HRecycler)this.getView().findViewById(2131362800);
-        this.titleView = (TextView)this.getView().findViewById(2131362715);
-        final CardView cardView = (CardView)this.getView().findViewById(2131362041);
+        this.imageView = (ImageView)this.getView().findViewById(R.id.image_view);
+        this.secondImageView = (ImageView)this.getView().findViewById(R.id.image_view_original);
+        final TextView labelView = (TextView)this.getView().findViewById(R.id.path);
+        this.recycler = (HRecycler)this.getView().findViewById(R.id.share_list);
+        this.titleView = (TextView)this.getView().findViewById(R.id.resolution);
+        final CardView cardView = (CardView)this.getView().findViewById(R.id.card_original_image);
         cardView.setVisibility(8);
         this.secondImageView.setVisibility(8);
-        final List images = ImageUtils.images;
 
         // DCIM/B623 holds the saved images
-        final File file = new File(IteratorHelper.concat(new StringBuilder()
-                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()),
-                File.separator, "B623"));
+        final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()
+                + File.separator + "B623");
         List sortedList;
         // listFiles returns null when the folder is missing or unreadable; an empty list is used
         // then.
         final File[] listFiles = file.listFiles();
         if (listFiles != null) {
-            // Files are sorted with FileComparators.DEFAULT, and the first entry is taken as the
+            // Files are sorted by path in descending order, and the first entry is taken as the
             // image to show.
-            sortedList = l_2.u((Comparable[])listFiles, FileComparators.DEFAULT);
+            sortedList = ArraysKt.sortedDescending(listFiles);
         }
         else {
             sortedList = new ArrayList<File>();
@@ -106,7 +108,8 @@ public class ShareFragment extends F_2 implements ActionCallbacks
                 imagePath = ((File)sortedList.get(0)).getAbsolutePath();
             }
             this.imagePath = imagePath;
-            com.bumptech.glide.c_2.d(this.imageView.getContext()).n(this.imagePath).a(w1.g_2.C(new U7.a_2())).I(this.imageView);
+            Glide.with(this.imageView.getContext()).load(this.imagePath)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(15, 0))).into(this.imageView);
         }
         else {
             // With no saved file, the image is loaded from the passed URI instead; the stream is
@@ -123,33 +126,39 @@ public class ShareFragment extends F_2 implements ActionCallbacks
             }
             if (openInputStream != null) {
                 this.imagePath = (parse = Uri.parse(this.imageUri)).toString();
-                com.bumptech.glide.c_2.d(this.imageView.getContext()).l(parse).a(w1.g_2.C(new U7.a_2())).I(this.imageView);
+                Glide.with(this.imageView.getContext()).load(parse)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(15, 0))).into(this.imageView);
             }
         }
-        final com.mikepenz.fastadapter.adapters.a_2 itemAdapter = new com.mikepenz.fastadapter.adapters.a_2();
-        final com.mikepenz.fastadapter.e_2 fastAdapter = com.mikepenz.fastadapter.e_2.l(itemAdapter);
-        ArrayList items = new ArrayList();
+        final ItemAdapter<ShareItemModel> itemAdapter = new ItemAdapter<>();
+        final FastAdapter<ShareItemModel> fastAdapter = FastAdapter.with(itemAdapter);
+        ArrayList<ShareItemModel> items = new ArrayList<>();
 
         // Each share target id (701, 702, 706, 705) pairs a label with a tinted icon; clicks are
-        // routed through CallbackDelegate.
-        com.mikepenz.fastadapter.items.a_2 item = new ShareItem(701, this.getString(2131951895), IconUtils.coloredIcon(h6.a_2.cmd_instagram, 2131099880));
-        item.c = false;
-        items.add(item);
-        item = new ShareItem(702, this.getString(2131951854), IconUtils.coloredIcon(h6.b_2.cmd_facebook, 2131099829));
-        item.c = false;
-        items.add(item);
-        item = new ShareItem(706, this.getString(2131952189), IconUtils.coloredIcon(h6.a_2.cmd_whatsapp, 2131099846));
-        item.c = false;
-        items.add(item);
-        item = new ShareItem(705, this.getString(2131952006), IconUtils.coloredIcon(h6.b_2.cmd_dots_vertical_circle, 2131099857));
-        item.c = false;
-        items.add(item);
+        // routed by id in the click listener below.
+        items.add(new ShareItemModel(701, this.getString(R.string.instagram), Icon.setNormalIconWithCicle(CommunityMaterial.Icon2.cmd_instagram, R.color.instagram)).withSelectable(false));
+        items.add(new ShareItemModel(702, this.getString(R.string.facebook), Icon.setNormalIconWithCicle(CommunityMaterial.Icon.cmd_facebook, R.color.facebook)).withSelectable(false));
+        items.add(new ShareItemModel(706, this.getString(R.string.whats_app), Icon.setNormalIconWithCicle(CommunityMaterial.Icon2.cmd_whatsapp, R.color.green_800)).withSelectable(false));
+        items.add(new ShareItemModel(705, this.getString(R.string.more), Icon.setNormalIconWithCicle(CommunityMaterial.Icon.cmd_dots_vertical_circle, R.color.grey500)).withSelectable(false));
 
-        itemAdapter.d(items);
+        itemAdapter.add(items);
         this.recycler.setAdapter(fastAdapter);
-        fastAdapter.m(true);
-        fastAdapter.m = new CallbackDelegate(this);
-        this.imageView.setOnClickListener(new MultiClickListener(this, 11));
+        fastAdapter.withSelectable(true);
+        // The stored string is parsed on each click. Ids 701 to 706 pick the target app; 705 uses
+        // the generic share sheet, and 703 or unknown ids do nothing.
+        fastAdapter.withOnClickListener((v, adapter, item, position) -> {
+            final Uri uri = Uri.parse(this.imageUri);
+            switch (item.id) {
+                case 701: shareToApp(getActivity(), uri, "com.instagram.android"); break;
+                case 702: shareToApp(getActivity(), uri, "com.facebook.katana"); break;
+                case 704: shareToApp(getActivity(), uri, "com.twitter.android"); break;
+                case 705: Utility.shareImageWithUri(getActivity(), uri, null); break;
+                case 706: shareToApp(getActivity(), uri, "com.whatsapp"); break;
+                default: break;
+            }
+            return true;
+        });
+        this.imageView.setOnClickListener(v -> Utility.showImageWithUriString(this.imageUri, getContext()));
 
         // show the image dimensions without decoding the pixels
         final TextView sizeView = this.titleView;
@@ -169,7 +178,7 @@ public class ShareFragment extends F_2 implements ActionCallbacks
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        return layoutInflater.inflate(2131558675, viewGroup, false);
+        return layoutInflater.inflate(R.layout.save_fragment, viewGroup, false);
     }
 
     @Override
@@ -178,16 +187,16 @@ public class ShareFragment extends F_2 implements ActionCallbacks
         try {
             // Close the shared database helper once and clear it so a later screen reopens a fresh
             // one.
-            final SQLiteOpenHelper openHelper = DatabaseHolder.openHelper;
+            final SQLiteOpenHelper openHelper = CVDatabaseHandler.cvDatabaseHandler;
             if (openHelper != null) {
                 openHelper.close();
-                DatabaseHolder.openHelper = null;
+                CVDatabaseHandler.cvDatabaseHandler = null;
             }
         }
         catch (Exception ex) {}
     }
 
-    public final void shareToApp(final K_2 activity, final Uri uri, final String packageName) {
+    public final void shareToApp(final FragmentActivity activity, final Uri uri, final String packageName) {
         final PackageManager packageManager = activity.getPackageManager();
         try {
             // Checks the target app is installed before sharing; if missing a toast is shown and
@@ -195,10 +204,10 @@ public class ShareFragment extends F_2 implements ActionCallbacks
             packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         }
         catch (PackageManager.NameNotFoundException ex) {
-            Toast.makeText(activity, 2131951658, 0).show();
+            Toast.makeText(activity, R.string.app_not_found, 0).show();
             return;
         }
         // packageName only gates the share; the chooser itself is not limited to that app.
-        ImageUtils.shareImageWithUri(this.requireActivity(), uri, null);
+        Utility.shareImageWithUri(this.requireActivity(), uri, null);
     }
 }
