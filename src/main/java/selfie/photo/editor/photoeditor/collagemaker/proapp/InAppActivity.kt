@@ -1,18 +1,16 @@
 /*
- * The pro purchase screen opened from the home screen, the wallpaper picker and the editors. It
- * holds one page, ProAdFragment, in the in_app_pager ViewPager under the toolbar_pro toolbar,
- * whose back arrow leaves the screen. The content is padded by the system bars at top and bottom.
+ * The subscription screen, opened from the upsell dialogs and the "get pro" buttons. It shows the
+ * in_app_activity layout: a pager whose single page is SubscriptionFragment (given by
+ * SubscriptionPagerAdapter), which runs the Play Billing purchase, and a toolbar whose navigation
+ * button goes back. The root is padded by the system bar insets at the top and bottom.
  */
 package selfie.photo.editor.photoeditor.collagemaker.proapp
 
 import android.os.Bundle
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentPagerAdapter
-
+import app.subscription.SubscriptionPagerAdapter
 import selfie.photo.editor.photoeditor.collagemaker.databinding.InAppActivityBinding
 
 class InAppActivity : AppCompatActivity() {
@@ -21,19 +19,15 @@ class InAppActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = InAppActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+
+        // Left and right padding stay 0; the insets are passed on unchanged.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(0, bars.top, 0, bars.bottom)
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(0, systemBars.top, 0, systemBars.bottom)
             insets
         }
-        binding.toolbarPro.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        // The activity has its own toolbar, so the page is asked for none.
-        binding.inAppPager.adapter = object : FragmentPagerAdapter(
-            supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
-        ) {
-            override fun getCount(): Int = 1
+        binding.toolbarPro.setNavigationOnClickListener { onBackPressed() }
 
-            override fun getItem(position: Int): Fragment = ProAdFragment.getInstance(false)
-        }
+        binding.inAppPager.adapter = SubscriptionPagerAdapter(supportFragmentManager)
     }
 }

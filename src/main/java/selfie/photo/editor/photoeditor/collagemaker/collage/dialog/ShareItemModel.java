@@ -1,7 +1,6 @@
 /*
- * One target in the share row of the save dialogs: an app icon with its name under it. The id
- * tells clickHandle which app to share to (701 Instagram, 702 Facebook, 706 WhatsApp, 705 the
- * system chooser).
+ * One share target in the save dialogs' horizontal share list: an app's round icon above its
+ * name, shown with share_item_layout. The dialogs tell the targets apart by id when one is tapped.
  */
 package selfie.photo.editor.photoeditor.collagemaker.collage.dialog;
 
@@ -18,6 +17,8 @@ import java.util.List;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 
 public class ShareItemModel extends AbstractItem<ShareItemModel, ShareItemModel.ViewHolder> {
+
+    /** The share target's id, for example 701 for Instagram. */
     public int id;
     public String name;
     public Drawable icon;
@@ -28,12 +29,9 @@ public class ShareItemModel extends AbstractItem<ShareItemModel, ShareItemModel.
         this.icon = icon;
     }
 
-    /**
-     * The share row holds only this item type, so the icon view's id serves as the type id.
-     */
     @Override
-    public int getType() {
-        return R.id.share_icon;
+    public ViewHolder getViewHolder(View v) {
+        return new ViewHolder(v);
     }
 
     @Override
@@ -42,30 +40,31 @@ public class ShareItemModel extends AbstractItem<ShareItemModel, ShareItemModel.
     }
 
     @Override
-    public ViewHolder getViewHolder(View v) {
-        return new ViewHolder(v);
+    public int getType() {
+        return R.id.share_icon;
     }
 
-    public static class ViewHolder extends FastAdapter.ViewHolder<ShareItemModel> {
-        ImageView shareIcon;
-        TextView shareText;
+    protected static class ViewHolder extends FastAdapter.ViewHolder<ShareItemModel> {
 
-        public ViewHolder(View view) {
-            super(view);
-            this.shareIcon = view.findViewById(R.id.share_icon);
-            this.shareText = view.findViewById(R.id.share_text);
+        ImageView iconView;
+        TextView nameView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            iconView = itemView.findViewById(R.id.share_icon);
+            nameView = itemView.findViewById(R.id.share_text);
         }
 
         @Override
         public void bindView(ShareItemModel item, List<Object> payloads) {
-            shareIcon.setImageDrawable(item.icon);
-            shareText.setText(item.name);
+            iconView.setImageDrawable(item.icon);
+            nameView.setText(item.name);
         }
 
         @Override
         public void unbindView(ShareItemModel item) {
-            shareIcon.setImageDrawable(null);
-            shareText.setText(null);
+            iconView.setImageDrawable(null);
+            nameView.setText(null);
         }
     }
 }
