@@ -792,6 +792,35 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The selfie editor's dispatcher: opens the tool of the edit fragment that the bottom-bar
+     * entry names. BG_REMOVE lists the freehand and automatic choices; a fragment that is not the
+     * selfie editor is left alone.
+     */
+    fun setOnClickbottomMode(bottomEnum: selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum) {
+        val fragment = getEditFragment()
+                as? selfie.photo.editor.photoeditor.collagemaker.fragments.PhotoEditFragment ?: return
+        when (bottomEnum) {
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.FILTER -> fragment.editFilters()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.ADJUST -> fragment.editImage()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.LOOKS -> fragment.editLooks()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.STICKER -> fragment.addStickerSelect()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.BRUSH -> fragment.clickBrushView()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.TEXT -> fragment.editText()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.ROTATE -> fragment.editRotateMode()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.CROP -> fragment.cropView(false)
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.BLUR -> fragment.editBlur()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.FREEHAND -> fragment.editFreeHand()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.AUTO_BG_REMOVE -> fragment.editAutoRemoveBg()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.SQUARE -> fragment.squareImage()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.MIRROR -> fragment.mirrorImage()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.OVERLAY -> fragment.editOverlay()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.FRAMES -> fragment.setFrameList()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.RICH_COLOR -> fragment.openRichColor()
+            selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum.BG_REMOVE -> fragment.editBgRemoveOptions()
+        }
+    }
+
     companion object {
         @JvmField
         val NONE = 0

@@ -36,8 +36,8 @@ public class BrushDrawingViewNew extends View {
         void onTouchUp();
     }
 
-    public interface BrushListener {
-        void onTouchAction(String action);
+    public interface HideListener {
+        void onButtonClicked(String text);
     }
 
     public float lastX, lastY;
@@ -63,9 +63,9 @@ public class BrushDrawingViewNew extends View {
         redoStack = new Stack<>();
         drawingPaint = new Paint();
 
-        // A hosting context that implements BrushListener receives "down" and "up".
-        if (context instanceof BrushListener) {
-            touchListener = (BrushListener) context;
+        // A hosting context that implements HideListener receives "down" and "up".
+        if (context instanceof HideListener) {
+            touchListener = (HideListener) context;
         }
         setLayerType(LAYER_TYPE_HARDWARE, null);
         drawingPaint.setColor(Color.BLACK);
@@ -89,7 +89,7 @@ public class BrushDrawingViewNew extends View {
         this.touchable = touchable;
     }
 
-    public BrushListener touchListener;
+    public HideListener touchListener;
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
@@ -106,7 +106,7 @@ public class BrushDrawingViewNew extends View {
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     if (touchListener != null) {
-                        touchListener.onTouchAction("down");
+                        touchListener.onButtonClicked("down");
                     }
                     redoStack.clear();
                     currentPath.reset();
@@ -132,7 +132,7 @@ public class BrushDrawingViewNew extends View {
 
                 case MotionEvent.ACTION_UP:
                     if (touchListener != null) {
-                        touchListener.onTouchAction("up");
+                        touchListener.onButtonClicked("up");
                     }
                     // Extends the path to the last accepted point. A tap with no moves leaves a
                     // zero-length segment, which the round cap shows as a dot.
@@ -188,7 +188,7 @@ public class BrushDrawingViewNew extends View {
         drawingPaint.setStrokeWidth(brushSize);
         drawingPaint.setAlpha(eraserOpacity);
         // Soft edges. The shader is cleared, so any reset drops the texture set by
-        // applyBrushShader.
+        // brushEraser.
         drawingPaint.setMaskFilter(new BlurMaskFilter(8, BlurMaskFilter.Blur.NORMAL));
         drawingPaint.setShader(null);
         drawingPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
@@ -234,9 +234,9 @@ public class BrushDrawingViewNew extends View {
         return drawingPaint.getColor();
     }
 
-    public final void setTextureOpacity(int value, Bitmap blendBitmap, int width, int height) {
+    public final void setEraserOpacity(int value, Bitmap blendBitmap, int width, int height) {
         brushOpacity = value;
-        applyBrushShader(blendBitmap, width, height);
+        brushEraser(blendBitmap, width, height);
     }
 
     public void setBrushEraserColor(@ColorInt int color) {
@@ -269,7 +269,7 @@ public class BrushDrawingViewNew extends View {
      * Texture brush: width eraserSize and alpha brushOpacity. The bitmap is scaled to width by
      * height and placed at the view origin, and CLAMP repeats edge pixels beyond it.
      */
-    public final void applyBrushShader(Bitmap blendBitmap, int width, int height) {
+    public final void brushEraser(Bitmap blendBitmap, int width, int height) {
         brushDrawingMode = true;
         setVisibility(VISIBLE);
         brushDrawingMode = true;
@@ -282,13 +282,25 @@ public class BrushDrawingViewNew extends View {
         invalidate();
     }
 
-    public final void setEraserTexture(float eraserSize, Bitmap blendBitmap, int width, int height) {
+    public final void setBrushEraserSize(float eraserSize, Bitmap blendBitmap, int width, int height) {
         this.eraserSize = eraserSize;
         // createScaledBitmap throws for a zero or negative size, so the texture waits until
         // dimensions are known.
         if (width > 0 && height > 0) {
-            applyBrushShader(blendBitmap, width, height);
+            brushEraser(blendBitmap, width, height);
         }
+    }
+
+    /**
+     * Drops every stroke, undone ones included, and wipes the drawing canvas.
+     */
+    public final void clearAll() {
+        undoStack.clear();
+        redoStack.clear();
+        if (drawCanvas != null) {
+            drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        }
+        invalidate();
     }
 
     public void setBrushViewChangeListener(BrushViewChangeListener brushViewChangeListener) {

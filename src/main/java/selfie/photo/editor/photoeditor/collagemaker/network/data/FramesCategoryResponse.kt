@@ -1,6 +1,6 @@
 package selfie.photo.editor.photoeditor.collagemaker.network.data
 
-import app.collage.adapters.CategoryItem
+import selfie.photo.editor.photoeditor.collagemaker.collage.widget.adapter.BGAdapter
 
 data class FramesCategoryResponse(val Frames_Categories: List<StickersCategory>) {
 
@@ -11,16 +11,14 @@ data class FramesCategoryResponse(val Frames_Categories: List<StickersCategory>)
      * Rebuilds nonEmptyFrameCategories on each call, so it always mirrors the latest returned
      * list, index for index.
      */
-    fun stickerCategoryToBgAdapter(): List<CategoryItem> {
+    fun stickerCategoryToBgAdapter(): List<BGAdapter> {
         nonEmptyFrameCategories = ArrayList()
-        val categoryItems: MutableList<CategoryItem> = ArrayList<CategoryItem>()
+        val categoryItems: MutableList<BGAdapter> = ArrayList<BGAdapter>()
         for (stickersCategory in Frames_Categories) {
             // Only categories with data and status 1 are kept; an empty input gives an empty list.
             if (stickersCategory.category_data.isNotEmpty() && stickersCategory.category_status == 1) {
                 nonEmptyFrameCategories.add(stickersCategory)
-                val categoryItem = CategoryItem()
-                categoryItem.category =stickersCategory
-                categoryItem.setKind("FRAMES")
+                val categoryItem = BGAdapter(stickersCategory)
                 categoryItems.add(categoryItem)
             }
         }
