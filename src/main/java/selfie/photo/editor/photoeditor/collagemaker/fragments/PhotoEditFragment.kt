@@ -126,7 +126,7 @@
  * actions on that state. A click goes to EditActionsClickListener, which branches on the numeric
  * mode field. Apply passes the mode's working view or pending bitmap to changeMainBitmap(...,
  * true) and tears down that mode's tool views. Close drops that work, restores mainImage from
- * getMainBit() or clears the tool views. Several modes are gated by
+ * mainBit or clears the tool views. Several modes are gated by
  * Utility.isAdvanceFeatureSubscribed() and the checkpremium flag, and each of those points
  * databaseReference at a Firebase path before calling getFirebaseValueCount. After either button,
  * a shared tail decides whether to return to the main option bar or keep the edit screen open.
@@ -223,7 +223,6 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
-import java.util.List
 import java.util.Vector
 import kotlin.math.sqrt
 
@@ -362,7 +361,7 @@ import selfie.photo.editor.photoeditor.collagemaker.widget.tooltip.SimpleTooltip
 @Suppress("DEPRECATION")
 class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     FullScreenDialogFragment.OnConfirmListener, FullScreenDialogFragment.OnDiscardListener,
-    FreeHandCropView.ImageCropListener, OperationCollageView.TouchView, View.OnTouchListener {
+    FreeHandCropView.ImageCropListener, OperationCollageView.TouchListener, View.OnTouchListener {
     /**
      * Working bitmap shown in `touchImageView`; `canvasMaster` draws onto it, and `setBitMap`
      * recreates both together.
@@ -469,7 +468,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
      *
      * Sticker resource list emptied by mode 10 close, which clears it only when it is non-null.
      */
-    @JvmField var resource: List<StickerRes?>? = null
+    @JvmField var resource: MutableList<StickerRes?>? = null
     private var sourceFileUriString: String? = null
     /**
      * Gathers RxJava subscriptions so they can all be disposed with one call.
@@ -677,7 +676,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
      * Last value reported by the adjust slider; it is read only when the user lets go, so
      * intermediate drag values never start a filter run.
      */
-    private var filterProgress: Int = 0
+    var filterProgress: Int = 0
 
     private var filterView: FilterView? = null
     private var filterSeekFrameContainer: FrameLayout? = null
@@ -697,7 +696,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
      */
     var firebaseDatabase: FirebaseDatabase? = null
     /**
-     * Replaced on each gated apply through setDatabaseReference, then passed to
+     * Replaced on each gated apply, then passed to
      * getFirebaseValueCount.
      */
     var databaseReference: DatabaseReference? = null
@@ -1041,7 +1040,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         savedInstanceState: Bundle?
     ): View? {
         context = getContext()
-        getA()!!.getSupportActionBar()!!.hide()
+        a!!.getSupportActionBar()!!.hide()
         getData()
         println("PhotoEditFragment.onCreateView")
         File(selectedImageUri.toString())
@@ -1095,7 +1094,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     // Only the key release triggers onBack and is consumed. The press returns
                     // false, so each back press is handled once.
                     if (event.action == KeyEvent.ACTION_UP) {
-                        getA()!!.onBack()
+                        a!!.onBack()
                         return true
                     }
                 }
@@ -1208,7 +1207,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
             override fun onClick(v: View) {
                 // getA may return null, in which case the safe call skips onBack and the click
                 // does nothing.
-                val a = getA()
+                val a = this@PhotoEditFragment.a
                 a?.onBack()
             }
         })
@@ -1271,6 +1270,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     BrushEnum.PENCIL -> normalBrushOpacityPrg = progress
                     BrushEnum.NEON -> neonBrushOpacityPrg = progress
                     BrushEnum.EFFECTS -> effectsBrushOpacityPrg = progress
+                    else -> {}
                 }
             }
 
@@ -1302,6 +1302,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         brushDrawingView?.setBrushSize(progress.toFloat())
                     }
                     BrushEnum.ERASER -> brushDrawingView?.setBrushEraserSize((progress + 20).toFloat())
+                    null -> {}
                 }
             }
 
@@ -1397,7 +1398,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 if (mode == 9) {
                     if (seekBar.progress >= 0 && seekBar.progress <= 25) {
-                        blurBitmap = BitmapUtils.getBlurBitmap(context, getMainBit(), seekBar.progress)
+                        blurBitmap = BitmapUtils.getBlurBitmap(context, mainBit, seekBar.progress)
                         if (splashView != null) {
                             splashView!!.setImageBitmap(blurBitmap)
                         }
@@ -1405,7 +1406,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                 }else if (mode == 10) {
                     if (seekBar.progress > 0) {
                         if (squareBgImage == null) {
-                            squareBAckground?.setBackground(BitmapUtils.blur(context, getMainBit(), seekBar.progress))
+                            squareBAckground?.setBackground(BitmapUtils.blur(context, mainBit, seekBar.progress))
                         } else {
                             squareBAckground?.setBackground(BitmapUtils.blur(context, squareBgImage, seekBar.progress))
                         }
@@ -1420,7 +1421,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         this.brushTouch?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (progress > 25) {
-                    brushDrawingView?.setBrushBlurSize(seekBar.progress)
+                    brushDrawingView?.setBrushBlurSize(seekBar.progress.toFloat())
                 }
                 if (splashView != null && splashView!!.getVisibility() == View.VISIBLE) {
                     splashView?.setBrushBitmapSize(seekBar.progress + 25)
@@ -1452,7 +1453,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 if (seekBar.getProgress() > 0) {
                     if (squareBgImage == null) {
-                        squareBAckground?.setBackground(BitmapUtils.blur(context, getMainBit(), seekBar.getProgress()))
+                        squareBAckground?.setBackground(BitmapUtils.blur(context, mainBit, seekBar.getProgress()))
                     } else {
                         squareBAckground?.setBackground(BitmapUtils.blur(context, squareBgImage, seekBar.getProgress()))
                     }
@@ -1653,14 +1654,14 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                 item.itemId == R.id.bottom_brush -> {
                     clickBrushView()
                     item.isChecked = true
-                    txtCurrentEditSection!!.text = BottomEnum.BRUSH.name
+                    txtCurrentEditSection!!.setText(BottomEnum.BRUSH.name)
                     showEditActionBar(true)
                     showMainEditOptionNav(false)
                 }
                 item.itemId == R.id.bottom_filter -> {
                     editFilters()
                     item.isChecked = true
-                    txtCurrentEditSection!!.text = BottomEnum.FILTER.name
+                    txtCurrentEditSection!!.setText(BottomEnum.FILTER.name)
                     showEditActionBar(true)
                     showMainEditOptionNav(false)
                 }
@@ -1694,16 +1695,16 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         bottomFastAdapter.withSelectable(true)
         bottomFastAdapter.withSelectWithItemUpdate(true)
         bottomFastAdapter.withOnClickListener { v: View?, _: IAdapter<BottomMode>?, bottomMode: BottomMode, _: Int ->
-            txtCurrentEditSection!!.text = bottomMode.mode.name
+            txtCurrentEditSection!!.setText(bottomMode.mode.name)
             // The compare button is shown for every mode except crop; crop leaves it as it was.
             if (bottomMode.mode !== BottomEnum.CROP) {
                 compare!!.visibility = View.VISIBLE
             }
             if (bottomMode.mode === BottomEnum.FREEHAND) {
-                // The non-null assertions throw if getA() or its isFirstTime is null. On a first
+                // The non-null assertions throw if a or its isFirstTime is null. On a first
                 // use only the tooltip appears and the mode is not opened, so the user must tap
                 // again.
-                val isFirstTime = getA()!!.isFirstTime!!
+                val isFirstTime = a!!.isFirstTime!!
                 if (isFirstTime) {
                     // The tooltip is anchored to the tapped item view and shown above it, over a
                     // black overlay.
@@ -1719,7 +1720,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                 } else {
                     showEditActionBar(true)
                     showMainEditOptionNav(false)
-                    getA()!!.setOnClickbottomMode(bottomMode.mode)
+                    a!!.setOnClickbottomMode(bottomMode.mode)
                 }
             } else if (bottomMode.mode === BottomEnum.BG_REMOVE) {
                 // The tapped item is kept so the background-removal dialog can refer to it later.
@@ -1735,7 +1736,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     showToolbar(false)
                     showMainEditOptionNav(true)
                 }
-                getA()!!.setOnClickbottomMode(bottomMode.mode)
+                a!!.setOnClickbottomMode(bottomMode.mode)
             }
             // Returning true marks the click as handled.
             true
@@ -1757,23 +1758,23 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         when (openFeature) {
             MainHandler.NEXT_FRAGMENT.BRUSH_EFFECT.ordinal -> {
                 clickBrushView()
-                txtCurrentEditSection!!.text = BottomEnum.BRUSH.name
+                txtCurrentEditSection!!.setText(BottomEnum.BRUSH.name)
             }
             MainHandler.NEXT_FRAGMENT.BLUR_EFFECT.ordinal -> {
                 editBlur()
-                txtCurrentEditSection!!.text = BottomEnum.BLUR.name
+                txtCurrentEditSection!!.setText(BottomEnum.BLUR.name)
             }
             MainHandler.NEXT_FRAGMENT.MIRROR_EFFECT.ordinal -> {
                 mirrorImage()
-                txtCurrentEditSection!!.text = BottomEnum.MIRROR.name
+                txtCurrentEditSection!!.setText(BottomEnum.MIRROR.name)
             }
             MainHandler.NEXT_FRAGMENT.OVERLAY_EFFECT.ordinal -> {
                 editOverlay()
-                txtCurrentEditSection!!.text = BottomEnum.OVERLAY.name
+                txtCurrentEditSection!!.setText(BottomEnum.OVERLAY.name)
             }
             MainHandler.NEXT_FRAGMENT.RICH_COLOR_EFFECT.ordinal -> {
                 openRichColor()
-                txtCurrentEditSection!!.text = BottomEnum.RICH_COLOR.name
+                txtCurrentEditSection!!.setText(BottomEnum.RICH_COLOR.name)
             }
         }
     }
@@ -2154,7 +2155,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         // Returning true marks every click as handled, whatever option was hit.
         with.withOnClickListener { v: View?, adapter: IAdapter<TextAdapter>?, item: TextAdapter, position: Int ->
             when (item.mode) {
-                TextOptionEnum.NEW_TEXT -> {
+                TextOptionEnum.ADD -> {
                     // This local shadows the sticker field, which this branch leaves unchanged.
                     val sticker = TextSticker(requireContext())
                     sticker.setText(resources.getString(R.string.click_edit))
@@ -2165,7 +2166,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
 
                 }
 
-                TextOptionEnum.EDIT_TEXT -> {
+                TextOptionEnum.EDIT -> {
                     Utility.alertDialog(a, this.stickerView)
                 }
 
@@ -2178,7 +2179,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     clickColorBGMode(mode)
                 }
 
-                TextOptionEnum.ADJUST -> {
+                TextOptionEnum.OPACITY -> {
                     clickTextBGMode()
                 }
             }
@@ -2344,7 +2345,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
      * frame list, shows the edit action bar and hides the main option navigation.
      */
     fun openFramesAfterCrop(){
-        txtCurrentEditSection!!.text = BottomEnum.FRAMES.name
+        txtCurrentEditSection!!.setText(BottomEnum.FRAMES.name)
         setFrameList();
         showEditActionBar(true);
         showMainEditOptionNav(false);
@@ -2746,13 +2747,13 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         // click as handled.
         brushAdapterBG?.withOnClickListener { v, adapter, item, position ->
             if (item.isSelected) {
-                val a = getA()
+                val a = this@PhotoEditFragment.a
                 if (a != null) {
                     a.setBGModeClick(item.mode)
                 }
             } else {
                 if (item.mode === BGenum.GALLERY) {
-                    val a = getA()
+                    val a = this@PhotoEditFragment.a
                     if (a != null) {
                         a.ReplaceBackGround()
                     }
@@ -2801,7 +2802,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                 if (item.stickersCategory != null) {
                     editFrames(item.stickersCategory!!.categoryDataListToBgImageList())
                 } else {
-                    val a = getA()
+                    val a = this@PhotoEditFragment.a
                     if (a != null) {
                         a.setFrameClick(item.mode)
                     }
@@ -2823,7 +2824,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         widthContainer!!.visibility = View.GONE
         eraserProgressView!!.visibility = View.VISIBLE
         topRelayContainer!!.visibility = View.GONE
-        initEraserViews(autoCutBitmap)
+        initEraserViews(autoCutBitmap!!)
         // initEraserViews gets the bitmap as an argument, but setBitMap is called only after
         // originalBitmap holds it.
         originalBitmap = autoCutBitmap
@@ -2847,7 +2848,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         brushAdapterFreehand?.withSelectable(true)
         brushAdapterFreehand?.withOnClickListener { v, adapter, item, position ->
             if (item.isSelected) {
-                val a = getA()
+                val a = this@PhotoEditFragment.a
                 if (a != null) {
                     a.setFreeHandModeClick(item.mode)
                 }
@@ -2881,7 +2882,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         brushAdapterFreehand?.withSelectable(true)
         brushAdapterFreehand?.withOnClickListener { v, adapter, item, position ->
             if (item.isSelected) {
-                val a = getA()
+                val a = this@PhotoEditFragment.a
                 if (a != null) {
                     a.setFreeHandModeClick(item.mode)
                 }
@@ -3160,7 +3161,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                 initSplashView()
                 brushDrawingView!!.visibility = View.VISIBLE
                 if (item.isSelected) {
-                    val a = getA()
+                    val a = this@PhotoEditFragment.a
                     a?.setOverlayModeClick(item.mode)
                 }
                 true
@@ -3425,12 +3426,12 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
             fastAdapter.withSelectWithItemUpdate(true)
             fastAdapter.withAllowDeselection(false)
             fastAdapter.withOnClickListener(OnClickListener{ v, item: IAdapter<selfie.photo.editor.photoeditor.collagemaker.adapter.OverlayAdapter>, item1: selfie.photo.editor.photoeditor.collagemaker.adapter.OverlayAdapter, position: Int ->
-                brushDrawingView!!.overlayType = item1.layouttype
+                brushDrawingView!!.setOverlayType(item1.layouttype)
                 true
             })
             // Applies the first entry's layout type before any click, so the brush has a type as
             // soon as the list opens.
-            brushDrawingView!!.overlayType = data[0].layouttype
+            brushDrawingView!!.setOverlayType(data[0].layouttype)
             fastAdapter.notifyItemChanged(0)
             overlay_id!!.visibility = View.VISIBLE
 
@@ -3622,7 +3623,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
 
         mainImage!!.visibility = View.GONE
         stickerView!!.visibility = View.VISIBLE
-        (rootView.findViewById(R.id.sticker_image) as ImageView).setImageBitmap(mainBit)
+        (rootView!!.findViewById(R.id.sticker_image) as ImageView).setImageBitmap(mainBit)
         if (showEditFragment) {
             stickerEditFragment = StickerEditFragment()
             childFragmentManager.beginTransaction()
@@ -3824,10 +3825,9 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
 
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        // The save starts in the ad listener whether or not the ad was shown,
-                        // since isShown is not checked.
+                        // The save starts in the ad listener whether or not the ad was shown.
                         MainActivityEngine.showFullAd(a!!,object : OnAdShownListener {
-                            override fun onAdShownDone(isShown: Boolean) {
+                            override fun toLaunchPageInAfterAd() {
                                 onSaveTaskDone()
 
                             }
@@ -3844,7 +3844,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         )
                     } else {
                         MainActivityEngine.showFullAd(a!!,object : OnAdShownListener {
-                            override fun onAdShownDone(isShown: Boolean) {
+                            override fun toLaunchPageInAfterAd() {
                                 onSaveTaskDone()
                             }
 
@@ -4197,8 +4197,8 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
             }
         })
 
-        paths = ArrayList<Path>()
-        redoPaths = ArrayList<Path>()
+        paths = ArrayList<Path?>()
+        redoPaths = ArrayList<Path?>()
         brushSizes = Vector()
         redoBrushSizes = Vector()
         MODEE = 0
@@ -4732,14 +4732,14 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
             } else {
                 null
             }
-            setupBackgroundForCroppedImage(highResolutionOutput)
+            setupBackgroundForCroppedImage(highResolutionOutput!!)
         }
     }
 
     override fun onConfirm(result: Bundle?) {
     }
 
-    override fun onTouch() {
+    fun onTouch() {
     }
 
     override fun onClickDialogNegativeButton() {
@@ -4795,8 +4795,8 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         if (Utility.isAdvanceFeatureSubscribed()) {
                             // Points databaseReference at Advancefeatures/like/brush before
                             // getFirebaseValueCount receives it; the !! relies on
-                            // setDatabaseReference having stored the reference.
-                            setDatabaseReference(
+                            // the assignment having stored the reference.
+                            databaseReference = (
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("brush")
                             )
@@ -4827,7 +4827,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         } else {
                             // Same steps as the subscribed path; checkpremium is left unchanged
                             // here.
-                            setDatabaseReference(
+                            databaseReference = (
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("brush")
                             )
@@ -4879,7 +4879,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     // at that point.
                     8 -> run {
                         if (Utility.isAdvanceFeatureSubscribed()) {
-                            setDatabaseReference(
+                            databaseReference = (
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("freehand")
                             )
@@ -4904,7 +4904,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         } else {
                             // Unsubscribed path with checkpremium false: same steps, and
                             // checkpremium is left unchanged.
-                            setDatabaseReference(
+                            databaseReference = (
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("freehand")
                             )
@@ -4923,11 +4923,11 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         }
                     }
                     // The splash result is committed only when blurBitmap is set;
-                    // splashView.getBitmap receives getMainBit(). Zoom on mainImage is re-enabled
+                    // splashView.getBitmap receives mainBit. Zoom on mainImage is re-enabled
                     // either way.
                     9 -> {
                         if (blurBitmap != null) {
-                            changeMainBitmap(splashView!!.getBitmap(getMainBit()), true)
+                            changeMainBitmap(splashView!!.getBitmap(mainBit), true)
                         }
                         hideAllBar()
                         mainImage!!.setZoomable(true)
@@ -4939,7 +4939,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     // null after the commit.
                     10 -> {
                         if (Utility.isAdvanceFeatureSubscribed()) {
-                            setDatabaseReference(
+                            databaseReference = (
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("square")
                             )
@@ -4960,7 +4960,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         } else if (checkpremium) {
                             showPremiumDialogg()
                         } else {
-                            setDatabaseReference(
+                            databaseReference = (
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("square")
                             )
@@ -4986,7 +4986,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     11 -> {
                         if (brushDrawingView!!.getDrawingCache() != null) {
                             if (Utility.isAdvanceFeatureSubscribed()) {
-                                setDatabaseReference(
+                                databaseReference = (
                                     firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                         .child("overlay")
                                 )
@@ -5015,7 +5015,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                     showPremiumDialogg()
                                 } else {
                                     println("PhotoEditFragment.onClick overlay---- " + checkpremium)
-                                    setDatabaseReference(
+                                    databaseReference = (
                                         firebaseDatabase!!.getReference("Advancefeatures")
                                             .child("like").child("overlay")
                                     )
@@ -5053,7 +5053,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     13 -> {
                         if (brushDrawingView!!.getDrawingCache() != null) {
                             if (Utility.isAdvanceFeatureSubscribed()) {
-                                setDatabaseReference(
+                                databaseReference = (
                                     firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                         .child("frame")
                                 )
@@ -5075,7 +5075,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                             } else if (checkpremium) {
                                 showPremiumDialogg()
                             } else {
-                                setDatabaseReference(
+                                databaseReference = (
                                     firebaseDatabase!!.getReference("Advancefeatures")
                                         .child("like").child("frame")
                                 )
@@ -5108,14 +5108,14 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     }
                 }
 
-                // Close: no branch calls changeMainBitmap. Modes 0 and 4 put getMainBit() back on
+                // Close: no branch calls changeMainBitmap. Modes 0 and 4 put mainBit back on
                 // mainImage; the others clear or hide their tool views.
                 R.id.img_edit_close -> {
                     when (mode) {
-                        // Restoring getMainBit() replaces any filter preview on mainImage. The
+                        // Restoring mainBit replaces any filter preview on mainImage. The
                         // filter teardown matches the apply branch.
                         0 -> {
-                            mainImage!!.setImageBitmap(getMainBit())
+                            mainImage!!.setImageBitmap(mainBit)
                             if (filterAdjustView != null) {
                                 filterView!!.dispose()
                                 filterSeekFrameContainer!!.removeView(filterAdjustView as View?)
@@ -5149,7 +5149,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                             }
                         }
                         4 -> {
-                            mainImage!!.setImageBitmap(getMainBit())
+                            mainImage!!.setImageBitmap(mainBit)
                             hideAllBar()
                             bmptmp = null
                         }
@@ -5324,11 +5324,11 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
       // GPUFilterRes.
       gpuFilterRes = res as GPUFilterRes
       // mainBit is processed asynchronously, so the filter result reaches
-      // ResourceFilterChangedCrop with the chosen position after this method has returned.
+      // ResourceFilterCropListener with the chosen position after this method has returned.
       AsyncBitmapCropExecute.asyncBitCrop(
         getContext(),
         mainBit,
-        200, ResourceFilterChangedCrop(this@PhotoEditFragment, pos)
+        200, ResourceFilterCropListener(this@PhotoEditFragment, pos)
       )
       if (pos != 0 && filterAdjustView == null) {
         addAdjustLayout()

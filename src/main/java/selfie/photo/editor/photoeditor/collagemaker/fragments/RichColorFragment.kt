@@ -777,7 +777,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
             R.id.tv_Recolor -> {
                 removeBackgroundColors()
                 setTextViewDrawableColor(tv_recolor, R.color.colorAccent)
-                drawingView!!.setBrushSize(sbBrushSize!!.progress)
+                drawingView!!.setBrushSize(sbBrushSize!!.progress.toFloat())
                 drawingView!!.setOpacity(sbOpacity!!.progress)
                 drawingView!!.setBrushColor(Color.BLACK)
                 eraser = false

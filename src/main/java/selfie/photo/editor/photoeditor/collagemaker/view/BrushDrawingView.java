@@ -342,6 +342,10 @@ public class BrushDrawingView extends View {
             canvas.drawPath(drawPath, paint);
         }
         canvas.drawPath(drawPath, drawPaint);
+        // The pointer ring marks where the last touch was, sized like the stroke.
+        if (showPointer) {
+            canvas.drawCircle(pointerX, pointerY, drawPaint.getStrokeWidth() / 2, pointerPaint);
+        }
     }
 
     @Override
@@ -357,6 +361,8 @@ public class BrushDrawingView extends View {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
+        pointerX = x;
+        pointerY = y;
         if (brushDrawingMode && frameBitmap == null) {
             int action = motionEvent.getAction();
             if (action != 0) {
@@ -653,4 +659,50 @@ public class BrushDrawingView extends View {
     public final Paint bitmapPaint;
     public float lastTouchX;
     public float lastTouchY;
+
+    private boolean showPointer;
+    private float pointerX, pointerY;
+    private final Paint pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    {
+        pointerPaint.setStyle(Paint.Style.STROKE);
+        pointerPaint.setStrokeWidth(3f);
+        pointerPaint.setColor(Color.WHITE);
+    }
+
+    /**
+     * true hides the ring drawn at the last touch point, false shows it.
+     */
+    public void removePointer(boolean remove) {
+        showPointer = !remove;
+        invalidate();
+    }
+
+    /**
+     * Turns the brush into the eraser: strokes clear with eraserSize as width.
+     */
+    public void brushEraser() {
+        setBrushDrawingEMode(true);
+    }
+
+    /**
+     * Sets the base image of mode 4 and what onDraw shows: "Overlay" draws the overlay bitmap
+     * over it, "Frame" draws this bitmap itself.
+     */
+    public void setImage(Bitmap bitmap, String type) {
+        frameBitmap = bitmap;
+        overlayType = type;
+        invalidate();
+    }
+
+    /**
+     * Drops every stroke (so erased parts come back) and sets the overlay bitmap.
+     */
+    public void removeAndSet(Bitmap bitmap) {
+        undoStack.clear();
+        redoStack.clear();
+        drawnItems.clear();
+        overlayBitmap = bitmap;
+        invalidate();
+    }
 }

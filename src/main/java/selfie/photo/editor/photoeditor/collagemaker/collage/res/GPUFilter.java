@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.AsyncGpuFliterUtil;
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterFactory;
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
-import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.father.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import selfie.photo.editor.photoeditor.collagemaker.filter.listener.OnPostFilteredListener;
 
 public class GPUFilter {
