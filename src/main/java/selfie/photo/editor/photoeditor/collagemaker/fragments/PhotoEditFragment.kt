@@ -4040,7 +4040,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                 // the layout background.
                                 squareBgImage = resource
                                 squareBAckground!!.background = BitmapDrawable(
-                                    AppConfigg.getAppResources(),
+                                    AppConfigg.appResources,
                                     resource
                                 )
 
