@@ -23,9 +23,10 @@ public class CGEImageHandler {
     private final List<Float> intensities = new ArrayList<>();
 
     /** Takes the image to filter; the result starts as an unfiltered copy. */
-    public void initWithBitmap(Bitmap bitmap) {
+    public boolean initWithBitmap(Bitmap bitmap) {
         source = bitmap;
         revertImage();
+        return bitmap != null;
     }
 
     /** Replaces the filter chain by the steps of config (null or empty: no steps) and applies it. */
