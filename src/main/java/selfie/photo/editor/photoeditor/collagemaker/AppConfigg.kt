@@ -12,8 +12,16 @@ import android.content.Context
 import android.content.res.Resources
 import com.renmerel.adengine.application.ServerApplication
 import selfie.photo.editor.photoeditor.collagemaker.db.TinyDB
+import selfie.photo.editor.photoeditor.collagemaker.network.data.FramesCategoryResponse
+import selfie.photo.editor.photoeditor.collagemaker.stickers.data.StickerResource
 
 class AppConfigg : ServerApplication() {
+
+    /** Frame categories downloaded from the server; null until they arrive. */
+    var framesResponse: FramesCategoryResponse? = null
+
+    /** Downloaded sticker categories (an OnlineSticker); null until they arrive. */
+    var onlineStickerResource: StickerResource? = null
 
     override fun onCreate() {
         instance = this
