@@ -18,12 +18,12 @@ class DialogClickHandler(
             1 -> di!!.dismiss()
 
             2 -> {
-                MainActivity.DEFAULT_MODE
+                MainActivity.NONE
                 di!!.dismiss()
             }
 
             3 -> {
-                MainActivity.DEFAULT_MODE
+                MainActivity.NONE
                 di!!.cancel()
             }
 

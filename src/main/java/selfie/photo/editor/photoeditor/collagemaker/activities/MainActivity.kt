@@ -1,6 +1,5 @@
 package selfie.photo.editor.photoeditor.collagemaker.activities
 
-import app.collage.editor.AdjustFragment
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -16,7 +15,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -36,42 +34,26 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.IItem
-import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.renmerel.adengine.admobpack.AdmobBannerAd
 import com.renmerel.adengine.inmobipack.InMobiBannerAd
 import com.renmerel.adengine.metapack.MetaBannerAds
 import com.renmerel.adengine.unitypack.UnityBannerAds
 import com.renmerel.adengine.utils.EngineConstant
-import app.imaging.FlipListFactory
-import app.imaging.SampleListFactory
-import editor.BackClickHandler
-import app.editor.listeners.BlurItemClickListener
-import app.editor.listeners.DialogClickHandler
-import app.editor.listeners.ItemSelectListener
-import app.editor.listeners.KeyHandler
-import app.editor.listeners.PhotoEditCallback
-import app.editor.listeners.PhotoEditFragment
-import app.editor.listeners.StickerListener
-import filters.FilterLists
-import fx.FxItem
-import app.adapters.DetailItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AfterPermissionGranted
-import panels.OverlayPanelView
-import selection.EffectSelectListener
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BGenum
+import selfie.photo.editor.photoeditor.collagemaker.Enum.FreeHandEnum
+import selfie.photo.editor.photoeditor.collagemaker.collage.utils.AssetsData
 import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.db.CVDatabaseHandler
-import selfie.photo.editor.photoeditor.collagemaker.imagesegmentation.segmenter.SegmenterProcessor
+import selfie.photo.editor.photoeditor.collagemaker.fragments.PhotoEditFragment
 import selfie.photo.editor.photoeditor.collagemaker.intro.IntroActivity
 import selfie.photo.editor.photoeditor.collagemaker.utils.BitmapUtils
 import selfie.photo.editor.photoeditor.collagemaker.utils.EventMsg
 import selfie.photo.editor.photoeditor.collagemaker.utils.Utility
-import selfie.photo.editor.photoeditor.collagemaker.view.FreeHandCropView
 import util.PrefsHelper
 import java.util.Date
 
@@ -161,8 +143,12 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The photo editor: opened here in edit_fragment, or by MainHandler in fragment_placeholder.
+     */
     fun getEditFragment(): Fragment? {
         return supportFragmentManager.findFragmentById(R.id.edit_fragment)
+            ?: supportFragmentManager.findFragmentById(R.id.fragment_placeholder)
     }
 
     /**
@@ -510,313 +496,117 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Each mode from 1 to 21, except 20, shows its filter list; mode 1 passes null. Any other
-     * value does nothing.
+     * Opens filter category [mode] (a layouttype of AssetsData.getAllFilters) in the edit
+     * fragment's filter strip, previewed on a compressed copy of its picture.
      */
     fun applyFilterMode(mode: Int) {
-        when (mode) {
-            1 -> (getEditFragment() as PhotoEditFragment).showFilters(null)
-
-            2 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode2()
-            )
-
-            3 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode3()
-            )
-
-            4 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode4()
-            )
-
-            5 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode5()
-            )
-
-            6 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode6()
-            )
-
-            7 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode7()
-            )
-
-            8 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode8()
-            )
-
-            9 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode9()
-            )
-
-            10 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode10()
-            )
-
-            11 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode11()
-            )
-
-            12 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode12()
-            )
-
-            13 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode13()
-            )
-
-            14 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode14()
-            )
-
-            15 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode15()
-            )
-
-            16 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode16()
-            )
-
-            17 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode17()
-            )
-
-            18 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode18()
-            )
-
-            19 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode19()
-            )
-
-            21 -> (getEditFragment() as PhotoEditFragment).showFilters(
-                FilterLists.filtersForMode21()
-            )
-
-        }
+        changeFilterCategory(mode, BitmapUtils.compress((getEditFragment() as PhotoEditFragment).mainBit))
     }
 
+    /**
+     * Opens the edit fragment's tool for a bottom-bar action (a BottomEnum ordinal plus one, 0 for
+     * none); RICH_COLOR maps to no case.
+     */
     fun handleEditAction(action: Int) {
         // 0 means no action; others map through their ordinal
         val mapped = if (action == 0) -1
         else ModeOrdinalMap.ordinalMap[action - 1]
 
         when (mapped) {
-            1 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.showStickers()
-            }
-
-            2 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                // The sticker overlay is built only the first time; later calls leave the existing
-                // overlay and its listeners as they are.
-                if (fragment.stickerOverlay == null) {
-                    fragment.stickerOverlay = OverlayPanelView(fragment.requireContext())
-                    fragment.stickerContainer!!.addView(fragment.stickerOverlay)
-                    fragment.bottomSheet?.isHideable = false
-                    fragment.bottomSheet?.peekHeight = Utility.dpToPixels(fragment.context, 150)
-                    fragment.bottomSheet?.state = 3
-                    val config = AppConfigg.instance!!
-                    val loader = config.stickerLoader
-                    fragment.stickerOverlay!!.setData(loader!!.categories, loader.items)
-                    fragment.stickerOverlay!!.setPagerItem(0)
-                    fragment.stickerOverlay!!.setItemListener(ItemSelectListener(11, fragment))
-                    fragment.stickerOverlay!!.setBackClickListener(
-                        BackClickHandler(
-                            2,
-                            fragment
-                        )
-                    )
-                    fragment.stickerOverlay!!.isFocusableInTouchMode = true
-                    fragment.stickerOverlay!!.requestFocus()
-                    fragment.stickerOverlay!!.setOnKeyListener(KeyHandler(1, fragment))
-                    fragment.stickerView!!.stickerListener = StickerListener(fragment)
-
-                }
-
-
-            }
-
-            3 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.showBrushPanel()
-            }
-
-            4 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.showCropView(false)
-            }
-            5 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.glSurfaceView!!.visibility = View.GONE
-                fragment.currentMode = 4
-                fragment.recyclerTop?.visibility = View.VISIBLE
-                val itemAdapter = ItemAdapter<IItem<*, *>>()
-                val fastAdapter = FastAdapter.with<IItem<*, *>, ItemAdapter<IItem<*, *>>>(itemAdapter)
-                fragment.recyclerTop!!.adapter = fastAdapter
-                itemAdapter.add(FlipListFactory.create())
-                fastAdapter.withSelectable(true)
-                fastAdapter.withOnClickListener(ItemSelectListener(15, fragment))
-            }
-            6 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.currentMode = 5
-                fragment.recyclerFilters?.visibility = View.VISIBLE
-                fragment.showOptions(true)
-                val itemAdapter = ItemAdapter<IItem<*, *>>()
-                val fastAdapter = FastAdapter.with<IItem<*, *>, ItemAdapter<IItem<*, *>>>(itemAdapter)
-                fragment.recyclerFilters!!.adapter = fastAdapter
-                itemAdapter.add(SampleListFactory.create())
-                fastAdapter.withSelectable(true)
-                fastAdapter.withOnClickListener(ItemSelectListener(13, fragment))
-
-            }
-            7 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.glSurfaceView!!.visibility = View.VISIBLE
-                fragment.currentMode = 6
-                fragment.photoView!!.visibility = View.VISIBLE
-                println("PhotoEditFragment.editImage   adjust is click...")
-                fragment.filterContainer!!.visibility = View.VISIBLE
-                fragment.filterContainer!!.removeAllViews()
-                val adjustFragment = AdjustFragment()
-                fragment.currentEditor = adjustFragment
-                fragment.childFragmentManager.beginTransaction()
-                    .replace(R.id.filterContainer, adjustFragment).commit()
-                fragment.layoutOptions!!.startAnimation(fragment.slideInAnimation)
-                fragment.layoutOptions!!.setVisibility(View.VISIBLE)
-                fragment.startPointSeekBar!!.setProgress(2.0)
-            }
-            8 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.currentMode = 7
-                val model =
-                    ItemAdapter<DetailItem>()
-                val fastAdapter = FastAdapter.with<DetailItem, ItemAdapter<DetailItem>>(model)
-                fragment.recyclerEffects!!.visibility = View.VISIBLE
-                fragment.glSurfaceView!!.visibility = View.VISIBLE
-                fragment.glSurfaceView!!.layoutParams = Utility.setLayout(fragment.photoView)
-                fragment.glSurfaceView!!.setImageBitmap(fragment.currentBitmap)
-                fragment.recyclerEffects!!.adapter = fastAdapter
-                val listItem = java.util.ArrayList<DetailItem>()
-                listItem.add(DetailItem("RGB", 1))
-                listItem.add(DetailItem("BW", 2))
-                listItem.add(DetailItem("REFLECT", 3))
-                listItem.add(DetailItem("SKETCH", 5))
-                listItem.add(DetailItem("INVERTED", 6))
-                listItem.add(DetailItem("FX", 7))
-                model.add(listItem)
-                fastAdapter.withSelectable(true)
-                // The effect listener gets a compressed copy of the current bitmap. Selecting item
-                // 0 without notifying then marks RGB as the starting effect.
-                val selectBmp = BitmapUtils.compress(fragment.currentBitmap)
-                val listener = EffectSelectListener(1, fragment, selectBmp)
-                val selectExt = fastAdapter.selectExtension
-                selectExt.withSelectionListener(listener)
-                selectExt.select(0, false)
-                fragment.photoView!!.visibility = View.GONE
-                fragment.startPointSeekBar!!.visibility = View.GONE
-            }
-
-            9 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.showAdjustPanel()
-            }
-            10 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.currentMode = 8
-                fragment.recyclerFilters!!.visibility = View.GONE
-                val context = fragment.appContext
-                // The free-hand crop view traces over a mutable ARGB_8888 copy, so currentBitmap is
-                // left unchanged.
-                val bitmap = fragment.currentBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
-                fragment.textOverlay = FreeHandCropView(context, bitmap, fragment)
-                val overlay = fragment.rootView!!.findViewById<LinearLayout>(R.id.lytView)
-                overlay.addView(fragment.textOverlay, Utility.setLayout(fragment.photoView))
-                fragment.photoView!!.visibility = View.GONE
-            }
-            11 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.currentMode = 8
-                fragment.recyclerFilters!!.visibility = View.GONE
-                fragment.photoView!!.visibility = View.GONE
-                // The dialog is shown before segmentation starts; the callback closes it when the
-                // cut-out arrives. A failed segmentation leaves it open.
-                fragment.dialog!!.show()
-
-                val bitmap = fragment.currentBitmap!!
-                val callback = PhotoEditCallback(3, fragment)
-                // ML Kit selfie segmentation; the cut-out reaches the callback on the main thread.
-                SegmenterProcessor().analyse(bitmap, callback)
-            }
-
-            12 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                Toast.makeText(fragment.appContext, "zoom out to see the effect", 0).show()
-                fragment.currentMode = 10
-                fragment.layoutBarBottom!!.visibility = View.VISIBLE
-
-                val blurredDrawable =
-                    BitmapUtils.blur(fragment.context, fragment.currentBitmap, 20)
-                fragment.layoutBarBottom!!.background = blurredDrawable
-                fragment.zoomView!!.setImageBitmap(fragment.currentBitmap)
-                fragment.photoView!!.visibility = View.GONE
-                fragment.glSurfaceView!!.visibility = View.GONE
-                val model = ItemAdapter<DetailItem>()
-                fragment.adapterEffect =
-                    FastAdapter.with<DetailItem, ItemAdapter<DetailItem>>(model)
-                fragment.recyclerFilters!!.visibility = View.VISIBLE
-                fragment.recyclerFilters!!.adapter = fragment.adapterEffect
-                model.add(CollageActivity.blurItems())
-                fragment.adapterEffect?.withSelectable(true)
-                fragment.adapterEffect?.withOnClickListener(
-                    BlurItemClickListener(fragment))
-
-            }
-
-            13 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.showCollageMode()
-            }
-
-            14 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.showPuzzleLayouts()
-            }
-
-            15 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.showCropView(true)
-            }
-
-            16 -> {
-                val fragment = this@MainActivity.getEditFragment() as PhotoEditFragment
-                fragment.currentMode = 15
-                fragment.recyclerFilters?.visibility = View.VISIBLE
-
-                val model = ItemAdapter<IItem<*, *>>()
-                val fastAdapter = FastAdapter.with<IItem<*, *>, ItemAdapter<IItem<*, *>>>(model)
-                val listItem = java.util.ArrayList<IItem<*, *>>()
-                val item0 = FxItem()
-                item0.label = null
-                item0.viewType = 10
-                listItem.add(item0)
-                val value4 = 2131951668.toString()
-                val item2 = FxItem()
-                item2.viewType = 11
-                item2.label = value4
-                item2.setName(value4)
-                listItem.add(item2)
-                fragment.recyclerFilters!!.adapter = fastAdapter
-                model.add(listItem)
-                fastAdapter.withSelectable(true)
-                val listener =
-                    DialogClickHandler(fragment)
-                fastAdapter.selectExtension.withSelectionListener(listener)
-            }
-
+            1 -> (getEditFragment() as PhotoEditFragment).editFilters()
+            2 -> (getEditFragment() as PhotoEditFragment).addStickerSelect()
+            3 -> (getEditFragment() as PhotoEditFragment).clickBrushView()
+            4 -> (getEditFragment() as PhotoEditFragment).cropView(false)
+            5 -> (getEditFragment() as PhotoEditFragment).editRotateMode()
+            6 -> (getEditFragment() as PhotoEditFragment).editText()
+            7 -> (getEditFragment() as PhotoEditFragment).editImage()
+            8 -> (getEditFragment() as PhotoEditFragment).editLooks()
+            9 -> (getEditFragment() as PhotoEditFragment).editBlur()
+            10 -> (getEditFragment() as PhotoEditFragment).editFreeHand()
+            11 -> (getEditFragment() as PhotoEditFragment).editAutoRemoveBg()
+            12 -> (getEditFragment() as PhotoEditFragment).squareImage()
+            13 -> (getEditFragment() as PhotoEditFragment).editOverlay()
+            14 -> (getEditFragment() as PhotoEditFragment).mirrorImage()
+            // Frames start with the one-ratio crop, which then opens the frame list.
+            15 -> (getEditFragment() as PhotoEditFragment).cropView(true)
+            16 -> (getEditFragment() as PhotoEditFragment).editBgRemoveOptions()
         }
+    }
+
+    /** Leaves the editor: the same as the toolbar's back arrow. */
+    fun onBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    /**
+     * True only the first time it is read, so the free-hand tip shows once; remembered in the app
+     * settings.
+     */
+    val isFirstTime: Boolean?
+        get() {
+            val prefs = AppConfigg.tinyDB ?: return false
+            val first = !prefs.getBoolean("FREEHAND_TIP_SHOWN", false)
+            if (first) prefs.putBoolean("FREEHAND_TIP_SHOWN", true)
+            return first
+        }
+
+    /** Shows the filters of category [layouttype] (AssetsData.getAllFilters) previewed on [icon]. */
+    fun changeFilterCategory(layouttype: Int, icon: Bitmap) {
+        val filters = AssetsData.getFilters(this, layouttype) ?: return
+        (getEditFragment() as PhotoEditFragment).changeFilters(icon, filters)
+    }
+
+    /** Shows the configs of look [layouttype] (AssetsData.allLooks) rendered on [bitmap]. */
+    fun setBGModeClick(layouttype: Int, bitmap: Bitmap) {
+        val looks = AssetsData.getLooks(layouttype, bitmap) ?: return
+        (getEditFragment() as PhotoEditFragment).clickLookMode(looks)
+    }
+
+    /**
+     * Square background category: GALLERY picks a photo, BLUR shows the blur slider, STICKERS the
+     * sticker picker, any other the category's pictures.
+     */
+    fun setBGModeClick(mode: BGenum) {
+        val fragment = getEditFragment() as PhotoEditFragment
+        when (mode) {
+            BGenum.GALLERY -> ReplaceBackGround()
+            BGenum.BLUR -> fragment.setBlurBackground()
+            BGenum.STICKERS -> fragment.clickBGMode(null)
+            else -> fragment.clickBGMode(AssetsData.getBGImages(this, mode))
+        }
+    }
+
+    /** Picks one photo from the album; the edit fragment makes it the square background (2001). */
+    fun ReplaceBackGround() {
+        val intent = Intent(this, AlbumActivity::class.java)
+        intent.putExtra("limit", 1)
+        intent.putExtra("minimum", 1)
+        getEditFragment()!!.startActivityForResult(intent, 2001)
+    }
+
+    /** Frame category: its frames in the edit fragment's frame list. */
+    fun setFrameClick(mode: BGenum) {
+        (getEditFragment() as PhotoEditFragment).editFrames(AssetsData.getBGImages(this, mode))
+    }
+
+    /**
+     * Free-hand background: BGIMAGE picks a photo, BGCOLOR lists colours, the others the pictures
+     * of the background category of the same name.
+     */
+    fun setFreeHandModeClick(mode: FreeHandEnum) {
+        val fragment = getEditFragment() as PhotoEditFragment
+        when (mode) {
+            FreeHandEnum.BGIMAGE -> fragment.clickFreeHandMode(null)
+            FreeHandEnum.BGCOLOR -> fragment.clickFreeHandMode(AssetsData.getBGImages(this, BGenum.COLOR))
+            else -> fragment.clickFreeHandMode(AssetsData.getBGImages(this, BGenum.valueOf(mode.toString())))
+        }
+    }
+
+    /** Overlay category: TYPE toggles the blend types, any other lists its pictures. */
+    fun setOverlayModeClick(mode: BGenum) {
+        val fragment = getEditFragment() as PhotoEditFragment
+        if (mode == BGenum.TYPE) fragment.clickOverlayModeType(AssetsData.getOverlayTypes())
+        else fragment.clickOverlayMode(AssetsData.getBGImages(this, mode))
     }
 
     /**

@@ -127,7 +127,7 @@ class FrameSelectionFragment : Fragment() {
 
                 // The cast holds because DataManager builds only FramesRes items; their enum is
                 // handed to the new FramesManager.
-                val framesEnum = (res as FramesRes).getFramesEnum()
+                val framesEnum = (res as FramesRes).framesEnum
                 framesManager = FramesManager(requireContext, framesEnum)
                 binding.apply {
                     txtCatName.visibility = View.VISIBLE

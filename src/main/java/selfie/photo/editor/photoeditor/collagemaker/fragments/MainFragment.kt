@@ -303,7 +303,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
 
 
         templateViewModel.getApiKeyViewModal()
-        templateViewModel.getApiKeyLivedata().observe(viewLifecycleOwner) { apikey ->
+        templateViewModel.apiKeyLivedata.observe(viewLifecycleOwner) { apikey ->
                 println("MainFragment.onCreateView   api key received")
                 // Assumes data is non-null and has at least one element; otherwise this line
                 // throws inside the observer.
@@ -315,7 +315,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
 
 
             templateViewModel.getTemplateLabel()
-            templateViewModel.get_templateLabelLiveList().observe(viewLifecycleOwner) { list ->
+            templateViewModel.labels.observe(viewLifecycleOwner) { list ->
                 frame_label_recycle?.adapter =
                     TamplateLabelAdapter(list as ArrayList<TemplateLabelModal.TemplateLabelModalItem>, this)
 
@@ -328,7 +328,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
 
             // This one observer shows the templates from the default request above and from later
             // label clicks.
-            templateViewModel.getTemplatesLiveList().observe(viewLifecycleOwner) { list ->
+            templateViewModel.templatesByType.observe(viewLifecycleOwner) { list ->
                 frame_recyclerview?.adapter = ApiTemplateAdapter(list, this)
 
             }
@@ -587,7 +587,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
     override fun onTemplateTypeClick(position: Int, platform: String?) {
         templateViewModel.getTemplatesByTypes(platform!!)
 
-        templateViewModel.getTemplatesLiveList().observe(viewLifecycleOwner) { list ->
+        templateViewModel.templatesByType.observe(viewLifecycleOwner) { list ->
             frame_recyclerview?.adapter = ApiTemplateAdapter(list, this)
             println("FramesFragment.onViewCreated...api data clicks....templats..$list")
 

@@ -236,7 +236,6 @@ import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum
 import selfie.photo.editor.photoeditor.collagemaker.R
 import app.collage.callbacks.BaseActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.CameraActivity
-import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainHandler
 import selfie.photo.editor.photoeditor.collagemaker.adapter.BottomMode
@@ -1469,7 +1468,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
             if (isDoubleTabbed) {
                 // a double tap on a cell without an image drops the selection
                 if (operationCollageView?.getSelectedLayout()?.getSelectedImageLayout()?.oriImageUri == null) {
-                    operationCollageView?.cancelSelectLayout()
+                    operationCollageView?.hideSelectedLayout()
                 } else
                     fragment.editMirrorMode()
             }
@@ -1686,7 +1685,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         // Each call builds a new adapter and replaces the old one, so only the latest list is
         // shown.
         val bottomModeItemAdapter = ItemAdapter<BottomMode>()
-        val bottomFastAdapter = FastAdapter.with(bottomModeItemAdapter)
+        val bottomFastAdapter = FastAdapter.with<BottomMode, ItemAdapter<BottomMode>>(bottomModeItemAdapter)
         bottomNavigationView!!.visibility = View.VISIBLE
         bottomNavigationView!!.adapter = bottomFastAdapter
         bottomModeItemAdapter.add(adjustImageModels)
@@ -2063,7 +2062,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     fun editFilters() {
         mode = 0
         val itemAdapter = ItemAdapter<OverlayAdapter>()
-        val fastAdapter = FastAdapter.with(itemAdapter)
+        val fastAdapter = FastAdapter.with<OverlayAdapter, ItemAdapter<OverlayAdapter>>(itemAdapter)
         mainFeatureOptionsList!!.visibility = View.VISIBLE
         mainFeatureOptionsList!!.setAdapter(fastAdapter)
         itemAdapter.add(
@@ -2092,7 +2091,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     fun editLooks() {
         mode = 7
         val itemAdapter = ItemAdapter<OverlayAdapter>()
-        val fastAdapter = FastAdapter.with(itemAdapter)
+        val fastAdapter = FastAdapter.with<OverlayAdapter, ItemAdapter<OverlayAdapter>>(itemAdapter)
         // 0 is the value of View.VISIBLE.
         bgOptionlistView!!.setVisibility(0)
         glSurfaceView!!.setVisibility(View.VISIBLE)
@@ -2148,7 +2147,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         }
         this.setTextStickerView(true)
         val itemAdapter = ItemAdapter<TextAdapter>()
-        val with = FastAdapter.with(itemAdapter)
+        val with = FastAdapter.with<TextAdapter, ItemAdapter<TextAdapter>>(itemAdapter)
         mainFeatureOptionsList!!.setAdapter(with)
         itemAdapter.add(TextListData.createOptionList())
         with.withSelectable(true)
@@ -2204,7 +2203,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         mode = 4
         if (listView != null) listView!!.setVisibility(View.VISIBLE)
         val itemAdapter = ItemAdapter<CollageAdapter>()
-        val with = FastAdapter.with(itemAdapter)
+        val with = FastAdapter.with<CollageAdapter, ItemAdapter<CollageAdapter>>(itemAdapter)
         listView!!.setAdapter(with)
         itemAdapter.add(CollageaListData.createOptionList())
         with.withSelectable(true)
@@ -2223,7 +2222,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     fun editMirrorMode() {
         if (listView != null) listView!!.setVisibility(View.VISIBLE)
         val itemAdapter = ItemAdapter<CollageAdapter>()
-        val with = FastAdapter.with(itemAdapter)
+        val with = FastAdapter.with<CollageAdapter, ItemAdapter<CollageAdapter>>(itemAdapter)
         listView!!.setAdapter(with)
         itemAdapter.add(CollageaListData.createOptionList())
         with.withSelectable(true)
@@ -2236,18 +2235,19 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     }
 
     /**
-     * Maps each option to an OperationCollageView call: FLIP to flipVertical and MIRROR to
-     * flipHorizontal. Any other enum value does nothing.
+     * Maps each option to an OperationCollageView call: FLIP flips the selected cell vertically,
+     * MIRROR horizontally, ROTATE and ROTATE_LEFT turn it a quarter right or left. Any other enum
+     * value does nothing.
      */
     private fun selectAdjustmentMirrorMode(mode: CollageOptionEnum) {
         if (mode === CollageOptionEnum.FLIP) {
-            operationCollageView!!.flipVertical()
+            operationCollageView!!.flipSelectedVertically()
         } else if (mode === CollageOptionEnum.MIRROR) {
-            operationCollageView!!.flipHorizontal()
+            operationCollageView!!.flipSelectedHorizontally()
         } else if (mode === CollageOptionEnum.ROTATE) {
-            operationCollageView!!.rotationSelectLayout()
+            operationCollageView!!.rotateSelectedLayout()
         } else if (mode === CollageOptionEnum.ROTATE_LEFT) {
-            operationCollageView!!.rotationInvertLayout()
+            operationCollageView!!.rotateSelectedLayoutLeft()
         }
     }
 
@@ -2740,7 +2740,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         brushAdapterBG = FastAdapter.with(itemAdapter)
         mainFeatureOptionsList!!.visibility = View.VISIBLE
         mainFeatureOptionsList!!.setAdapter(brushAdapterBG as RecyclerView.Adapter<*>?)
-        itemAdapter.add(CollageActivity.getBGImage())
+        itemAdapter.add(AssetsData.getBGImage())
         brushAdapterBG?.withSelectable(true)
         // A selected item forwards its mode. An unselected item does nothing unless it is the
         // GALLERY entry, which asks for a replacement background instead. Returning true marks the
@@ -2792,7 +2792,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         // Downloaded categories come first and built-in frames follow, which fixes their order in
         // the list.
         if (framesResponse != null) bgAdapterInputDataList.addAll(framesResponse.stickerCategoryToBgAdapter())
-        bgAdapterInputDataList.addAll(CollageActivity.getFrameImage())
+        bgAdapterInputDataList.addAll(AssetsData.getFrameImage())
         itemAdapter.add(bgAdapterInputDataList)
         brushAdapterBG?.withSelectable(true)
         brushAdapterBG?.withOnClickListener { v, adapter, item, position ->
@@ -2916,7 +2916,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
             // A new adapter pair is built on every call and replaces whatever the list showed
             // before, so the previous click listener goes with it.
             val adapter = ItemAdapter<BGImageAdapterMode>()
-            val fastAdapter = FastAdapter.with(adapter)
+            val fastAdapter = FastAdapter.with<BGImageAdapterMode, ItemAdapter<BGImageAdapterMode>>(adapter)
             featuresInnerOptionsList!!.setAdapter(fastAdapter as RecyclerView.Adapter<*>)
             blur_brush_Id!!.visibility = View.GONE
 
@@ -2990,7 +2990,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         topRelayContainer!!.visibility = View.VISIBLE
         featuresInnerOptionsList!!.visibility = View.VISIBLE
         val adapter = ItemAdapter<BGImageAdapterMode>()
-        val fastAdapter = FastAdapter.with(adapter)
+        val fastAdapter = FastAdapter.with<BGImageAdapterMode, ItemAdapter<BGImageAdapterMode>>(adapter)
         featuresInnerOptionsList!!.setAdapter(fastAdapter as RecyclerView.Adapter<*>)
         blur_brush_Id!!.visibility = View.GONE
         // The brush size is reset to 50 each time overlay mode opens.
@@ -3148,7 +3148,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         mainFeatureOptionsList!!.visibility = View.VISIBLE
 
         mainFeatureOptionsList!!.adapter = brushAdapterBG
-        itemAdapter.add(CollageActivity.getOverlayImage())
+        itemAdapter.add(AssetsData.getOverlayImage())
 
         if (brushAdapterBG != null) {
             brushAdapterBG!!.withSelectable(true)
@@ -5039,11 +5039,11 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         }
                     }
 
-                    // getResultBitmap is read before onDestroy is called on operationCollageView,
+                    // getResultBitmap is read before releaseResources is called on operationCollageView,
                     // which is then hidden.
                     12 -> {
                         changeMainBitmap(operationCollageView!!.getResultBitmap(), true)
-                        operationCollageView!!.onDestroy()
+                        operationCollageView!!.releaseResources()
                         operationCollageView!!.setVisibility(View.GONE)
                         hideAllBar()
                     }
@@ -5230,7 +5230,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
 
                         // Same teardown as apply, without reading getResultBitmap.
                         12 -> {
-                            operationCollageView!!.onDestroy()
+                            operationCollageView!!.releaseResources()
                             operationCollageView!!.setVisibility(View.GONE)
                             hideAllBar()
                         }

@@ -1098,6 +1098,15 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
     }
 
     public final void rotateSelectedLayout() {
+        rotateSelectedLayout(90.0F);
+    }
+
+    /** A quarter turn to the left. */
+    public final void rotateSelectedLayoutLeft() {
+        rotateSelectedLayout(-90.0F);
+    }
+
+    private void rotateSelectedLayout(float degrees) {
         SelectableLayoutView sel = this.collageView.selectedLayout;
         if (sel != null) {
             CollageImageView imgLayout = sel.getSelectedImageLayout();
@@ -1106,7 +1115,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                 if (bitmap != null && !bitmap.isRecycled()) {
                     Matrix matrix = new Matrix();
                     // Rotates a quarter turn about the bitmap center and produces a new bitmap.
-                    matrix.postRotate(90.0F, (float)(bitmap.getWidth() / 2), (float)(bitmap.getHeight() / 2));
+                    matrix.postRotate(degrees, (float)(bitmap.getWidth() / 2), (float)(bitmap.getHeight() / 2));
                     Bitmap bmp = Bitmap.createBitmap(
                             bitmap, 0, 0,
                             bitmap.getWidth(), bitmap.getHeight(),
