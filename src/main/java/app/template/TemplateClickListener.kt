@@ -8,7 +8,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.editor.listeners.DialogClickHandler
-import app.editor.listeners.DialogClickHandler2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,7 +31,7 @@ class TemplateClickListener(
                 val builder = AlertDialog.Builder(APITemplateActivity)
                 builder.setTitle("Save Frame")
                 builder.setMessage("Do you want to save the frame")
-                builder.setPositiveButton("Yes", DialogClickHandler2(APITemplateActivity, 3))
+                builder.setPositiveButton("Yes", SaveTemplateClickListener(APITemplateActivity))
                 builder.setNegativeButton("No", DialogClickHandler(4))
                 val create = builder.create()
                 create.show()
