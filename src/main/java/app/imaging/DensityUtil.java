@@ -29,6 +29,11 @@ public final class DensityUtil {
         return (int) (metrics.widthPixels / metrics.density);
     }
 
+    /** A screen at least 600dp wide on its shorter side counts as a tablet. */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     /** A device without a permanent menu key shows the on-screen navigation bar. */
     public static boolean hasNavigationBar(Context context) {
         return !ViewConfiguration.get(context).hasPermanentMenuKey();

@@ -1,19 +1,16 @@
 package selfie.photo.editor.photoeditor.collagemaker.collage.view;
 
 import helpers.ImageLoadCallback;
-import helpers.IteratorHelper;
 
 import app.collage.adapters.FilterItem;
 import app.collage.operation.AlphaListener;
 import app.collage.operation.BitmapCallback;
-import app.collage.operation.CollageImageLoadingListener;
 import app.collage.operation.InvalidateListener;
 import app.collage.operation.ShapeType;
 import app.collage.operation.ViewLayoutTask;
 import app.drawable.PathMaskDrawer;
 import app.drawable.ScreenScale;
-import assets.BitmapUtils;
-import imaging.BlurUtils;
+import selfie.photo.editor.photoeditor.collagemaker.collage.filters.FastBlurFilter;
 import app.imaging.DensityUtil;
 import app.layout.curve.EdgeClipView;
 import app.layout.curve.EdgeShadowView;
@@ -54,7 +51,7 @@ import android.widget.RelativeLayout;
 import bitmap.BitmapDrawableWrapper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.inmobi.media.F_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +67,7 @@ import androidx.annotation.IntRange;
 
 import backgrounds.BackgroundRepository;
 
-import magic.MagicBrush;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushEffectsItem;
 
 import selfie.photo.editor.photoeditor.collagemaker.stickers.Sticker;
 
@@ -170,7 +167,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         } else {
             backgroundBitmap = item.loadBitmap();
         }
-        backgroundBitmap = BlurUtils.blur(AppConfigg.appContext, backgroundBitmap, 25);
+        backgroundBitmap = FastBlurFilter.blur(backgroundBitmap, 25, false);
         backgroundView.setImageBitmap(backgroundBitmap);
     }
 
@@ -183,7 +180,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
             collageLoadingListener.onLoadStarted();
             com.google.firebase.components.a_2 loader = new com.google.firebase.components.a_2();
             loader.d(getContext(), (Uri) images.get(index), 400);
-            loader.g = new BlurBackgroundCallback(this);
+            loader.g = new BitmapCallback(this, 0);
             loader.c();
         }
     }
@@ -220,15 +217,15 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                 this.maskView.setVisibility(0);
             }
 
-            BitmapUtils.clearImage(this.maskView);
+            this.maskView.setImageDrawable(null);
             Bitmap loadedBitmap = null;
 
             if (AppConfigg.isHighRamDevice) {
-                loadedBitmap = BitmapUtils.loadAssetBitmap(getResources(), str);
+                loadedBitmap = ImageUtils.loadAssetBitmap(getResources(), str);
             } else if (AppConfigg.isMidRamDevice) {
-                loadedBitmap = BitmapUtils.loadScaledAssetBitmap(getResources(), str, 2);
+                loadedBitmap = ImageUtils.loadScaledAssetBitmap(getResources(), str, 2);
             } else if (AppConfigg.isLowRamDevice) {
-                loadedBitmap = BitmapUtils.loadScaledAssetBitmap(getResources(), str, 4);
+                loadedBitmap = ImageUtils.loadScaledAssetBitmap(getResources(), str, 4);
             }
 
             this.maskView.setImageBitmap(loadedBitmap);
@@ -762,7 +759,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
 
 
         // A pending filter entry ends the export with an exception.
-        Iterator filterIterator = clv.collageData.pending.iterator();
+        Iterator filterIterator = clv.collageData.overlays.iterator();
         // No pending entries is the only path that returns a bitmap.
         if (!filterIterator.hasNext()) {
             HashMap maphashMap = new HashMap();
@@ -797,7 +794,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
             maphashMap.put("isScale", withrGrnar);
 
             HashMap templateParams = new HashMap();
-            templateParams.put("templateName", clv.collageData.templateName);
+            templateParams.put("templateName", clv.collageData.style);
 
             // Pairs with the save before the cell loop. Everything after this covers the full
             // canvas with no padding scale.
@@ -854,7 +851,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                 // Free bitmap from Drawing Cache.
                 phev.destroyDrawingCache();
                 phev.setDrawingCacheEnabled(false);
-                handler.post(new F_2(b1, 8));
+                handler.post(b1::recycle);
             }
 
             // A non-null frame bitmap list ends the export with an exception.
@@ -957,7 +954,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         }
 
         try {
-            BitmapUtils.clearImage(maskView);
+            maskView.setImageDrawable(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1018,14 +1015,14 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
             BackgroundSettings layoutInfo = this.layoutInfo;
 
             // The mask asset is applied only after all layouts are set up.
-            if (layoutInfo != null && layoutInfo.maskEnabled) {
+            if (layoutInfo != null && layoutInfo.isMaskImage) {
                 this.setMaskImage(
-                        layoutInfo.maskAsset
+                        layoutInfo.maskImageId
                 );
             }
 
             if (collageImageLoadingListener != null) {
-                collageImageLoadingListener.onLoadFinished();
+                collageImageLoadingListener.stopCollageImageLoad();
             }
 
             if (collageLoadingListener != null) {
@@ -1048,7 +1045,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         if (this.redoViews.size() > 0) {
             // Brush strokes are redone inside the brush view's own history. The brush entry stays
             // on the redo list and the other lists are not touched.
-            View last = (View) IteratorHelper.getLast(1, this.redoViews);
+            View last = (View) this.redoViews.get(this.redoViews.size() - 1);
             if (last instanceof BrushDrawingView) {
                 if (this.brushDrawingView != null) {
                     this.brushDrawingView.redo();
@@ -1075,10 +1072,10 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         }
 
         if (ImageUtils.isSmallScreen()) {
-            DensityUtil.refreshMetrics(this.getContext());
+            DensityUtil.screenHeight(this.getContext());
             DensityUtil.dpToPx(this.getContext(), 153.0F);
         } else {
-            DensityUtil.refreshMetrics(this.getContext());
+            DensityUtil.screenHeight(this.getContext());
             DensityUtil.dpToPx(this.getContext(), 190.0F);
         }
 
@@ -1129,7 +1126,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                     }
 
 
-                    imgLayout.setBitmapWithMatrixAndScale(
+                    imgLayout.loadBitmap(
                             bmp, imgLayout.getDisplayMatrix(), 1.0f, 4.0f
                     );
                 }
@@ -1141,7 +1138,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         if (this.undoViews.size() > 0) {
             // Brush strokes are undone inside the brush view's own history. The brush entry stays
             // on the undo list, and only other views move to the redo list.
-            View last = (View) IteratorHelper.getLast(1, this.undoViews);
+            View last = (View) this.undoViews.get(this.undoViews.size() - 1);
             if (last instanceof BrushDrawingView) {
                 if (this.brushDrawingView != null) {
                     this.brushDrawingView.undo();
@@ -1208,7 +1205,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         this.collageLoadingListener = listener;
     }
 
-    public void setCurrentMagicBrush(MagicBrush brush) {
+    public void setCurrentMagicBrush(BrushEffectsItem brush) {
         BrushDrawingView view = this.brushDrawingView;
         if (view != null) {
             view.setCurrentMagicBrush(brush);
@@ -1223,13 +1220,13 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
     }
 
     public void setFrameAssetImage(String path) {
-        com.bumptech.glide.c_2.e(this.frameImage).n(path).I(this.frameImage);
+        Glide.with(this.frameImage).load(path).into(this.frameImage);
     }
 
     public void setImages(ArrayList<Uri> imageUris) {
         this.images = imageUris;
         if (this.collageImageLoadingListener != null) {
-            this.collageImageLoadingListener.onLoadStarted();
+            this.collageImageLoadingListener.startCollageImageLoad();
         }
 
         if (this.collageLoadingListener != null) {
@@ -1237,10 +1234,10 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         }
 
         BackgroundSettings settings = this.layoutInfo;
-        if (settings != null && settings.enabled) {
+        if (settings != null && settings.blurBg) {
             // settings.imageIndex is 1-based. An out-of-range value skips the blurred background
             // load.
-            int blurIndex = settings.imageIndex - 1;
+            int blurIndex = settings.blurImgNumber - 1;
             if (blurIndex >= 0 && blurIndex < imageUris.size()) {
                 com.google.firebase.components.a_2 loader = new com.google.firebase.components.a_2();
                 loader.d(this.getContext(), imageUris.get(blurIndex), 400);
@@ -1304,7 +1301,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
             // A layout's image index is 1-based, and 0 or less means "take the next image in
             // order". An explicit index is used for this layout only and does not advance the
             // sequential counter.
-            int infoIndex = layout.getImageInfo().index - 1;
+            int infoIndex = layout.getImageInfo().radius - 1;
             int next;
             if (infoIndex < 0) {
                 next = imageIndex + 1;
@@ -1355,7 +1352,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         this.puzzle = collageData;
         this.shadowView.setVisibility(View.GONE);
         this.collageView.setCollageViewer(this.puzzle);
-        this.layoutInfo = this.puzzle.backgroundSettings;
+        this.layoutInfo = this.puzzle.background;
         // On the first layout, sizing is left to onSizeChanged.
         if (!firstLayout) {
 

@@ -1,0 +1,44 @@
+package helpers;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.imageload.BitmapLoadCallback;
+import app.layout.curve.CollageImageView;
+
+import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
+
+/**
+ * One step of OperationCollageView.loadImagesRecursive: the image loaded for a cell is shown in
+ * that cell, which becomes visible again, and the load of the next cell with the next image is
+ * started.
+ */
+public final class ImageLoadCallback implements BitmapLoadCallback {
+    public final OperationCollageView parent;
+    public final CollageImageView layout;
+    public final ArrayList images;
+    public final int imageIndex;
+    public final int layoutIndex;
+    public final ArrayList layouts;
+
+    /** position and uris repeat layoutIndex and images as the caller passes them. */
+    public ImageLoadCallback(OperationCollageView parent, CollageImageView layout, int position,
+                             ArrayList images, ArrayList uris, int imageIndex, int layoutIndex,
+                             ArrayList layouts) {
+        this.parent = parent;
+        this.layout = layout;
+        this.images = images;
+        this.imageIndex = imageIndex;
+        this.layoutIndex = layoutIndex;
+        this.layouts = layouts;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        layout.setImageBitmap(bitmap);
+        layout.setVisibility(View.VISIBLE);
+        parent.loadImagesRecursive(layoutIndex + 1, imageIndex + 1, layouts, images);
+    }
+}
