@@ -16,11 +16,11 @@ public final class AlphaListener implements CollageView.OnImageActionListener {
     @Override
     public final void onImageActionStart() {
         // Half transparency lets the image underneath show through during the action.
-        this.view.overlayView.setAlpha(0.5f);
+        this.view.maskView.setAlpha(0.5f);
     }
 
     @Override
     public final void onImageActionEnd() {
-        this.view.overlayView.setAlpha(1.0f);
+        this.view.maskView.setAlpha(1.0f);
     }
 }

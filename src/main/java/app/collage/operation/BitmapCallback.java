@@ -4,10 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
-import app.editor.BitmapBlur;
-import app.editor.BitmapScaler;
 import app.imageload.BitmapLoadCallback;
 
+import selfie.photo.editor.photoeditor.collagemaker.collage.filters.FastBlurFilter;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
 
 /**
@@ -30,7 +29,7 @@ public final class BitmapCallback implements BitmapLoadCallback {
     public final void onBitmapLoaded(Bitmap bitmap) {
         switch (this.selector) {
             case 0 -> {
-                int i = OperationCollageView.STATE;
+                int i = OperationCollageView.ZERO;
                 if (bitmap != null && !bitmap.isRecycled()) {
                     // The old background is recycled before it is replaced, so only one large
                     // background bitmap is held at a time.
@@ -40,7 +39,7 @@ public final class BitmapCallback implements BitmapLoadCallback {
                     }
                     // The 400x400 copy must exist before the source is recycled. After this line
                     // only bitmap2 is used.
-                    Bitmap bitmap2 = BitmapScaler.scale(bitmap, 400, 400);
+                    Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, 400, 400, true);
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
@@ -48,7 +47,7 @@ public final class BitmapCallback implements BitmapLoadCallback {
                     // cleared instead of showing a stale bitmap.
                     try {
                         OperationCollageView discretebar = this.parent;
-                        discretebar.backgroundBitmap = BitmapBlur.blur(bitmap2, 18);
+                        discretebar.backgroundBitmap = FastBlurFilter.blur(bitmap2, 18, false);
                     } catch (Exception e) {
                         OperationCollageView discretebar = this.parent;
                         discretebar.backgroundBitmap = null;
@@ -61,25 +60,25 @@ public final class BitmapCallback implements BitmapLoadCallback {
                         canvas.drawColor(Color.argb(51, 255, 255, 255));
                     }
                     this.parent.backgroundView.setImageBitmap(this.parent.backgroundBitmap);
-                    // Only this path notifies backgroundListener. The default path updates the
-                    // view silently.
-                    this.parent.backgroundListener.onBackgroundChanged();
+                    // Only this path tells collageLoadingListener the load finished. The default
+                    // path updates the view silently.
+                    this.parent.collageLoadingListener.onLoadFinished();
                 }
             }
             // Uses a radius of 16 instead of 18 and adds no tint. There is no try block, so a blur
             // exception propagates to the caller.
             default -> {
-                int id = OperationCollageView.STATE;
+                int id = OperationCollageView.ZERO;
                 if (bitmap != null && !bitmap.isRecycled()) {
                     if (this.parent.backgroundBitmap != null && !this.parent.backgroundBitmap.isRecycled()) {
                         this.parent.backgroundBitmap.recycle();
                         this.parent.backgroundBitmap = null;
                     }
-                    Bitmap bitmap2 = BitmapScaler.scale(bitmap, 400, 400);
+                    Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, 400, 400, true);
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    this.parent.backgroundBitmap = BitmapBlur.blur(bitmap2, 16);
+                    this.parent.backgroundBitmap = FastBlurFilter.blur(bitmap2, 16, false);
                     this.parent.backgroundView.setImageBitmap(this.parent.backgroundBitmap);
                 }
             }

@@ -17,6 +17,6 @@ public final class InvalidateListener implements CollageView.OnMoveListener {
     @Override
     public final void onMove() {
         // invalidate only schedules a redraw. It does not lay the view out again.
-        this.view.borderView.invalidate();
+        this.view.shadowView.invalidate();
     }
 }

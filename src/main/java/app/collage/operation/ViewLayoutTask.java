@@ -4,11 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.adjust.LayoutAdjuster;
-import app.bridge.ServiceBridge;
-import app.details.ProductDetailsListener;
-import app.purchases.PurchasesQueryListener;
-
 import selfie.photo.editor.photoeditor.collagemaker.collage.create.CollageView;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
 
@@ -30,7 +25,7 @@ public final class ViewLayoutTask implements Runnable {
         switch (this.selector) {
             case 0 -> {
                 OperationCollageView discretebar = this.parent;
-                int i = discretebar.viewSize;
+                int i = discretebar.screenWidth;
                 View view = discretebar.backgroundView;
                 CollageView collageView = discretebar.collageView;
                 // The cast assumes the background view sits in a RelativeLayout. Any other parent
@@ -40,7 +35,7 @@ public final class ViewLayoutTask implements Runnable {
                 layoutParams.height = i;
                 float height = i;
                 // The scale is the target size over the content size plus padding on both sides.
-                // For example, viewSize 1000, height 900 and padding 50 give 1000/1000 = 1.0. A
+                // For example, screenWidth 1000, height 900 and padding 50 give 1000/1000 = 1.0. A
                 // zero denominator yields Infinity, not an exception.
                 float paddingLayout = collageView.getHeight() + (collageView.getPaddingLayout() * 2.0f);
                 height /= paddingLayout;
@@ -58,33 +53,38 @@ public final class ViewLayoutTask implements Runnable {
                 // trigger a new layout pass.
                 discretebar.requestLayout();
             }
-            // Cases 1 to 4 hand the same four arguments to different adjuster classes. Cases 2 to
-            // 4 pass 24 to their constructors.
-            case 1 -> {
-                OperationCollageView discretebar = this.parent;
-                ProductDetailsListener v = new ProductDetailsListener();
-                v.adjustLayout(discretebar.backgroundView, discretebar.viewSize, discretebar.collageView, discretebar);
-            }
-            case 2 -> {
-                OperationCollageView discretebar = this.parent;
-                PurchasesQueryListener v = new PurchasesQueryListener(24);
-                v.adjustLayout(discretebar.backgroundView, discretebar.viewSize, discretebar.collageView, discretebar);
-            }
-            case 3 -> {
-                OperationCollageView discretebar = this.parent;
-                LayoutAdjuster v = new LayoutAdjuster(24);
-                v.adjustLayout(discretebar.backgroundView, discretebar.viewSize, discretebar.collageView, discretebar);
-            }
-            case 4 -> {
-                OperationCollageView discretebar = this.parent;
-                ServiceBridge v = new ServiceBridge(24);
-                v.adjustLayout(discretebar.backgroundView, discretebar.viewSize, discretebar.collageView, discretebar);
-            }
+            // Cases 1 to 4 fit the background, the collage and the parent to one ratio inside the
+            // square of screenWidth: 4:5, 5:4, 3:4 and 4:3 (width:height).
+            case 1 -> adjustLayout(4, 5);
+            case 2 -> adjustLayout(5, 4);
+            case 3 -> adjustLayout(3, 4);
+            case 4 -> adjustLayout(4, 3);
             // Any other selector reapplies the parent's current padding value.
             default -> {
                 OperationCollageView discretebar = this.parent;
-                discretebar.setAllpadding(discretebar.padding);
+                discretebar.setAllpadding(discretebar.paddingLayout);
             }
         }
+    }
+
+    /**
+     * The longer side gets screenWidth, e.g. 4:3 with screenWidth 800 gives 800x600. The collage is
+     * scaled to the new size counting its padding on both sides.
+     */
+    private void adjustLayout(int ratioWidth, int ratioHeight) {
+        OperationCollageView discretebar = this.parent;
+        int size = discretebar.screenWidth;
+        int width = ratioWidth >= ratioHeight ? size : size * ratioWidth / ratioHeight;
+        int height = ratioHeight >= ratioWidth ? size : size * ratioHeight / ratioWidth;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) discretebar.backgroundView.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = height;
+        CollageView collageView = discretebar.collageView;
+        collageView.scaleHeight(height / (collageView.getHeight() + collageView.getPaddingLayout() * 2.0f));
+        collageView.scaleWidth(width / (collageView.getWidth() + collageView.getPaddingLayout() * 2.0f));
+        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) discretebar.getLayoutParams();
+        layoutParams2.width = width;
+        layoutParams2.height = height;
+        discretebar.requestLayout();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import frame.ImageFrameRes;
+import selfie.photo.editor.photoeditor.collagemaker.collage.res.ImageFrameRes;
 
 import java.util.List;
 

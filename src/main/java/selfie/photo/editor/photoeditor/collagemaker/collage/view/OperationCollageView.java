@@ -102,6 +102,9 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
     public BackgroundSettings layoutInfo;
     public ArrayList images;
     public StickerDoubleTapListener stickerDoubleTapListener;
+    public StickerView.OnStickerEventListener stickerAddedListener;
+    /** Whether the sticker view shows its icons; a sticker icon toggle flips it. */
+    public boolean iconsShown;
     public CollageImageLoadingListener collageImageLoadingListener;
     public CollageLoadingListener collageLoadingListener;
     public boolean shadow = false;

@@ -43,9 +43,9 @@ public final class StickerEventAdapter implements StickerView.OnStickerEventList
     public final void onStickerDragStarted(Sticker sticker) {
         // When a drag starts with the sheet fully expanded, it drops to half-expanded so the
         // sticker stays visible. The 0.2 ratio is set before the state changes.
-        if (view.bottomSheetBehavior.L == BottomSheetBehavior.STATE_EXPANDED) {
-            view.bottomSheetBehavior.D(0.2f);
-            view.bottomSheetBehavior.G(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        if (view.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            view.bottomSheetBehavior.setHalfExpandedRatio(0.2f);
+            view.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         }
     }
 
