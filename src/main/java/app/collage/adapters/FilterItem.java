@@ -7,21 +7,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.imaging.IconUtils;
+import app.util.ImageUtils;
 
-import app.editor.BitmapUtils;
-
-import icons.MaterialIcon;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.helper.Icon;
 
 /**
  * One entry in a filter or color list: either an asset or url image (kind from the caller) or a
  * plain color (kind 19).
  */
-public final class FilterItem extends com.mikepenz.fastadapter.items.a_2 {
+public final class FilterItem extends AbstractItem {
 
     public String title;
     public int kind;
@@ -57,7 +58,7 @@ public final class FilterItem extends com.mikepenz.fastadapter.items.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getLayoutRes() {
         return 2131558446;
     }
 
@@ -67,7 +68,7 @@ public final class FilterItem extends com.mikepenz.fastadapter.items.a_2 {
     }
 
     @Override
-    public final p0_2 j(View view) {
+    public final RecyclerView.ViewHolder getViewHolder(View view) {
         // Views are looked up once here and cached on the holder so binding does no lookups.
         FilterItemViewHolder vh3 = new FilterItemViewHolder(view);
         vh3.thumbnail = (ImageView) vh3.itemView.findViewById(2131361954);
@@ -75,7 +76,7 @@ public final class FilterItem extends com.mikepenz.fastadapter.items.a_2 {
         vh3.lockIcon = (ImageView) vh3.itemView.findViewById(2131362449);
         vh3.checkIcon = (ImageView) vh3.itemView.findViewById(2131361899);
         vh3.container = (RelativeLayout) vh3.itemView.findViewById(2131361900);
-        vh3.checkIcon.setImageDrawable(IconUtils.getIcon(MaterialIcon.cmd_filter_variant, 2131100931));
+        vh3.checkIcon.setImageDrawable(Icon.getIconWithColor(CommunityMaterial.Icon.cmd_filter_variant, R.color.white));
         return vh3;
     }
 
@@ -85,9 +86,9 @@ public final class FilterItem extends com.mikepenz.fastadapter.items.a_2 {
      */
     public final Bitmap loadBitmap() {
         if (AppConfigg.isLowRamDevice) {
-            return BitmapUtils.loadScaledAssetBitmap(AppConfigg.instance.getResources(), this.assetName, 2);
+            return ImageUtils.loadScaledAssetBitmap(AppConfigg.instance.getResources(), this.assetName, 2);
         }
-        return BitmapUtils.loadAssetBitmap(AppConfigg.instance.getResources(), this.assetName);
+        return ImageUtils.loadAssetBitmap(AppConfigg.instance.getResources(), this.assetName);
     }
 
     public final Bitmap createColorBitmap() {

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.n_2;
-import com.bumptech.glide.p_2;
-import com.mikepenz.fastadapter.o;
+import com.bumptech.glide.Glide;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-import loader.RequestOptionsBase;
+import java.util.List;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 
-public final class FilterItemViewHolder extends com.mikepenz.fastadapter.d_2 {
+public final class FilterItemViewHolder extends FastAdapter.ViewHolder {
 
 
     public ImageView thumbnail;
@@ -37,7 +37,7 @@ public final class FilterItemViewHolder extends com.mikepenz.fastadapter.d_2 {
      * keep a previous item's state.
      */
     @Override
-    public final void b(o adapterItem) {
+    public final void bindView(IItem adapterItem, List payloads) {
         FilterItem item = (FilterItem) adapterItem;
 
         //UriImage
@@ -56,11 +56,9 @@ public final class FilterItemViewHolder extends com.mikepenz.fastadapter.d_2 {
             // Items with a url load it remotely with an extra transform; otherwise the image comes
             // from the bundled assets folder by assetName.
             if (uriStr != null) {
-                RequestOptionsBase builder =
-                        com.bumptech.glide.c_2.d(iv.getContext()).n(uriStr);
-                ((p_2) builder.y(n_2.c, new com.bumptech.glide.load.resource.bitmap.i_2())).I(iv);
+                Glide.with(iv.getContext()).load(uriStr).centerInside().into(iv);
             } else {
-                com.bumptech.glide.c_2.d(AppConfigg.instance).n("file:///android_asset/" + item.assetName).I(iv);
+                Glide.with(AppConfigg.instance).load("file:///android_asset/" + item.assetName).into(iv);
             }
 
         }
@@ -81,7 +79,7 @@ public final class FilterItemViewHolder extends com.mikepenz.fastadapter.d_2 {
         System.out.println("ViewHolder.bindView -----" + item.selected);
 
         //checkIcon
-        if (item.b) {
+        if (item.isSelected()) {
             System.out.println("ViewHolder.bindView ....." + item.selected);
             checkIcon.setVisibility(View.VISIBLE);
             container.setVisibility(View.VISIBLE);
@@ -103,7 +101,7 @@ public final class FilterItemViewHolder extends com.mikepenz.fastadapter.d_2 {
     }
 
     @Override
-    public final void c(o adapterItem) {
+    public final void unbindView(IItem adapterItem) {
         FilterItem item = (FilterItem) adapterItem;
     }
 }
