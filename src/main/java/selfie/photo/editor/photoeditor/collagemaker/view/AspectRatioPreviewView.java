@@ -1,6 +1,6 @@
 package selfie.photo.editor.photoeditor.collagemaker.view;
 
-import app.util.ImageUtils;
+import app.imaging.DensityUtil;
 
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.crop.CropSize;
@@ -47,7 +47,7 @@ public class AspectRatioPreviewView extends View {
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setColor(defaultColor);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(ImageUtils.dpToPx(getContext(),2));
+        borderPaint.setStrokeWidth(DensityUtil.dpToPx(getContext(),2));
 
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
 

@@ -28,6 +28,7 @@ public class PESRes {
     protected String imageFileName;
     protected LocationType imageType;
     protected int isLatest;
+    protected Integer isCategoryHasNewAssets;
 
     public Context getContext() {
         return context;
@@ -103,6 +104,14 @@ public class PESRes {
 
     public void setIsLatest(int isLatest) {
         this.isLatest = isLatest;
+    }
+
+    public Integer isCategoryHasNewAssets() {
+        return isCategoryHasNewAssets;
+    }
+
+    public void setIsCategoryHasNewAssets(Integer isCategoryHasNewAssets) {
+        this.isCategoryHasNewAssets = isCategoryHasNewAssets;
     }
 
     /**
