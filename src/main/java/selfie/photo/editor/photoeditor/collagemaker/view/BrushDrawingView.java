@@ -2,7 +2,7 @@ package selfie.photo.editor.photoeditor.collagemaker.view;
 
 import helper.IteratorHelper;
 
-import app.util.ImageUtils;
+import app.imaging.DensityUtil;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.Stack;
 
-import annotation.IntRange;
-import annotation.ColorInt;
+import androidx.annotation.IntRange;
+import androidx.annotation.ColorInt;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 
@@ -132,8 +132,8 @@ public class BrushDrawingView extends View {
 
         float scaleFactor = getResources().getDisplayMetrics().density;
         dstRect = new Rect();
-        magicBrushSize = ImageUtils.dpToPx(getContext(), 25);
-        magicBrushSpacing = ImageUtils.dpToPx(getContext(), 3);
+        magicBrushSize = DensityUtil.dpToPx(getContext(), 25);
+        magicBrushSpacing = DensityUtil.dpToPx(getContext(), 3);
     }
 
 
@@ -178,7 +178,7 @@ public class BrushDrawingView extends View {
                     if (stampItems.size() > 0) {
                         // Index of the last stamp in the whole list, so the loop below avoids
                         // repeating it.
-                        currentStickerId = ((StampItem) IteratorHelper.getFromEnd(1, stampItems)).index;
+                        currentStickerId = stampItems.get(stampItems.size() - 1).index;
                     }
                     int nextStickerId;
                     // resIds must be non-empty, because nextInt(0) throws. With one id and an
@@ -205,7 +205,7 @@ public class BrushDrawingView extends View {
                             for (Integer intValue : drawResIds) {
                                 AppConfigg appConfig = AppConfigg.instance;
                                 magicBrush.bitmaps.add(BitmapFactory.decodeResource(
-                                        AppSettingsProvider.getAppResources(), intValue));
+                                        AppSettingsProvider.INSTANCE.getAppResources(), intValue));
                             }
                         }
                     }
@@ -412,7 +412,7 @@ public class BrushDrawingView extends View {
      */
     public void setBrushSize(float size) {
         if (drawMode == 3) {
-            magicBrushSize = ImageUtils.dpToPx(getContext(), (int) size);
+            magicBrushSize = DensityUtil.dpToPx(getContext(), (int) size);
             return;
         }
         brushSize = size;
