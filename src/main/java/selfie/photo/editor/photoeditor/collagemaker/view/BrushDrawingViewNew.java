@@ -19,9 +19,9 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.Stack;
 
-import annotation.IntRange;
-import annotation.ColorInt;
-import annotation.BitmapLayoutListener;
+import androidx.annotation.IntRange;
+import androidx.annotation.ColorInt;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Strokes live in undoStack, and onDraw replays it, so undo and redo only move the top entry
@@ -73,12 +73,12 @@ public class BrushDrawingViewNew extends View {
         setVisibility(GONE);
     }
 
-    @BitmapLayoutListener
-    public Pair<Stack<EncodedClass>, Stack<EncodedClass>> getDrawingPath() {
+    @VisibleForTesting
+    public Pair<Stack<EncoderRule>, Stack<EncoderRule>> getDrawingPath() {
         return new Pair<>(undoStack, redoStack);
     }
 
-    @BitmapLayoutListener
+    @VisibleForTesting
     public Paint getDrawingPaint() {
         return this.drawingPaint;
     }
@@ -140,7 +140,7 @@ public class BrushDrawingViewNew extends View {
                     drawCanvas.drawPath(currentPath, drawingPaint);
                     // A new Path follows so the next ACTION_DOWN reset() does not act on the
                     // stored one.
-                    undoStack.push(new EncodedClass(currentPath, drawingPaint));
+                    undoStack.push(new EncoderRule(currentPath, drawingPaint));
                     currentPath = new Path();
 
                     if (viewChangeListener != null) {
@@ -158,7 +158,7 @@ public class BrushDrawingViewNew extends View {
 
     public final void undo() {
         if (!undoStack.empty()) {
-            redoStack.push((EncodedClass) undoStack.pop());
+            redoStack.push((EncoderRule) undoStack.pop());
             invalidate();
         }
         if (viewChangeListener != null) {
@@ -169,7 +169,7 @@ public class BrushDrawingViewNew extends View {
 
     public final void redo() {
         if (!redoStack.empty()) {
-            undoStack.push((EncodedClass) redoStack.pop());
+            undoStack.push((EncoderRule) redoStack.pop());
             invalidate();
         }
         if (viewChangeListener != null) {
@@ -205,7 +205,7 @@ public class BrushDrawingViewNew extends View {
     public final void onDraw(Canvas canvas) {
         Iterator it = undoStack.iterator();
         while (it.hasNext()) {
-            EncodedClass encodedClass = (EncodedClass) it.next();
+            EncoderRule encodedClass = (EncoderRule) it.next();
             canvas.drawPath(encodedClass.path, encodedClass.paint);
         }
         canvas.drawPath(currentPath, drawingPaint);
