@@ -562,6 +562,11 @@ class MainActivity : BaseActivity() {
         (getEditFragment() as PhotoEditFragment).clickLookMode(looks)
     }
 
+    /** Looks chosen in the selfie screen's filter list: the same looks job as setBGModeClick. */
+    fun setFilterModeClick(layouttype: Int, bitmap: Bitmap) {
+        setBGModeClick(layouttype, bitmap)
+    }
+
     /**
      * Square background category: GALLERY picks a photo, BLUR shows the blur slider, STICKERS the
      * sticker picker, any other the category's pictures.
