@@ -85,24 +85,12 @@ public class CollageViewer {
         stickerLayouts.add(sticker);
     }
 
-    public float getMinRelativelySize() {
-        return minRelativelySize;
-    }
-
     public void setMinRelativelySize(float minRelativelySize) {
         this.minRelativelySize = minRelativelySize;
     }
 
     public boolean isTouchLayoutFlag() {
         return touchLayoutFlag;
-    }
-
-    public void setTouchLayoutFlag(boolean touchLayoutFlag) {
-        this.touchLayoutFlag = touchLayoutFlag;
-    }
-
-    public boolean isAdjustLayoutFlag() {
-        return adjustLayoutFlag;
     }
 
     public void setAdjustLayoutFlag(boolean adjustLayoutFlag) {
@@ -114,9 +102,5 @@ public class CollageViewer {
      */
     public void startSwitchLeds(ImageViewLayout layout) {
         switchLedsView = layout.clonetoSwitchLeds();
-    }
-
-    public SwitchLedsView getSwitchLedsView() {
-        return switchLedsView;
     }
 }
