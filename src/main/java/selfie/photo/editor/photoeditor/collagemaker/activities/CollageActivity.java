@@ -8,7 +8,6 @@ import templates.ExtraJsonModelLoader;
 import app.collage.callbacks.ActivityClickListener;
 import app.collage.callbacks.ActivityPicassoTarget;
 import app.collage.callbacks.AnimationRunnable;
-import app.collage.callbacks.BaseActivity;
 import actions.BrushImageCallback;
 import app.collage.callbacks.CollageActionListener;
 import app.collage.callbacks.CollageBitmapTask;
@@ -23,7 +22,7 @@ import actions.LayoutLoader;
 import app.collage.callbacks.SeekBarChangeHandler;
 import app.collage.callbacks.ToolbarClickListener;
 
-import panels.HintView;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.view.StickerComponent;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -47,16 +46,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imaging.DensityUtil;
-import app.imaging.IconUtils;
 import app.imaging.SampleListFactory;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.internal.ads.Cd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -64,7 +60,6 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import com.squareup.picasso.Picasso;
 
-import items.FilterFactory;
 import app.editor.ItemCatalog;
 import app.editor.LayoutJsonParser;
 import items.StyleItemFactory;
@@ -84,50 +79,50 @@ import app.filter.ui.FilterView;
 import app.filter.ui.RoundAdjustView;
 import app.filter.ui.SeekBarView;
 
-import adapters.BackgroundItem;
 import app.collage.adapters.CategoryItem;
 import app.collage.adapters.OnItemSelectListener;
 import app.collage.adapters.PuzzleAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.collage.DispatchHolder;
 import app.layout.curve.CollageImageView;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.drawable.ImageTextItem;
 import app.drawable.ScreenScale;
-import filters.AdjustFilter;
-import filters.FilterGroup;
-import gpu.FilterType;
-import app.util2.MultiHandler;
-import app.util.CallbackDelegate;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import selfie.photo.editor.photoeditor.collagemaker.collage.res.GPUFilter;
+import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterFactory;
+import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
 import app.util.ImageUtils;
-import icons.MaterialIcon;
-import imaging.BitmapLoader;
-import lambdas.InsetsListener;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import selfie.photo.editor.photoeditor.collagemaker.helper.Icon;
+import selfie.photo.editor.photoeditor.collagemaker.collage.utils.AsyncBitmapCropExecute;
+import selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap.ThreadMultiCropBitmaps;
+import selfie.photo.editor.photoeditor.collagemaker.collage.utils.AssetsData;
+import selfie.photo.editor.photoeditor.collagemaker.collage.res.GPUFilterRes;
+import selfie.photo.editor.photoeditor.collagemaker.adapter.OverlayAdapter;
+import backgrounds.BackgroundRepository;
+import app.filter.ui.AdjustListener;
 import loaders.BitmapsLoadedCallback;
-import models.ImageSettings;
 import models.TemplateInfo;
-import observers.CallbackObserver;
-import options.EditModel;
-import options.ImageModel;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import app.editor.tools.ImageModel;
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 import app.shadow.BackgroundSettings;
 import app.shadow.CollageBuilder;
 import app.shadow.CollageData;
-import schedulers.SchedulerProvider;
-import sources.CallableSource;
 import app.bitmaps.StickerCategoryLoader;
-import app.dispatch.TaskDispatcher;
 import text.HashUtils;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
 import selfie.photo.editor.photoeditor.collagemaker.utils.HRecycler;
 
-import reactive.ReactiveSource;
-
-public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSelectListener, BottomSheetHost.ContentListener, BottomSheetHost.DismissListener, OperationCollageView.TouchListener {
+public class CollageActivity extends BaseAppActivity implements OnItemSelectListener, BottomSheetHost.ContentListener, BottomSheetHost.DismissListener, OperationCollageView.TouchListener {
     public static final int DEFAULT_VALUE;
     public TextView titleText;
     public LinearLayout bottomBar;
@@ -139,12 +134,12 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
     public int savedOffset;
     public int savedColor;
     public FilterView filterView;
-    public ImageSettings imageSettings;
+    public GPUFilterRes imageSettings;
     public SeekBarView seekBarView;
     public FrameLayout seekBarContainer;
     public boolean filterPreviewShown;
     public BottomSheetHost dialogFragment;
-    public HintView hintView;
+    public StickerComponent hintView;
     public ImageView redoButton;
     public FrameLayout bottomSheetContainer;
     public ImageView undoButton;
@@ -155,7 +150,6 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
     public SeekBar sizeSeekBar;
     public SeekBar seekBar;
     public SeekBar gapSeekBar;
-    public EditModel editModel;
     public RelativeLayout toolbarLayout;
     public AdjustBarsView adjustBarsView;
     public RoundAdjustView roundAdjustView;
@@ -166,7 +160,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
     public CollageActivity activityInstance;
     public RecyclerView templateRecycler;
     public StickerCategoryLoader stickerCategories;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public Dialog loadingDialog;
     public TextView templateTitle;
     public ArrayList puzzleLayouts;
@@ -231,7 +225,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         }
     }
 
-    public static void loadLayoutImage(CollageActivity activity, ArrayList imageViews, int imageViewIndex, ImageSettings imageSettings) {
+    public static void loadLayoutImage(CollageActivity activity, ArrayList imageViews, int imageViewIndex, GPUFilterRes imageSettings) {
         // A null list or an index past the end ends the chain of per-image loads and hides the
         // progress dialog. The LayoutLoader callback presumably calls back with the next index.
         if (imageViews == null || imageViewIndex >= imageViews.size()) {
@@ -242,7 +236,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         CollageImageView imageView = (CollageImageView) imageViews.get(imageViewIndex);
         // A null entry stops the chain without hiding the progress dialog.
         if (imageView != null) {
-            BitmapLoader.loadBitmap(activity, imageView.getOriImageUri(), imageView.getImageSize(), new LayoutLoader(activity, imageViews, imageViewIndex, imageSettings, imageView, 0));
+            AsyncBitmapCropExecute.asyncBitmapCrop(activity, imageView.getOriImageUri(), imageView.getImageSize(), new LayoutLoader(activity, imageViews, imageViewIndex, imageSettings, imageView));
         }
     }
 
@@ -250,7 +244,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         BottomSheetBehavior behavior = activity.collageView.bottomSheetBehavior;
         // The sheet is hidden only from a visible state. Dragging, settling or an already hidden
         // state returns early.
-        int state = behavior.L;
+        int state = behavior.getState();
         if (state != BottomSheetBehavior.STATE_EXPANDED
                 && state != BottomSheetBehavior.STATE_HALF_EXPANDED
                 && state != BottomSheetBehavior.STATE_COLLAPSED) {
@@ -258,24 +252,22 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         }
         // The sheet is made hideable first, because setting the hidden state on a non-hideable
         // sheet is refused.
-        behavior.E(true);
-        activity.collageView.bottomSheetBehavior.G(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setHideable(true);
+        activity.collageView.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         activity.hideHintView();
         OperationCollageView view = activity.collageView;
         view.stickerView.getIcons().clear();
         view.stickerView.invalidate();
         // Sticker control icons are cleared and the view redrawn, so no handles stay after the
         // sheet closes.
-        view.iconsVisible = false;
+        view.iconsShown = false;
     }
 
     public static ArrayList createBackgroundItems() {
         ArrayList arrayList = new ArrayList<>();
-        // The first category starts with its c flag cleared, unlike the others. The listed order
+        // The first category (pick a photo) is not selectable, unlike the others. The listed order
         // is the order shown.
-        com.mikepenz.fastadapter.items.a_2 item = new CategoryItem(1);
-        item.c = false;
-        arrayList.add(item);
+        arrayList.add(new CategoryItem(1).withSelectable(false));
         arrayList.add(new CategoryItem(2));
         arrayList.add(new CategoryItem(3));
         arrayList.add(new CategoryItem(19));
@@ -384,13 +376,35 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                 .setTitle("Save")
                 .setMessage("Are you sure you want to save this file?")
                 .setPositiveButton("Yes", new DialogActionListener(this, 1))
-                .setNeutralButton("No", new DialogButtonListener(0))
+                .setNeutralButton("No", (dialog, which) -> dialog.dismiss())
                 .setCancelable(true)
                 .show();
     }
 
     public final void showFilterView(Bitmap bitmap, CollageImageView collageImageView) {
-        (filterView = new FilterView(this, bitmap)).setmListener(new CallbackDelegate(this));
+        (filterView = new FilterView(this, bitmap)).setmListener((filterItem, itemCount, position) -> {
+            // Position 0 ("None") closes the strength bar; reselecting the same nonzero filter
+            // does nothing.
+            if (position == 0 && seekBarView != null) {
+                hideSeekBarView();
+            }
+            GPUFilterRes filter = (GPUFilterRes) (Object) filterItem;
+            imageSettings = filter;
+            int previous = savedIndex;
+            savedIndex = position;
+            if (position == 0 || position != previous) {
+                CollageImageView cell = collageView.getSelectedLayout().getSelectedImageLayout();
+                if (cell != null && filter != null) {
+                    showProgress();
+                    ArrayList<CollageImageView> cells = new ArrayList<>();
+                    cells.add(cell);
+                    loadLayoutImage(this, cells, 0, filter);
+                }
+                if (position != 0 && seekBarView == null) {
+                    showSeekBarView(this);
+                }
+            }
+        });
         overlayLayout.addView(filterView);
         // The current filter of the cell is preselected, so the preview opens in the cell's
         // existing state.
@@ -398,7 +412,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
     }
 
     @Override
-    public final void onTemplateSelected(int templatePosition) {
+    public final void onItemSelected(int templatePosition) {
         this.templatePosition = templatePosition;
         PuzzleAdapter adapter = this.puzzleAdapter;
         // The adapter's selection is updated before redrawing so the highlighted thumbnail matches
@@ -410,17 +424,17 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
 
     @Override
     public final void onEditClosed() {
-        collageView.finishEdit();
+        collageView.reattachDrawnViews();
     }
 
-    public final void applyBrushPattern(int progress, ArrayList arrayList, int position, boolean applyToAll, FilterType filterID) {
-        FilterGroup filterGroup = new FilterGroup(null);
-        for (AdjustFilter adjustFilter : (AbstractList<AdjustFilter>) ((FilterGroup) FilterFactory.create(filterID)).filters) {
+    public final void applyBrushPattern(int progress, ArrayList arrayList, int position, boolean applyToAll, GPUFilterType filterID) {
+        GPUImageFilterGroup filterGroup = new GPUImageFilterGroup(null);
+        for (GPUImageFilter adjustFilter : ((GPUImageFilterGroup) GPUFilterFactory.createFilterForType(this, filterID)).getFilters()) {
             // A progress of 0–100 maps to an intensity of 0.0–1.0. For example, 40 becomes 0.4.
-            adjustFilter.setIntensity(1.0F * progress / 100.0F + 0.0F);
-            filterGroup.filters.add(adjustFilter);
-            // updateFilters is rerun after each add, so the group is consistent at every step.
-            filterGroup.updateFilters();
+            ((GPUImageLookupFilter) adjustFilter).setIntensity(1.0F * progress / 100.0F + 0.0F);
+            filterGroup.getFilters().add(adjustFilter);
+            // The merged list is rebuilt after each add, so the group is consistent at every step.
+            filterGroup.updateMergedFilters();
         }
         // In single mode only the selected cell is filtered. With no selection nothing happens and
         // progress is not hidden.
@@ -428,8 +442,17 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             CollageImageView selectedImageView = collageView.getSelectedLayout().getSelectedImageLayout();
             if (selectedImageView != null) {
                 int imageSize = selectedImageView.getImageSize();
-                BitmapLoader.loadBitmap(this, selectedImageView.getOriImageUri(), imageSize,
-                        new Cd(this, selectedImageView, filterGroup, 3, false));
+                AsyncBitmapCropExecute.asyncBitmapCrop(this, selectedImageView.getOriImageUri(), imageSize, bitmap -> {
+                    if (bitmap == null) {
+                        hideProgress();
+                        return;
+                    }
+                    // The cell shows the filtered picture in its current position and zoom.
+                    GPUFilter.asyncFilterForFilter(bitmap, filterGroup, result -> {
+                        selectedImageView.loadBitmap(result, selectedImageView.getDisplayMatrix(), 1.0f, 4.0f);
+                        hideProgress();
+                    });
+                });
                 return;
             }
         } else {
@@ -442,8 +465,8 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             CollageImageView collageImageView = (CollageImageView) arrayList.get(position);
             if (collageImageView != null) {
                 int imageSize = collageImageView.getImageSize();
-                BitmapLoader.loadBitmap(this, collageImageView.getOriImageUri(), imageSize,
-                        new BrushImageCallback(this, progress, arrayList, position, applyToAll, filterID, collageImageView, filterGroup, 0));
+                AsyncBitmapCropExecute.asyncBitmapCrop(this, collageImageView.getOriImageUri(), imageSize,
+                        new BrushImageCallback(this, progress, arrayList, position, applyToAll, filterID, collageImageView, filterGroup));
             }
         }
     }
@@ -455,7 +478,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                 .positiveText(getText(2131951794))
                 .onPositive(new CollageActionListener(this, 0))
                 .negativeText(getText(2131951713))
-                .onNegative(new InsetsListener(25))
+                .onNegative((dialog, which) -> dialog.dismiss())
                 .show();
     }
 
@@ -467,9 +490,29 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             overlayLayout.setVisibility(View.VISIBLE);
             // A "None" entry is put first, so position 0 always removes filtering. This changes
             // the caller's list.
-            lastFilterManagers.add(0, BitmapLoader.createFilterItem(AppConfigg.instance, "Filter0", FilterType.NOFILTER, "None"));
-            (filterView = new FilterView(this, bitmap, lastFilterManagers)).setmListener(new DispatchHolder(this, 7));
-            filterView.setRemoveFiltersListener(new MultiHandler(this, 8));
+            lastFilterManagers.add(0, AssetsData.initAssetItem(AppConfigg.instance, "Filter0", GPUFilterType.NOFILTER, "None"));
+            (filterView = new FilterView(this, bitmap, lastFilterManagers)).setmListener((filterItem, itemCount, position) -> {
+                // Position 0 ("None") closes the strength bar before the new filter is stored.
+                if (position == 0 && seekBarView != null) {
+                    hideSeekBarView();
+                }
+                imageSettings = (GPUFilterRes) (Object) filterItem;
+                int previous = savedIndex;
+                savedIndex = position;
+                // Every cell is filtered again when "None" is chosen or the filter changes;
+                // choosing the same filter again does nothing more.
+                if (position == 0 || position != previous) {
+                    ArrayList cells = collageView.getPuzzle().imageLayouts;
+                    if (cells != null && imageSettings != null) {
+                        showProgress();
+                        loadLayoutImage(this, cells, 0, imageSettings);
+                    }
+                    if (position != 0 && seekBarView == null) {
+                        showSeekBarView(this);
+                    }
+                }
+            });
+            filterView.setRemoveFiltersListener(this::restoreTemplateList);
             overlayLayout.addView(filterView);
         }
     }
@@ -492,10 +535,11 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                 // 2000 / 5 / 3 = 133; with 2 images, 2000 / 2 / 5 = 200. Integer division
                 // truncates, and an empty list would divide by zero.
                 int imageSize = size >= 4 ? total / size / 3 : total / size / 5;
-                BitmapLoader.loadBitmaps(this.imageUris, imageSize, new BitmapsLoadedCallback(this));
+                ThreadMultiCropBitmaps bitmapsLoader = new ThreadMultiCropBitmaps(this, this.imageUris, imageSize);
+                bitmapsLoader.setOnMultiCropBitmapsListener(new BitmapsLoadedCallback(this));
+                bitmapsLoader.execute();
                 this.puzzleAdapter.notifyDataSetChanged();
                 Uri withAppendedId = ContentUris.withAppendedId(contentUri, ((SelectedItem) arrayList.get(0)).id);
-                com.google.firebase.components.a_2 task = new com.google.firebase.components.a_2();
                 OperationCollageView view = this.collageView;
                 if (view != null && view.getSelectedLayout() != null
                         && this.collageView.getSelectedLayout().getSelectedImageLayout() != null) {
@@ -504,9 +548,13 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                         // The new picture is decoded at the selected cell's own size, separately
                         // from the full reload above. It is only done when a layout and an image
                         // cell are selected.
-                        task.d(this, withAppendedId, selectedImageView.getImageSize());
-                        task.g = new TaskDispatcher(5, this, withAppendedId);
-                        task.c();
+                        AsyncBitmapCropExecute.asyncBitmapCrop(this, withAppendedId, selectedImageView.getImageSize(), bitmap -> {
+                            // The picked picture replaces the cell's picture and source.
+                            if (bitmap != null) {
+                                selectedImageView.setOriImageUri(withAppendedId);
+                                selectedImageView.setImageBitmap(bitmap);
+                            }
+                        });
                     }
                 }
                 // Edit mode is entered for every accepted pick, even when no cell was selected to
@@ -524,7 +572,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                 int size = this.imageUris.size();
                 // This is the same size rule as for code 2000, but here the list is not grown
                 // first, so the divisor is the current image count.
-                BitmapLoader.loadBitmap(this, withAppendedId2, size >= 4 ? total / size / 3 : total / size / 5, new CollageSubscriber(this));
+                AsyncBitmapCropExecute.asyncBitmapCrop(this, withAppendedId2, size >= 4 ? total / size / 3 : total / size / 5, new CollageSubscriber(this));
             }
         }
     }
@@ -542,7 +590,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             if (hintView != null) {
                 hideHintView();
             } else {
-                collageView.discard();
+                collageView.resetDrawings();
                 finish();
             }
         } else if (hintView != null) {
@@ -570,7 +618,6 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                 }
                 // The returned value is discarded. The size budget is always the fixed 2000 below.
                 intent.getIntExtra("COLLAGE_IMAGE_SIZE", 1);
-                List layouts = ImageUtils.layouts;
                 this.totalImageSize = 2000;
                 int bottomOffset;
                 // Wide screens (over 500dp) reserve 90dp at the bottom instead of 50dp.
@@ -630,9 +677,9 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                 this.extraPanel = (LinearLayout) this.findViewById(2131362481);
                 (this.gapSeekBar = (SeekBar) findViewById(2131361999)).setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 2));
                 (this.sizeSeekBar = (SeekBar) findViewById(2131362001)).setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 3));
-                (this.redoButton = (ImageView) findViewById(2131362704)).setImageDrawable(IconUtils.iconDrawable(MaterialIcon.cmd_redo, 2131099859));
+                (this.redoButton = (ImageView) findViewById(2131362704)).setImageDrawable(Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_redo, 2131099859));
                 this.redoButton.setOnClickListener(new ActivityClickListener(this, 2));
-                (this.undoButton = (ImageView) findViewById(2131363004)).setImageDrawable(IconUtils.iconDrawable(MaterialIcon.cmd_undo, 2131099859));
+                (this.undoButton = (ImageView) findViewById(2131363004)).setImageDrawable(Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_undo, 2131099859));
                 this.undoButton.setOnClickListener(new ActivityClickListener(this, 3));
             }
         }
@@ -644,40 +691,36 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         }
         // After recreation the fragment manager may still hold the share sheet. It is re-found by
         // tag so it calls back into this instance instead of the destroyed one.
-        BottomSheetHost bottomSheetHost = (BottomSheetHost) getSupportFragmentManager().B(this.dialogTag);
+        BottomSheetHost bottomSheetHost = (BottomSheetHost) getSupportFragmentManager().findFragmentByTag(this.dialogTag);
         this.dialogFragment = bottomSheetHost;
         if (bottomSheetHost != null) {
             bottomSheetHost.listener = this;
         }
         RelativeLayout extraLayout = (RelativeLayout) this.findViewById(2131361889);
         LinearLayout extraContainer = (LinearLayout) this.findViewById(2131361884);
-        this.collageView.loadingView.setVisibility(View.GONE);
-        this.loadingDialog = BaseActivity.getLoadingDialog(this, 2131951958, false);
-        this.disposables = new DisposableBag(0);
+        this.loadingDialog = getLoadingDialog(this, 2131951958, false);
+        this.disposables = new CompositeDisposable();
         CollageBitmapTask collageBitmapTask = new CollageBitmapTask(this, 0);
         // The task runs on the io scheduler. Its subscription is kept in disposables so onDestroy
-        // can cancel it.
-        ReactiveSource source = new CallableSource(collageBitmapTask).subscribeOn(SchedulerProvider.io);
-        InsetsListener resultHandler = new InsetsListener(27);
-        InsetsListener errorHandler = new InsetsListener(28);
-        CallbackObserver observer = new CallbackObserver(0, resultHandler, errorHandler);
-        source.subscribe(observer);
+        // can cancel it. Result and error are both ignored here.
+        Disposable observer = Single.fromCallable(collageBitmapTask).subscribeOn(Schedulers.io())
+                .subscribe(result -> { }, error -> { });
         this.disposables.add(observer);
     }
 
     @Override
     public final void onDestroy() {
-        this.collageView.release();
+        this.collageView.releaseResources();
         PuzzleAdapter adapter = this.puzzleAdapter;
         if (adapter != null) {
             adapter.release();
         }
         FilterView view = this.filterView;
         if (view != null) {
-            view.release();
+            view.releaseBitmap();
         }
         // Dispose is done only once, because the bag may already be disposed.
-        if (!this.disposables.disposed) {
+        if (!this.disposables.isDisposed()) {
             this.disposables.dispose();
         }
         // Picasso holds the target by reference, so a pending load is cancelled to stop it calling
@@ -709,7 +752,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         try {
             // A registration failure, such as an already registered subscriber, is swallowed so
             // the screen still starts.
-            EventBus.b().i(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
         // The global scale values are reset on every start because another screen may have changed
@@ -742,18 +785,20 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             if (recyclerView == null) {
                 return;
             }
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             PuzzleAdapter puzzleAdapter = this.puzzleAdapter;
             puzzleAdapter.listener = this;
             this.templateRecycler.setAdapter(puzzleAdapter);
-            this.templateRecycler.g0(this.templatePosition);
+            this.templateRecycler.scrollToPosition(this.templatePosition);
             // Each image is decoded smaller the more images the collage holds
             int total = this.totalImageSize;
             int size = this.imageUris.size();
             // With 4 or more images the divisor is 3, otherwise 5. For example, 4 images give 2000
             // / 4 / 3 = 166, and 3 images give 2000 / 3 / 5 = 133.
             int imageSize = size >= 4 ? total / size / 3 : total / size / 5;
-            BitmapLoader.loadBitmaps(this.imageUris, imageSize, new BitmapsLoadedCallback(this));
+            ThreadMultiCropBitmaps bitmapsLoader = new ThreadMultiCropBitmaps(this, this.imageUris, imageSize);
+            bitmapsLoader.setOnMultiCropBitmapsListener(new BitmapsLoadedCallback(this));
+            bitmapsLoader.execute();
         }
         // super.onStart() runs last here, after the template list and bitmap loading are set up.
         super.onStart();
@@ -764,7 +809,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         super.onStop();
         try {
             // A failure to unregister is ignored in the same way as registration in onStart.
-            EventBus.b().l(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
         }
     }
@@ -777,22 +822,22 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         ItemAdapter iItemAdapter = new ItemAdapter();
         FastAdapter adapter = FastAdapter.with(iItemAdapter);
         this.secondaryRecycler.setAdapter(adapter);
-        iItemAdapter.d(arrayList);
-        adapter.m(true);
-        SelectExtension selectExtension = adapter.k;
-        selectExtension.b = true;
-        // Single selection is kept: the extension allows selecting but not several at once.
-        selectExtension.d = false;
-        adapter.m = new CollageActionListener(this, 10);
+        iItemAdapter.add(arrayList);
+        adapter.withSelectable(true);
+        SelectExtension selectExtension = adapter.getSelectExtension();
+        selectExtension.withSelectWithItemUpdate(true);
+        // Selection follows plain clicks only, never long clicks.
+        selectExtension.withSelectOnLongClick(false);
+        adapter.withOnClickListener(new CollageActionListener(this, 10));
     }
 
     public final void showColorList(ArrayList arrayList) {
         ItemAdapter iItemAdapter = new ItemAdapter();
         FastAdapter adapter = this.imageAdapter = FastAdapter.with(iItemAdapter);
         this.imageRecycler.setAdapter(adapter);
-        iItemAdapter.d(arrayList);
-        this.imageAdapter.m(true);
-        this.imageAdapter.m = new CollageActionListener(this, 1);
+        iItemAdapter.add(arrayList);
+        this.imageAdapter.withSelectable(true);
+        this.imageAdapter.withOnClickListener(new CollageActionListener(this, 1));
     }
 
     public final void showStyleList() {
@@ -800,10 +845,10 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         ItemAdapter iItemAdapter = new ItemAdapter();
         FastAdapter adapter = FastAdapter.with(iItemAdapter);
         this.styleRecycler.setAdapter(adapter);
-        iItemAdapter.d(StyleItemFactory.create(this));
-        adapter.m(true);
-        adapter.k.b = true;
-        adapter.m = new CollageActionListener(this, 7);
+        iItemAdapter.add(StyleItemFactory.create(this));
+        adapter.withSelectable(true);
+        adapter.withSelectWithItemUpdate(true);
+        adapter.withOnClickListener(new CollageActionListener(this, 7));
     }
 
     public final void enterEditMode() {
@@ -834,9 +879,9 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         arrayList.add(new ImageTextItem(ImageModel.MIRROR));
         arrayList.add(new ImageTextItem(ImageModel.ROTATE));
         arrayList.add(new ImageTextItem(ImageModel.CIRCULAR));
-        iItemAdapter.d(arrayList);
-        adapter.m(true);
-        adapter.m = new CollageActionListener(this, 14);
+        iItemAdapter.add(arrayList);
+        adapter.withSelectable(true);
+        adapter.withOnClickListener(new CollageActionListener(this, 14));
     }
 
     /**
@@ -894,7 +939,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                 overlayLayout.removeView(this.filterView);
                 // The filter view is released as well as removed, because it holds bitmap
                 // resources.
-                filterView.release();
+                filterView.releaseBitmap();
                 this.filterView = null;
             }
             // The seek bar view is removed only after its slide-out animation, through
@@ -927,14 +972,14 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             this.filterView.clearAnimation();
             this.filterView.setAnimation(loadAnimation);
             this.overlayLayout.removeView(this.filterView);
-            this.filterView.release();
+            this.filterView.releaseBitmap();
             this.filterView = null;
         }
         if (this.seekBarView != null) {
             hideSeekBarView();
         }
         // The selection is cleared last, so no cell stays highlighted when returning to templates.
-        this.collageView.deselect();
+        this.collageView.hideSelectedLayout();
     }
 
     public final void refreshCollage() {
@@ -962,13 +1007,13 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         if (keepBackground) {
             OperationCollageView view = this.collageView;
             if (view != null && this.imageAdapter != null && view.getcurBackgroundRes() == null) {
-                if (backgroundSettings != null && backgroundSettings.gradient) {
+                if (backgroundSettings != null && backgroundSettings.isImageBg) {
                     // Once the user has toggled the shadow, the template's shadow setting no
                     // longer overrides it.
                     if (this.shadowChanged) {
                         collageView.setShadow(false);
                     } else {
-                        collageView.setShadow(model.background.shadow);
+                        collageView.setShadow(model.background.shadowSelected);
                     }
                 } else {
                     if (this.shadowChanged) {
@@ -978,7 +1023,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                         // then be left unset.
                         return;
                     }
-                    collageView.setShadow(model.background.shadow);
+                    collageView.setShadow(model.background.shadowSelected);
                 }
             } else {
                 OperationCollageView view2 = this.collageView;
@@ -987,28 +1032,28 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                         view2.setShadow(false);
                         return;
                     }
-                    view2.setShadow(model.background.shadow);
+                    view2.setShadow(model.background.shadowSelected);
                 }
             }
         } else {
             OperationCollageView view = this.collageView;
             if (view != null && this.imageAdapter != null && view.getcurBackgroundRes() == null) {
-                if (backgroundSettings != null && backgroundSettings.gradient) {
-                    // A template with a gradient background gets an entry from the shadow set.
-                    // Other templates get the first default background.
-                    collageView.applyBackground((BackgroundItem) BitmapLoader.shadowBackgrounds().get(4));
+                if (backgroundSettings != null && backgroundSettings.isImageBg) {
+                    // A template with an image background gets plain white, on which the shadow
+                    // shows. Other templates get the first default background, the blurred photo.
+                    collageView.applyBackground(BackgroundRepository.getBackgrounds().get(1));
                     if (this.shadowChanged) {
                         collageView.setShadow(false);
                         return;
                     }
-                    collageView.setShadow(model.background.shadow);
+                    collageView.setShadow(model.background.shadowSelected);
                 } else {
-                    collageView.applyBackground((BackgroundItem) BitmapLoader.defaultBackgrounds().get(0));
+                    collageView.applyBackground(BackgroundRepository.getBackgrounds().get(0));
                     if (this.shadowChanged) {
                         collageView.setShadow(false);
                         return;
                     }
-                    collageView.setShadow(model.background.shadow);
+                    collageView.setShadow(model.background.shadowSelected);
                 }
             } else {
                 OperationCollageView view2 = this.collageView;
@@ -1019,7 +1064,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                         collageView.setShadow(false);
                         return;
                     }
-                    collageView.setShadow(model.background.shadow);
+                    collageView.setShadow(model.background.shadowSelected);
                 }
             }
         }
@@ -1028,7 +1073,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
         // The sheet behavior is recreated on every refresh, because setPuzzle may replace the
         // sheet state.
         this.collageView.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetContainer);
-        this.collageView.bottomSheetBehavior.C(new SheetCallback(this, 1));
+        this.collageView.bottomSheetBehavior.addBottomSheetCallback(new SheetCallback(this, 1));
     }
 
     public final void hideSeekBarView() {
@@ -1047,7 +1092,7 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
                 // The hint view is removed, released and nulled together. Several back and overlay
                 // checks treat a non-null hintView as "panel open".
                 bottomSheetContainer.removeView(hintView);
-                this.hintView.release();
+                this.hintView.dispose();
                 this.hintView = null;
                 bottomSheetContainer.setVisibility(View.GONE);
             }
@@ -1075,7 +1120,24 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             if (adjustBarsView == null) {
                 clearOverlays(false);
                 overlayLayout.setVisibility(View.VISIBLE);
-                (this.adjustBarsView = new AdjustBarsView(this)).setAdjustBarProgressListener(new androidx.webkit.internal.n_2(this, 10));
+                (this.adjustBarsView = new AdjustBarsView(this)).setAdjustBarProgressListener(new AdjustListener() {
+                    @Override
+                    public void onRoundProgressChanged(int progress) {
+                        collageView.setLayoutRound(progress / 200.0f);
+                    }
+
+                    @Override
+                    public void onInProgressChanged(int progress) {
+                        collageView.setpadding(progress * 0.4f);
+                    }
+
+                    @Override
+                    public void onSizeProgressChanged(int progress) {
+                        // The border size is kept, so the bar reopens at the same place.
+                        borderSize = progress * 0.4f;
+                        collageView.setAllpadding(borderSize);
+                    }
+                });
                 // Padding maps to the seek bar at 0.4 per step, so padding 10 becomes progress 25.
                 // Border size 3.0 also becomes 7.
                 this.adjustBarsView.setSeekBarInProgress((int) (collageView.getPaddingLayout() / 0.4f));
@@ -1095,13 +1157,13 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             ItemAdapter iItemAdapter2 = new ItemAdapter();
             FastAdapter adapter = this.toolAdapter = FastAdapter.with(iItemAdapter2);
             this.optionRecycler.setAdapter(adapter);
-            iItemAdapter2.d(ItemCatalog.buildToolItems());
-            this.toolAdapter.m(true);
-            collageView.adjustView.setVisibility(View.VISIBLE);
+            iItemAdapter2.add(ItemCatalog.buildToolItems());
+            this.toolAdapter.withSelectable(true);
+            collageView.photoEditorView.setVisibility(View.VISIBLE);
             FastAdapter tools = this.toolAdapter;
-            tools.m = new CollageActionListener(this, 5);
+            tools.withOnClickListener(new CollageActionListener(this, 5));
             // The first tool is selected, so the panel opens with an active tool.
-            tools.k.d(0, true);
+            tools.getSelectExtension().select(0, true);
         } else if (mode == 2) {
             System.out.println("CollageActivity.clickBgView ");
             clearOverlays(false);
@@ -1110,27 +1172,27 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             ItemAdapter iItemAdapter2 = new ItemAdapter();
             FastAdapter adapter = FastAdapter.with(iItemAdapter2);
             this.optionRecycler.setAdapter(adapter);
-            iItemAdapter2.d(createBackgroundItems());
-            adapter.m(true);
-            adapter.m = new CollageActionListener(this, 3);
+            iItemAdapter2.add(createBackgroundItems());
+            adapter.withSelectable(true);
+            adapter.withOnClickListener(new CollageActionListener(this, 3));
         } else if (mode == 7) {
             setEditLayoutVisible(true);
             animateBottomBar(false);
             titleText.setText(HashUtils.titleFor(mode));
             if (hintView == null) {
                 clearOverlays(false);
-                HintView view = this.hintView = new HintView(this);
+                StickerComponent view = this.hintView = new StickerComponent(this);
                 bottomSheetContainer.addView(view);
-                collageView.bottomSheetBehavior.E(false);
+                collageView.bottomSheetBehavior.setHideable(false);
                 // The sticker sheet opens at a 150dp peek height. It can't be hidden by dragging
                 // while open, and state 3 is STATE_EXPANDED.
-                collageView.bottomSheetBehavior.F(ImageUtils.dpToPx(this, 150));
-                collageView.bottomSheetBehavior.G(3);
+                collageView.bottomSheetBehavior.setPeekHeight(ImageUtils.dpToPx(this, 150));
+                collageView.bottomSheetBehavior.setState(3);
                 StickerCategoryLoader categories = this.stickerCategories;
-                this.hintView.setData(categories.categories, categories.stickers);
+                this.hintView.setOnlineStickerResList(categories.stickerItems, categories.categories);
                 bottomSheetContainer.setVisibility(View.VISIBLE);
                 this.hintView.setPagerItem(this.pagerItem);
-                this.hintView.addCallback(new CollageSubscriber(this));
+                this.hintView.OnStickerItemClickListener(new CollageSubscriber(this));
                 this.hintView.setBackClickListener(new ToolbarClickListener(this, 0));
             }
         } else if (mode == 5) {
@@ -1150,15 +1212,15 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             ItemAdapter iItemAdapter2 = new ItemAdapter();
             FastAdapter adapter = this.toolAdapter = FastAdapter.with(iItemAdapter2);
             this.optionRecycler.setAdapter(adapter);
-            iItemAdapter2.d(SampleListFactory.create());
-            this.toolAdapter.m(true);
-            this.toolAdapter.m = new CollageActionListener(this, 4);
+            iItemAdapter2.add(SampleListFactory.createSampleList());
+            this.toolAdapter.withSelectable(true);
+            this.toolAdapter.withOnClickListener(new CollageActionListener(this, 4));
         } else if (mode == 4) {
             clearOverlays(false);
             OperationCollageView view = collageView;
             // Mode 4 only flips the shadow. shadowChanged makes later template refreshes turn the
             // shadow off instead of taking the template's setting.
-            view.setShadow(!view.shadowEnabled);
+            view.setShadow(!view.shadow);
             shadowChanged = true;
         } else if (mode == 6) {
             filterPreviewShown = true;
@@ -1169,14 +1231,18 @@ public class CollageActivity extends BaseAppActivity implements b0_2, OnItemSele
             this.templateRecycler.setAdapter(adapter);
             // The list is scrolled to the first preview, since this adapter replaces the template
             // list.
-            this.templateRecycler.g0(0);
+            this.templateRecycler.scrollToPosition(0);
             // The preview uses the drawing cache enabled in refreshCollage. It may be null before
             // the view is drawn.
             Bitmap drawingCache = collageView.getDrawingCache();
-            iItemAdapter2.d(BitmapLoader.framePreviews(AppConfigg.instance, drawingCache));
-            adapter.m(true);
-            adapter.k.b = true;
-            adapter.m = new TaskDispatcher(4, this, drawingCache);
+            iItemAdapter2.add(AssetsData.getAllFilters(AppConfigg.instance, drawingCache));
+            adapter.withSelectable(true);
+            adapter.withSelectWithItemUpdate(true);
+            // A category opens the filter panel with that category's filters on the collage picture.
+            adapter.withOnClickListener((v, fastAdapter, item, position) -> {
+                showFilterPanel(drawingCache, AssetsData.getFilters(this, ((OverlayAdapter) item).getLayouttype()));
+                return true;
+            });
         }
     }
 }
