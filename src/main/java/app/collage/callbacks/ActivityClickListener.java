@@ -2,7 +2,6 @@ package app.collage.callbacks;
 
 import android.view.View;
 
-import app.util.ImageUtils;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
 
 /**
@@ -10,8 +9,7 @@ import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
  */
 public final class ActivityClickListener implements View.OnClickListener {
     /**
-     * Selects the handler in onClick: 0 back, 1 tools panel toggle, 2 horizontal flip, anything
-     * else vertical flip.
+     * Selects the handler in onClick: 0 back, 1 save, 2 redo, anything else undo.
      */
     public final int mode;
     public final CollageActivity activity;
@@ -25,9 +23,9 @@ public final class ActivityClickListener implements View.OnClickListener {
         CollageActivity activity = this.activity;
         switch (mode) {
             case 0:
-                // With finishOnBack set the activity closes at once; otherwise the user is asked
-                // to confirm through the exit dialog.
-                if (activity.finishOnBack) {
+                // With canExit set the activity closes at once; otherwise the user is asked to
+                // confirm through the exit dialog.
+                if (activity.canExit) {
                     activity.finish();
                 } else {
                     activity.showExitDialog();
@@ -35,32 +33,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                int code = CollageActivity.requestCode;
-                // when advanced features are free the tools panel is always shown
-                boolean isChecked = ImageUtils.isAdvanceFeaturesFree();
-                if (isChecked) {
-                    // Clearing the flag before showing keeps the panel state consistent, so every
-                    // click shows the panel and never hides it.
-                    activity.toolsPanelShown = false;
-                    activity.showToolsPanel();
-                    return;
-                } else {
-                    // if shown: hide the panel, else show it
-                    if (activity.toolsPanelShown) {
-                        activity.hideToolsPanel();
-                    } else {
-                        activity.showToolsPanel();
-                    }
-                    return;
-                }
-
-            case 2:
-                activity.collageView.flipHorizontal();
+                // Save asks for confirmation first.
+                activity.showSaveDialog();
                 return;
 
-            // Every mode other than 0, 1 and 2 falls through to a vertical flip.
+            case 2:
+                activity.collageView.redo();
+                return;
+
+            // Every mode other than 0, 1 and 2 falls through to undo.
             default:
-                activity.collageView.flipVertical();
+                activity.collageView.undo();
         }
     }
 }

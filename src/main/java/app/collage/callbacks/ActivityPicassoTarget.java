@@ -24,9 +24,8 @@ public final class ActivityPicassoTarget implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-        int code = CollageActivity.requestCode;
         // Only hides the loader; the bitmap itself is not used here.
-        this.activity.hideLoading();
+        this.activity.hideProgress();
     }
 
     @Override

@@ -7,7 +7,8 @@ import android.view.animation.TranslateAnimation;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
 
 /**
- * Runs a bottom panel step on the activity: mode 0 slides it in, any other mode removes it.
+ * Runs a step of the activity's strength bar (seekBarView): mode 0 slides it in, any other mode
+ * removes it.
  */
 public final class AnimationRunnable implements Runnable {
     public final int mode;
@@ -25,21 +26,21 @@ public final class AnimationRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 // slide the panel in from below
-                activity.bottomPanel.setVisibility(View.VISIBLE);
+                activity.seekBarView.setVisibility(View.VISIBLE);
                 // Starts one panel height below its final place and moves up to zero over 300 ms;
                 // the height is read at run time, so the panel must already be laid out.
-                Animation animation = new TranslateAnimation(0.0f, 0.0f, (float) activity.bottomPanel.getHeight(), 0.0f);
+                Animation animation = new TranslateAnimation(0.0f, 0.0f, (float) activity.seekBarView.getHeight(), 0.0f);
                 animation.setDuration(300);
-                activity.bottomPanel.startAnimation(animation);
+                activity.seekBarView.startAnimation(animation);
                 return;
             }
 
             default:
                 // detach the panel from its parent
-                activity.rootLayout.removeView(activity.bottomPanel);
-                // Later code must not touch bottomPanel after this branch runs, because the field
+                activity.seekBarContainer.removeView(activity.seekBarView);
+                // Later code must not touch seekBarView after this branch runs, because the field
                 // is now null.
-                activity.bottomPanel = null;
+                activity.seekBarView = null;
         }
     }
 }

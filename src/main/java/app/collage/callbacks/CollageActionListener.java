@@ -14,28 +14,32 @@ import android.widget.Toast;
 
 import app.adapter.ViewTypeItem;
 import app.drawable.ImageTextItem;
-import app.background.BackgroundUtils;
-import app.brush.BrushToolItem;
-import app.collage.adapters.BackgroundCategoryItem;
 import app.collage.adapters.FilterItem;
-import app.collage.model.BrushMode;
-import app.collage.model.ImageModel;
+import app.editor.tools.ImageModel;
 import app.collage.adapters.CategoryItem;
-import app.common.HashUtils;
-import app.editor.FontCatalog;
-import app.editor.ItemCatalog;
-import app.editor.TextColorCatalog;
 import app.filter.ui.BarProgressListener;
 import app.filter.ui.FilterView;
-import app.font.FontItem;
-import app.brush.MagicItem;
 import app.layout.curve.CollageImageView;
-import app.puzzle.PuzzleView;
+import brush.BrushMode;
+import items.BrushItem;
+import items.StyleItemFactory;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
-import app.sticker.DrawableSticker2;
-import app.ui.adapter.ResourceItem;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.TextSticker;
+import app.background.BackgroundUtils;
 import app.util.ImageUtils;
-import app.zoom.ZoomImageView;
+import text.HashUtils;
+import bolts.Task;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import selfie.photo.editor.photoeditor.collagemaker.data.GalleryData;
+import selfie.photo.editor.photoeditor.collagemaker.data.TextFonts;
+import selfie.photo.editor.photoeditor.collagemaker.text.FontPickerModel;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushEffectsItem;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -51,11 +55,11 @@ import selfie.photo.editor.photoeditor.collagemaker.view.BrushDrawingView;
 
 /**
  * One listener class covering many collage callbacks; mode picks the branch in accept and in the
- * item click handler o, so each instance serves one list or event.
+ * item click handler onClick, so each instance serves one list or event.
  */
 public final class CollageActionListener
-        implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.mikepenz.fastadapter.listeners.d_2, BarProgressListener,
-        y7.g_2, y7.a_2, CollageView.OnEditStateListener {
+        implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.mikepenz.fastadapter.listeners.OnClickListener, BarProgressListener,
+        Consumer, Action, CollageView.OnEditStateListener {
     public final int mode;
     public final CollageActivity activity;
 
@@ -123,8 +127,8 @@ public final class CollageActionListener
             // of the edit tools.
             if (collageActivity.collageView.getSelectedLayout().getSelectedImageLayout().getOriImageUri() == null) {
                 // Empty slot: let the user pick an image for it
-                collageActivity.collageView.clearSelection();
-                collageActivity.hideImageEditBar();
+                collageActivity.collageView.hideSelectedLayout();
+                collageActivity.setEditLayoutVisible(false);
                 Intent intent = new Intent(collageActivity, AlbumActivity.class);
                 // limit and minimum of 1 make the album return exactly one image.
                 intent.putExtra("limit", 1);
@@ -137,91 +141,68 @@ public final class CollageActionListener
                 // Any old filter panel is removed and its bitmap freed before a new one is opened,
                 // so two are never stacked.
                 if (filterView != null) {
-                    collageActivity.mainLayout.removeView(filterView);
+                    collageActivity.overlayLayout.removeView(filterView);
                     collageActivity.filterView.releaseBitmap();
                     collageActivity.filterView = null;
                 }
 
                 CollageImageView collageImage = collageActivity.collageView.getSelectedLayout().getSelectedImageLayout();
                 if (collageImage != null && collageImage.getOriImageUri() != null) {
-                    collageActivity.showLoading();
-                    // The source is reloaded as a 300x300 bitmap for the filter previews; the file
-                    // path comes from the Uri string.
-                    com.bumptech.glide.p_2 request = com.bumptech.glide.c_2.d(AppConfigg.instance).i(Bitmap.class)
-                            .a(com.bumptech.glide.s_2.k)
-                            .a(((w1.g_2) ((w1.g_2) new w1.g_2().m(300, 300)).v())
-                                    .f(com.bumptech.glide.load.engine.p_2.b))
-                            .K(new File(collageImage.getOriImageUri().toString()));
-                    // The loaded bitmap goes to a target bound to this slot; the filter view opens
-                    // at once with the slot's current bitmap.
-                    request.J(new BitmapTarget(collageActivity, collageImage, 0), request);
-                    collageActivity.hideMenus();
+                    // The filter view opens at once with the slot's current bitmap, and the edit
+                    // tools are shown for the slot.
                     collageActivity.showFilterView(collageImage.getmBitmap(), collageImage);
                 }
 
-                collageActivity.refreshEditPanel();
+                collageActivity.enterEditMode();
             }
-
-            // Edit mode is cleared and any open tool reset on both branches of a selection.
-            collageActivity.imageEditMode = false;
-            if (collageActivity.currentTool != null) {
-                collageActivity.resetCurrentTool();
-            }
-
             return;
         }
-        // Losing the selection only hides the image edit bar.
-        collageActivity.hideImageEditBar();
+        // Losing the selection only hides the edit bar.
+        collageActivity.setEditLayoutVisible(false);
     }
 
     @Override
-    public final boolean o(View view, com.mikepenz.fastadapter.f_2 adapter, com.mikepenz.fastadapter.o item, int position) {
+    public final boolean onClick(View view, IAdapter adapter, IItem item, int position) {
         CollageActivity collageActivity = this.activity;
         // Each case casts item to the item type of the list this mode is attached to; a mode used
         // on the wrong list throws ClassCastException.
         switch (mode) {
 
             case 11: {
-                // position indexes blurImageUris, so this list must match the adapter order built
-                // from it.
-                collageActivity.collageView.setBlurBackground((Uri) collageActivity.blurImageUris.get(position));
-                collageActivity.blurBackgroundSet = true;
+                // position indexes itemList (the collage's distinct photos), so this list must
+                // match the adapter order built from it.
+                collageActivity.collageView.setBlurBackground((Uri) collageActivity.itemList.get(position));
+                collageActivity.keepBackground = true;
                 return true;
             }
             case 10: {
                 FilterItem filterItem = (FilterItem) item;
                 // Only a selection applies a background; a click that deselects changes nothing.
-                if (filterItem.isSelected) {
+                if (filterItem.isSelected()) {
                     PrintStream out = System.out;
-                    String freeCache = String.valueOf(ImageUtils.freeCache);
-                    boolean free = filterItem.isFree;
-                    out.println("CollageActivity.clickBGMode " + freeCache + " // // " + free);
+                    // An item's selected flag marks it free to use.
+                    boolean free = filterItem.selected;
+                    out.println("CollageActivity.clickBGMode " + free);
 
+                    // A locked background is not applied.
                     if (free) {
-                        collageActivity.premiumBackground = false;
+                        collageActivity.keepBackground = true;
                         collageActivity.collageView.setBackground(filterItem);
-                    } else {
-                        // free is false here, so this marks the background as not premium-applied
-                        // and asks to unlock instead.
-                        collageActivity.premiumBackground = free;
-                        collageActivity.showUnlockDialog();
                     }
                 }
                 return true;
             }
 
             case 9: {
-                ResourceItem colorItem = (ResourceItem) item;
+                FilterItem colorItem = (FilterItem) item;
                 // Color changes only affect text stickers; other stickers and no sticker are
                 // ignored.
-                if (collageActivity.collageView.stickerView.getCurrentSticker() instanceof DrawableSticker2) {
-                    ((DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker()).text =
-                            ((DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker()).text;
-                    ((DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker()).setTextColor(colorItem.color);
-                    ((DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_CENTER;
-                    ((DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker()).resizeText();
+                if (collageActivity.collageView.stickerView.getCurrentSticker() instanceof TextSticker) {
+                    ((TextSticker) collageActivity.collageView.stickerView.getCurrentSticker()).setTextColor(colorItem.color);
+                    ((TextSticker) collageActivity.collageView.stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                    ((TextSticker) collageActivity.collageView.stickerView.getCurrentSticker()).resizeText();
                     StickerView stickerView = collageActivity.collageView.stickerView;
-                    stickerView.updateSticker(stickerView.getCurrentSticker());
+                    stickerView.replace(stickerView.getCurrentSticker());
                     // The sticker is recomputed, updated and redrawn so its bounds fit the text in
                     // its new style.
                     collageActivity.collageView.stickerView.invalidate();
@@ -231,13 +212,11 @@ public final class CollageActionListener
 
 
             case 8: {
-                MagicItem magicItem = (MagicItem) item;
-                if (magicItem.isSelected) {
-                    // Locked brushes show the unlock dialog and leave the current brush unchanged.
-                    if (!magicItem.isFree) {
-                        collageActivity.showUnlockDialog();
-                    } else {
-                        collageActivity.collageView.setCurrentMagicBrush((MagicItem) adapter.c(position));
+                BrushEffectsItem magicItem = (BrushEffectsItem) item;
+                if (magicItem.isSelected()) {
+                    // Locked brushes leave the current brush unchanged.
+                    if (!magicItem.isPremium()) {
+                        collageActivity.collageView.setCurrentMagicBrush((BrushEffectsItem) adapter.getAdapterItem(position));
                     }
                 }
                 return true;
@@ -245,24 +224,22 @@ public final class CollageActionListener
 
 
             case 7: {
-                ResourceItem colorItem = (ResourceItem) item;
+                FilterItem colorItem = (FilterItem) item;
                 collageActivity.collageView.setBrushColor(colorItem.color);
                 // Returning false lets the adapter go on with its own click handling.
                 return false;
             }
 
             case 6: {
-                FontItem fontItem = (FontItem) item;
-                if (collageActivity.collageView.stickerView.getCurrentSticker() instanceof DrawableSticker2) {
-                    ((DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker()).text =
-                            ((DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker()).text;
-                    DrawableSticker2 currentSticker = (DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker();
-                    Typeface typeface = fontItem.typeface;
-                    currentSticker.textPaint.setTypeface(typeface);
-                    ((DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_CENTER;
-                    ((DrawableSticker2) collageActivity.collageView.stickerView.getCurrentSticker()).resizeText();
+                FontPickerModel fontItem = (FontPickerModel) item;
+                if (collageActivity.collageView.stickerView.getCurrentSticker() instanceof TextSticker) {
+                    TextSticker currentSticker = (TextSticker) collageActivity.collageView.stickerView.getCurrentSticker();
+                    Typeface typeface = fontItem.color;
+                    currentSticker.setTypeface(typeface);
+                    currentSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                    currentSticker.resizeText();
                     StickerView stickerView = collageActivity.collageView.stickerView;
-                    stickerView.updateSticker(stickerView.getCurrentSticker());
+                    stickerView.replace(stickerView.getCurrentSticker());
                     collageActivity.collageView.stickerView.invalidate();
                 }
                 return true;
@@ -271,15 +248,14 @@ public final class CollageActionListener
 
 
             case 5: {
-                BrushToolItem toolItem = (BrushToolItem) item;
-                // The chosen mode is stored even when the item is being deselected.
-                BrushMode brushMode = collageActivity.brushMode = toolItem.mode;
-                if (toolItem.isSelected) {
+                BrushItem toolItem = (BrushItem) item;
+                BrushMode brushMode = toolItem.mode;
+                if (toolItem.isSelected()) {
                     // 0 is VISIBLE and 8 is GONE; size and opacity are shown first, then hidden
                     // per mode.
-                    collageActivity.brushSizeLayout.setVisibility(0);
-                    collageActivity.brushOpacityLayout.setVisibility(0);
-                    collageActivity.recyclerView.setVisibility(8);
+                    collageActivity.sliderPanel.setVisibility(0);
+                    collageActivity.extraPanel.setVisibility(0);
+                    collageActivity.styleRecycler.setVisibility(8);
                     // Cases match BrushMode ordinals: 0 pencil, 1 neon, 2 magic and 3 eraser, in
                     // that declaration order.
                     switch (brushMode.ordinal()) {
@@ -287,7 +263,7 @@ public final class CollageActionListener
                             break;
                         }
                         case 3: {
-                            collageActivity.brushOpacityLayout.setVisibility(8);
+                            collageActivity.extraPanel.setVisibility(8);
                             BrushDrawingView brushView = collageActivity.collageView.brushDrawingView;
                             if (brushView != null) {
                                 brushView.brushDrawingMode = true;
@@ -300,112 +276,105 @@ public final class CollageActionListener
                             break;
                         }
                         case 2: {
-                            collageActivity.recyclerView.setVisibility(0);
-                            collageActivity.brushOpacityLayout.setVisibility(8);
+                            collageActivity.styleRecycler.setVisibility(0);
+                            collageActivity.extraPanel.setVisibility(8);
                             collageActivity.collageView.setDrawMode(3);
-                            collageActivity.brushSizeSeekBar.setProgress(collageActivity.magicBrushSize);
-                            collageActivity.brushOpacitySeekBar.setProgress(collageActivity.magicBrushOpacity);
+                            collageActivity.sizeSeekBar.setProgress((int) collageActivity.collageView.getBrushSize());
                             collageActivity.collageView.setBrushDrawingMode(true);
                             // The magic list gets its own adapter; clicks go to a mode 8 listener.
-                            com.mikepenz.fastadapter.adapters.a_2 itemAdapter = new com.mikepenz.fastadapter.adapters.a_2();
-                            com.mikepenz.fastadapter.e_2 fastAdapter = com.mikepenz.fastadapter.e_2.l(itemAdapter);
-                            collageActivity.listContainer.setVisibility(0);
-                            collageActivity.recyclerView.setVisibility(0);
-                            collageActivity.recyclerView.setAdapter(fastAdapter);
-                            itemAdapter.d(ItemCatalog.magicBrushes());
-                            fastAdapter.m(true);
-                            com.mikepenz.fastadapter.select.a_2 selectExtension = fastAdapter.k;
-                            // Single selection is set up so only one brush is highlighted at a
-                            // time.
-                            selectExtension.b = true;
-                            selectExtension.d = false;
-                            fastAdapter.m = new CollageActionListener(collageActivity, 8);
+                            ItemAdapter itemAdapter = new ItemAdapter();
+                            FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+                            collageActivity.optionContainer.setVisibility(0);
+                            collageActivity.styleRecycler.setVisibility(0);
+                            collageActivity.styleRecycler.setAdapter(fastAdapter);
+                            itemAdapter.add(GalleryData.createBrushEffects());
+                            fastAdapter.withSelectable(true);
+                            SelectExtension selectExtension = fastAdapter.getSelectExtension();
+                            // Selection redraws the items and follows plain clicks only.
+                            selectExtension.withSelectWithItemUpdate(true);
+                            selectExtension.withSelectOnLongClick(false);
+                            fastAdapter.withOnClickListener(new CollageActionListener(collageActivity, 8));
                             // The first brush in the list becomes active at once, so drawing works
                             // before any pick.
-                            collageActivity.collageView.setCurrentMagicBrush((MagicItem) fastAdapter.c(0));
+                            collageActivity.collageView.setCurrentMagicBrush((BrushEffectsItem) fastAdapter.getItem(0));
                             break;
                         }
                         case 1: {
                             collageActivity.collageView.setDrawMode(2);
-                            collageActivity.brushSizeSeekBar.setProgress(collageActivity.neonBrushSize);
-                            collageActivity.brushOpacitySeekBar.setProgress(collageActivity.neonBrushOpacity);
                             collageActivity.collageView.setBrushDrawingMode(true);
-                            collageActivity.recyclerView.setVisibility(0);
-                            collageActivity.showBrushColors();
+                            collageActivity.styleRecycler.setVisibility(0);
+                            collageActivity.showStyleList();
                             break;
                         }
                         case 0: {
                             collageActivity.collageView.setDrawMode(1);
-                            collageActivity.brushSizeSeekBar.setProgress(collageActivity.pencilBrushSize);
-                            collageActivity.brushOpacitySeekBar.setProgress(collageActivity.pencilBrushOpacity);
-                            collageActivity.recyclerView.setVisibility(0);
-                            collageActivity.showBrushColors();
+                            collageActivity.styleRecycler.setVisibility(0);
+                            collageActivity.showStyleList();
                             collageActivity.collageView.setBrushDrawingMode(true);
                         }
                     }
                 }
                 // Runs after the branch to resync the sliders with the view's actual values, even
                 // when no item was selected.
-                BrushMode currentMode = collageActivity.brushMode;
+                BrushMode currentMode = brushMode;
                 if (currentMode == BrushMode.PENCIL || currentMode == BrushMode.NEON) {
-                    collageActivity.brushOpacityLayout.setVisibility(0);
-                    collageActivity.brushSizeSeekBar.setProgress((int) collageActivity.collageView.getBrushSize());
-                    collageActivity.brushOpacitySeekBar.setProgress(collageActivity.collageView.getOpacity());
+                    collageActivity.extraPanel.setVisibility(0);
+                    collageActivity.sizeSeekBar.setProgress((int) collageActivity.collageView.getBrushSize());
+                    collageActivity.gapSeekBar.setProgress(collageActivity.collageView.getOpacity());
                     return false;
                 }
                 // Magic mode keeps the slider values set above.
                 if (currentMode != BrushMode.ERASER) return false;
-                collageActivity.brushOpacityLayout.setVisibility(8);
-                collageActivity.brushSizeSeekBar.setProgress((int) collageActivity.collageView.getEraserSize());
+                collageActivity.extraPanel.setVisibility(8);
+                collageActivity.sizeSeekBar.setProgress((int) collageActivity.collageView.getEraserSize());
                 return false;
             }
 
 
             case 4: {
                 ViewTypeItem viewTypeItem = (ViewTypeItem) item;
-                // The item type is turned into an index 0 to 4: add text, edit, color, font and
-                // options.
-                int ordinal = ai.deepar.ar.a_2.f(viewTypeItem.type);
+                // The view type 1 to 4 is turned into an index 0 to 3: add text, edit, color and
+                // font; index 4 (options) is not offered by the list.
+                int ordinal = viewTypeItem.viewType - 1;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal == 4) {
-                                    collageActivity.stickerOptionsLayout.setVisibility(0);
+                                    collageActivity.seekBarLayout.setVisibility(0);
                                 }
                             } else {
-                                collageActivity.stickerOptionsLayout.setVisibility(8);
-                                collageActivity.listContainer.setVisibility(0);
-                                collageActivity.recyclerView.setVisibility(0);
-                                com.mikepenz.fastadapter.adapters.a_2 itemAdapter = new com.mikepenz.fastadapter.adapters.a_2();
-                                com.mikepenz.fastadapter.e_2 fastAdapter = com.mikepenz.fastadapter.e_2.l(itemAdapter);
-                                collageActivity.recyclerView.setAdapter(fastAdapter);
-                                itemAdapter.d(FontCatalog.getFonts(collageActivity.getApplicationContext()));
-                                fastAdapter.m(true);
-                                fastAdapter.m = new CollageActionListener(collageActivity, 6);
+                                collageActivity.seekBarLayout.setVisibility(8);
+                                collageActivity.optionContainer.setVisibility(0);
+                                collageActivity.styleRecycler.setVisibility(0);
+                                ItemAdapter itemAdapter = new ItemAdapter();
+                                FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+                                collageActivity.styleRecycler.setAdapter(fastAdapter);
+                                itemAdapter.add(TextFonts.getDefaultFonts(collageActivity.getApplicationContext()));
+                                fastAdapter.withSelectable(true);
+                                fastAdapter.withOnClickListener(new CollageActionListener(collageActivity, 6));
                             }
                         } else {
-                            collageActivity.stickerOptionsLayout.setVisibility(8);
-                            collageActivity.setSubMenuVisible(true);
-                            collageActivity.listContainer.setVisibility(0);
-                            collageActivity.recyclerView.setVisibility(0);
-                            com.mikepenz.fastadapter.adapters.a_2 itemAdapter = new com.mikepenz.fastadapter.adapters.a_2();
-                            com.mikepenz.fastadapter.e_2 fastAdapter = com.mikepenz.fastadapter.e_2.l(itemAdapter);
-                            collageActivity.recyclerView.setAdapter(fastAdapter);
-                            itemAdapter.d(TextColorCatalog.getColors(collageActivity));
-                            fastAdapter.m(true);
-                            fastAdapter.m = new CollageActionListener(collageActivity, 9);
+                            collageActivity.seekBarLayout.setVisibility(8);
+                            collageActivity.optionContainer.setVisibility(0);
+                            collageActivity.styleRecycler.setVisibility(0);
+                            ItemAdapter itemAdapter = new ItemAdapter();
+                            FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+                            collageActivity.styleRecycler.setAdapter(fastAdapter);
+                            itemAdapter.add(StyleItemFactory.create(collageActivity));
+                            fastAdapter.withSelectable(true);
+                            fastAdapter.withOnClickListener(new CollageActionListener(collageActivity, 9));
                         }
                     } else {
                         // Index 1 opens the dialog to edit the current sticker's text.
                         ImageUtils.showStickerEditDialog(collageActivity, collageActivity.collageView.stickerView);
                     }
                 } else {
-                    DrawableSticker2 drawableSticker2 = new DrawableSticker2(collageActivity.getApplicationContext());
-                    drawableSticker2.text = collageActivity.getResources().getString(2131951727);
+                    TextSticker drawableSticker2 = new TextSticker(collageActivity.getApplicationContext());
+                    drawableSticker2.setText(collageActivity.getResources().getString(2131951727));
                     // -16777216 is opaque black (0xFF000000).
                     drawableSticker2.setTextColor(-16777216);
-                    drawableSticker2.alignment = Layout.Alignment.ALIGN_CENTER;
+                    drawableSticker2.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     drawableSticker2.resizeText();
                     collageActivity.collageView.stickerView.addSticker(drawableSticker2);
                 }
@@ -414,15 +383,15 @@ public final class CollageActionListener
 
 
             case 3: {
-                BackgroundCategoryItem categoryItem = (BackgroundCategoryItem) item;
-                boolean selected = categoryItem.isSelected;
-                int category = categoryItem.category;
+                CategoryItem categoryItem = (CategoryItem) item;
+                boolean selected = categoryItem.isSelected();
+                int category = categoryItem.index;
                 // Selecting a category loads it; deselect matters only for category 1, which opens
                 // the picker.
                 if (selected) {
                     if (category == 2) {
                         // Collect the distinct source images, then blur them in the background
-                        collageActivity.blurImageUris = new ArrayList<>();
+                        collageActivity.itemList = new ArrayList<>();
                         ArrayList imageLayouts = collageActivity.collageView.getPuzzle().imageLayouts;
                         if (imageLayouts != null) {
                             // The labelled continue skips a Uri already in the list, so each image
@@ -431,59 +400,37 @@ public final class CollageActionListener
                             for (CollageImageView imageLayout : (ArrayList<CollageImageView>) imageLayouts) {
                                 Uri oriImageUri = imageLayout.getOriImageUri();
                                 if (oriImageUri != null) {
-                                    for (Uri uri : (ArrayList<Uri>) collageActivity.blurImageUris) {
+                                    for (Uri uri : (ArrayList<Uri>) collageActivity.itemList) {
                                         String s = uri.toString();
                                         if (s != null && s.toString().equals(oriImageUri.toString())) {
                                             continue nextLayout;
                                         }
                                     }
-                                    collageActivity.blurImageUris.add(oriImageUri);
+                                    collageActivity.itemList.add(oriImageUri);
                                 }
                             }
                         }
-                        collageActivity.showLoading();
-                        // Blurring runs off the main thread; the continuation gets the list back
-                        // on the executor given here.
-                        f1.f_2.a(new CollageBitmapTask(collageActivity, 1))
-                                .b(new CollageContinuation(collageActivity, 0), f1.f_2.g);
-                    } else if (category == 3) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory3());
-                    } else if (category == 8) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory8());
-                    } else if (category == 9) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory9());
-                    } else if (category == 10) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory10());
-                    } else if (category == 11) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory11());
-                    } else if (category == 12) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory12());
-                    } else if (category == 13) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory13());
-                    } else if (category == 14) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory14());
-                    } else if (category == 15) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory15());
-                    } else if (category == 16) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory16());
-                    } else if (category == 17) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory17());
-                    } else if (category == 26) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory26());
-                    } else if (category == 18) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory18());
-                    } else if (category == 19) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory19());
-                    } else if (category == 20) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory20());
-                    } else if (category == 24) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory24());
-                    } else if (category == 22) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory22());
-                    } else if (category == 23) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory23());
-                    } else if (category == 21) {
-                        collageActivity.showBackgrounds(BackgroundUtils.backgroundsForCategory21());
+                        collageActivity.showProgress();
+                        // Blurring runs off the main thread; the continuation gets the saved
+                        // thumbnails back on the UI thread and lists them, one per photo, with
+                        // clicks going to a mode 11 listener.
+                        Task.callInBackground(new CollageBitmapTask(collageActivity, 1)).continueWith(task -> {
+                            collageActivity.hideProgress();
+                            ArrayList blurItems = new ArrayList<>();
+                            if (task.getResult() != null) {
+                                for (Object file : (ArrayList) task.getResult()) {
+                                    FilterItem blurItem = new FilterItem("", 2, null, true);
+                                    blurItem.url = file != null ? ((File) file).getAbsolutePath() : null;
+                                    blurItems.add(blurItem);
+                                }
+                            }
+                            collageActivity.showOptionList(blurItems);
+                            ((FastAdapter) collageActivity.secondaryRecycler.getAdapter())
+                                    .withOnClickListener(new CollageActionListener(collageActivity, 11));
+                            return null;
+                        }, Task.UI_THREAD_EXECUTOR);
+                    } else {
+                        collageActivity.showOptionList(BackgroundUtils.backgroundsForCategory(collageActivity, category));
                     }
                 } else if (category == 1) {
                     Intent intent = new Intent(collageActivity, AlbumActivity.class);
@@ -498,23 +445,19 @@ public final class CollageActionListener
 
             case 1: {
                 CategoryItem categoryItem = (CategoryItem) item;
-                boolean bl2 = categoryItem.isSelected;
-                int itemMode = categoryItem.mode;
+                boolean bl2 = categoryItem.isSelected();
+                int itemMode = categoryItem.index;
                 if (bl2) {
-                    // Mode 2 is refused until an adjustment has been made first.
-                    if (itemMode != 2 || collageActivity.adjusted) {
-                        collageActivity.setEditMode(itemMode);
-                        collageActivity.setBottomPanelVisible(true);
-                        collageActivity.setTopBarVisible(true);
-                        collageActivity.titleText.setText(HashUtils.modeName(itemMode));
-                    } else {
-                        Toast.makeText(collageActivity, "You should try adjust first", 0).show();
-                    }
+                    collageActivity.onModeSelected(itemMode);
+                    collageActivity.setEditLayoutVisible(true);
+                    collageActivity.titleText.setText(HashUtils.titleFor(itemMode));
                 } else if (itemMode != 4 && itemMode != 7) {
-                    collageActivity.setSubMenuVisible(false);
+                    // Deselecting a tool closes its panels.
+                    collageActivity.clearOverlays(false);
+                    collageActivity.setEditLayoutVisible(false);
                 } else {
-                    collageActivity.toolbarPanel.collapse();
-                    collageActivity.setEditMode(itemMode);
+                    // The shadow and sticker tools are never selected: each click runs them.
+                    collageActivity.onModeSelected(itemMode);
                 }
                 return true;
             }
@@ -522,43 +465,38 @@ public final class CollageActionListener
 
             default: {
                 ImageTextItem actionItem = (ImageTextItem) item;
-                ImageModel action = actionItem.action;
+                ImageModel action = actionItem.model;
                 System.out.println("CollageActivity.selectAdjustmentMode  Edit");
                 if (action == ImageModel.BREAK) {
-                    collageActivity.collageView.clearSelection();
-                    collageActivity.toolbarPanel.collapse();
-                    collageActivity.hideImageEditBar();
-                    collageActivity.setSubMenuVisible(false);
-                    collageActivity.setBottomPanelVisible(false);
-                    collageActivity.setTopBarVisible(true);
+                    // Back ends per-image editing and returns to the main bars.
+                    collageActivity.collageView.hideSelectedLayout();
+                    collageActivity.clearOverlays(false);
+                    collageActivity.setEditLayoutVisible(false);
+                    collageActivity.animateBottomBar(true);
                 } else if (action == ImageModel.FLIP) {
-                    collageActivity.collageView.flip();
+                    collageActivity.collageView.flipSelectedVertically();
                 } else if (action == ImageModel.MIRROR) {
-                    collageActivity.collageView.mirror();
+                    collageActivity.collageView.flipSelectedHorizontally();
                 } else if (action == ImageModel.ROTATE) {
-                    collageActivity.collageView.rotate();
+                    collageActivity.collageView.rotateSelectedLayout();
                 } else if (action == ImageModel.CIRCULAR) {
-                    collageActivity.collageView.toggleCircular();
+                    collageActivity.collageView.updateSelectedLayout();
                 } else if (action == ImageModel.ZOOM_IN) {
-                    PuzzleView puzzleView = collageActivity.collageView.puzzleContainer.puzzleView;
-                    if (puzzleView != null) {
-                        ZoomImageView selectedImageLayout = puzzleView.getSelectedImageLayout();
+                    if (collageActivity.collageView.getSelectedLayout() != null) {
+                        CollageImageView selectedImageLayout = collageActivity.collageView.getSelectedLayout().getSelectedImageLayout();
                         if (selectedImageLayout != null) {
-                            // Each tap changes scale by 0.15 around the image center over 100,
-                            // e.g. 1.0 becomes 1.15.
+                            // Each tap changes scale by 0.15 around the view center, e.g. 1.0
+                            // becomes 1.15.
                             float f10 = selectedImageLayout.getScale() + 0.15f;
-                            PointF pointF = selectedImageLayout.getCenter();
-                            selectedImageLayout.zoomTo(f10, pointF.x, pointF.y, 100.0f);
+                            selectedImageLayout.applyScale(f10);
                         }
                     }
                 } else if (action == ImageModel.ZOOM_OUT) {
-                    PuzzleView puzzleView = collageActivity.collageView.puzzleContainer.puzzleView;
-                    if (puzzleView != null) {
-                        ZoomImageView selectedImageLayout = puzzleView.getSelectedImageLayout();
+                    if (collageActivity.collageView.getSelectedLayout() != null) {
+                        CollageImageView selectedImageLayout = collageActivity.collageView.getSelectedLayout().getSelectedImageLayout();
                         if (selectedImageLayout != null) {
                             float f15 = selectedImageLayout.getScale() - 0.15f;
-                            PointF pointF = selectedImageLayout.getCenter();
-                            selectedImageLayout.zoomTo(f15, pointF.x, pointF.y, 100.0f);
+                            selectedImageLayout.applyScale(f15);
                         }
                     }
                 } else if (action == ImageModel.REPLACE) {

@@ -5,17 +5,18 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 
-import app.background.BackgroundUtils;
 import app.bitmaps.StickerCategoryLoader;
-import app.editor.BitmapBlur;
-import app.editor.BitmapScaler;
 import app.util.ImageUtils;
 
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
+import selfie.photo.editor.photoeditor.collagemaker.collage.filters.FastBlurFilter;
 
 /**
  * Background job run for the collage: mode 0 loads stickers, other modes build the blur
@@ -39,11 +40,11 @@ public final class CollageBitmapTask
             case 0: {
                 StickerCategoryLoader loader = new StickerCategoryLoader(1, false);
                 loader.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                collageActivity.stickerLoader = loader;
-                // The loader is stored on the activity before loading, so the callback can reach
-                // it.
-                loader.loadStickers(17, 4, collageActivity.loaderCallback);
-                return collageActivity.stickerLoader;
+                collageActivity.stickerCategories = loader;
+                // The loader is stored on the activity before loading, so the sticker sheet can
+                // reach it.
+                loader.loadStickers(17, 4, collageActivity);
+                return collageActivity.stickerCategories;
             }
 
             default: {
@@ -51,18 +52,20 @@ public final class CollageBitmapTask
                 ArrayList list = new ArrayList<>();
                 // Thumbnails are 100 px on small screens and 160 px elsewhere.
                 int size = ImageUtils.isSmallScreen() ? 100 : 160;
-                for (; index < collageActivity.blurImageUris.size(); index++) {
-                    Bitmap bitmap = BackgroundUtils.decodeBitmap((Uri) collageActivity.blurImageUris.get(index), size);
-                    // The source is scaled to a square, then recycled right away to free memory.
-                    Bitmap scaled = BitmapScaler.scale(bitmap, size, size);
-                    if (bitmap != null && !bitmap.isRecycled()) {
-                        bitmap.recycle();
+                for (; index < collageActivity.itemList.size(); index++) {
+                    // The source is decoded straight to a centre-cropped square.
+                    Bitmap scaled;
+                    try {
+                        scaled = Picasso.get().load((Uri) collageActivity.itemList.get(index)).centerCrop().resize(size, size).get();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        scaled = null;
                     }
                     Bitmap blurred;
                     // A blur failure leaves a null entry rather than stopping the rest of the
                     // list.
                     try {
-                        blurred = BitmapBlur.blur(scaled, 11);
+                        blurred = FastBlurFilter.blur(scaled, 11, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                         blurred = null;

@@ -7,11 +7,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 
+import app.collage.adapters.CategoryItem;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
-import tools.ToolItem;
 
-public final class CollageBottomNavListener implements BottomNavigationView.b_2 {
+/**
+ * Bottom navigation of the collage screen: each tab fills the tool list with the modes it offers
+ * (CollageActivity.onModeSelected numbers).
+ */
+public final class CollageBottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final CollageActivity activity;
 
     public CollageBottomNavListener(CollageActivity collageActivity) {
@@ -22,41 +26,37 @@ public final class CollageBottomNavListener implements BottomNavigationView.b_2 
      * Only the two known menu ids react; any other item is left unchecked and changes nothing.
      */
     @Override
-    public final void a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         CollageActivity collageActivity = this.activity;
-        if (itemId == R.id.fragment_main) {
+        if (itemId == R.id.bottom_tools) {
             ArrayList arrayList = new ArrayList<>();
-            arrayList.add(new ToolItem(3));
-            arrayList.add(new ToolItem(1));
-            arrayList.add(new ToolItem(2));
-            // This tool is added with its c flag cleared, unlike the three tools before it.
-            com.mikepenz.fastadapter.items.a_2 toolItem = new ToolItem(4);
-            toolItem.c = false;
-            arrayList.add(toolItem);
-            // The tool list is swapped first, then the tools container is hidden and the action
-            // and panel are turned off, so no tool from the old tab stays open.
-            collageActivity.setItems(arrayList);
-            collageActivity.toolsContainer.setVisibility(View.GONE);
-            collageActivity.setActionEnabled(false);
-            item.setChecked(true);
-            collageActivity.setPanelVisible(false);
-            return;
+            arrayList.add(new CategoryItem(3));
+            arrayList.add(new CategoryItem(1));
+            arrayList.add(new CategoryItem(2));
+            // The shadow toggle is not selectable, unlike the three tools before it.
+            arrayList.add(new CategoryItem(4).withSelectable(false));
+            // The tool list is swapped first, then the options container is hidden and the edit
+            // bar and panels are closed, so no tool from the old tab stays open.
+            collageActivity.showColorList(arrayList);
+            collageActivity.optionContainer.setVisibility(View.GONE);
+            collageActivity.setEditLayoutVisible(false);
+            collageActivity.clearOverlays(false);
+            return true;
         }
-        if (item.getItemId() == R.id.fragment_recommendation) {
+        if (item.getItemId() == R.id.bottom_effects) {
             ArrayList arrayList2 = new ArrayList<>();
-            arrayList2.add(new ToolItem(6));
-            // As in the main tab, one tool has its c flag cleared before it is listed.
-            com.mikepenz.fastadapter.items.a_2 toolItem2 = new ToolItem(7);
-            toolItem2.c = false;
-            arrayList2.add(toolItem2);
-            arrayList2.add(new ToolItem(8));
-            arrayList2.add(new ToolItem(10));
-            collageActivity.setItems(arrayList2);
-            collageActivity.toolsContainer.setVisibility(View.GONE);
-            item.setChecked(true);
-            collageActivity.setActionEnabled(false);
-            collageActivity.setPanelVisible(false);
+            arrayList2.add(new CategoryItem(6));
+            // As in the main tab, one tool (stickers) is not selectable.
+            arrayList2.add(new CategoryItem(7).withSelectable(false));
+            arrayList2.add(new CategoryItem(8));
+            arrayList2.add(new CategoryItem(10));
+            collageActivity.showColorList(arrayList2);
+            collageActivity.optionContainer.setVisibility(View.GONE);
+            collageActivity.setEditLayoutVisible(false);
+            collageActivity.clearOverlays(false);
+            return true;
         }
+        return false;
     }
 }

@@ -4,10 +4,10 @@ import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
 
 /**
- * Panel show and hide events are posted to the activity's handler instead of run inline, so the
- * panel changes on the handler's thread after the current callback returns.
+ * Collage load start and end are posted to the activity's handler instead of run inline, so the
+ * progress dialog changes on the handler's thread after the current callback returns.
  */
-public final class CollageOperationListener implements OperationCollageView.PanelVisibilityListener {
+public final class CollageOperationListener implements OperationCollageView.CollageLoadingListener {
     public final CollageActivity activity;
 
     public CollageOperationListener(CollageActivity collageActivity) {
@@ -15,12 +15,12 @@ public final class CollageOperationListener implements OperationCollageView.Pane
     }
 
     @Override
-    public final void onHide() {
-        this.activity.handler.post(new ActionRunnable(this, 1));
+    public final void onLoadFinished() {
+        this.activity.handler.post(this.activity::hideProgress);
     }
 
     @Override
-    public final void onShow() {
-        this.activity.handler.post(new ActionRunnable(this, 0));
+    public final void onLoadStarted() {
+        this.activity.handler.post(this.activity::showProgress);
     }
 }

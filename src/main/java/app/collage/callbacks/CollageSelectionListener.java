@@ -1,15 +1,16 @@
 package app.collage.callbacks;
 
-import app.stickers.DrawableSticker2;
-import app.stickers.OverlayDrawer;
 import app.util.ImageUtils;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.Sticker;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.TextSticker;
 
 /**
- * OperationCollageView listener that opens the sticker edit dialog for DrawableSticker2 stickers.
+ * OperationCollageView listener that opens the sticker edit dialog when a text sticker is
+ * double-tapped.
  */
-public final class CollageSelectionListener implements OperationCollageView.OnStickerSelectedListener {
+public final class CollageSelectionListener implements OperationCollageView.StickerDoubleTapListener {
 
     public final CollageActivity activity;
 
@@ -18,10 +19,10 @@ public final class CollageSelectionListener implements OperationCollageView.OnSt
     }
 
     @Override
-    public void onStickerSelected(OverlayDrawer overlayDrawer) {
-        // Other overlay types are ignored; only DrawableSticker2 opens the edit dialog, which
-        // works on the collage's sticker view.
-        if (overlayDrawer instanceof DrawableSticker2) {
+    public void onStickerDoubleTap(Sticker sticker) {
+        // Other sticker types are ignored; only text stickers open the edit dialog, which works
+        // on the collage's sticker view.
+        if (sticker instanceof TextSticker) {
             CollageActivity activity = this.activity;
             ImageUtils.showStickerEditDialog(activity, activity.collageView.stickerView);
         }

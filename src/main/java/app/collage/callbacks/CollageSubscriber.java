@@ -3,20 +3,15 @@ package app.collage.callbacks;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.bitmaps.AssetBitmapSource;
-import app.common.InsetsListener;
-import app.editor.ErrorUtils;
-import app.imaging.BitmapCallback;
-import app.picker.StickerPickListener;
-import app.rx.android.MainThread;
-import app.rx.android.ThreadScheduler;
-import app.rx.core.Stream;
-import app.rx.observers.CallbackObserver;
-import app.rx.operators.ChainedObserver;
-import app.rx.operators.ScheduledObserver;
-import app.rx.operators.WrappedObserver;
-import app.rx.schedulers.WorkerPools;
+import app.util.ImageUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap.OnBitmapCropListener;
+import selfie.photo.editor.photoeditor.collagemaker.libs.resource.PESRes;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.data.StickerRes;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.view.StickerComponent;
 
 import java.util.List;
 
@@ -25,7 +20,7 @@ import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
 /**
  * Sticker pick and background bitmap callbacks for CollageActivity.
  */
-public final class CollageSubscriber implements StickerPickListener, BitmapCallback {
+public final class CollageSubscriber implements StickerComponent.OnStickerItemClickListener, OnBitmapCropListener {
     public final CollageActivity activity;
 
     public CollageSubscriber(CollageActivity activity) {
@@ -34,53 +29,41 @@ public final class CollageSubscriber implements StickerPickListener, BitmapCallb
 
     // Adds the picked sticker to the sticker view
     @Override
-    public void onStickerPicked(final AssetBitmapSource assets, int adapterPosition, final List list) {
+    public void stickerItemClick(final StickerRes assets, int pagerPos, int adapterPosition, final List<StickerRes> list) {
         CollageActivity activity = this.activity;
-        activity.selectedStickerIndex = adapterPosition;
+        // The sheet reopens on the page last picked from.
+        activity.pagerItem = pagerPos;
         // Both width values are read but not used below.
         int widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
         int widthPixels1 = activity.getResources().getDisplayMetrics().widthPixels;
 
-        // Type 4 assets are loaded on the background pool and delivered on the main thread; other
-        // types are decoded right away on the calling thread.
-        if (assets.sourceType == 4) {
-            // type 4 sources are delivered through an observer chain
-            Stream j2 = assets.createLoader().runOn(WorkerPools.background);
-            ThreadScheduler e2 = MainThread.scheduler();
+        // Online stickers are downloaded on the io pool and delivered on the main thread, with the
+        // loading dialog shown meanwhile; other types are decoded right away on the calling
+        // thread.
+        if (assets.getImageType() == PESRes.LocationType.ONLINE) {
             CollageActionListener action12 = new CollageActionListener(activity, 12);
             CollageActionListener action13 = new CollageActionListener(activity, 13);
             CollageActionListener action15 = new CollageActionListener(activity, 15);
-            InsetsListener insets = new InsetsListener(26);
-
-            CallbackObserver operator = new CallbackObserver(0, action15, insets);
-            // A NullPointerException is passed on as it is; any other non-fatal error is wrapped
-            // in a NullPointerException with the original cause attached.
-            try {
-                WrappedObserver wrapped = new WrappedObserver(operator, action13);
-                ChainedObserver observer = new ChainedObserver(wrapped, action12);
-                j2.subscribe(new ScheduledObserver(observer, e2, 0));
-            } catch (NullPointerException ex) {
-                throw ex;
-            } catch (Throwable ex) {
-                ErrorUtils.rethrowIfFatal(ex);
-                NullPointerException wrappedError = new NullPointerException("subscribeActual failed");
-                wrappedError.initCause(ex);
-                throw wrappedError;
-            }
+            // A failed download shows the load error and adds nothing.
+            Disposable operator = assets.downloadSticker().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(action12)
+                    .doFinally(action13)
+                    .subscribe(action15, error -> ImageUtils.showToast(2131951957));
             // The observer is added to disposables so the activity can cancel the load.
             activity.disposables.add(operator);
         } else {
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(activity.getResources(), assets.loadBitmap());
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(activity.getResources(), assets.getLocalImageBitmap());
             activity.collageView.stickerView.addSticker(new DrawableSticker(bitmapDrawable));
         }
     }
 
     // Sets the loaded bitmap as the collage background
     @Override
-    public void onBitmapReady(Bitmap newBG) {
+    public void onBitmapCropFinish(Bitmap newBG) {
         CollageActivity activity = this.activity;
         activity.collageView.setBackground(newBG);
         // The loader is hidden only after the background has been set.
-        activity.hideLoading();
+        activity.hideProgress();
     }
 }

@@ -6,7 +6,8 @@ import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
 
 /**
- * Click handlers for CollageActivity's tool buttons.
+ * Click handlers for CollageActivity's tool buttons: mode 0 is the sticker sheet's back button,
+ * other modes the edit bar's close and apply buttons.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int mode;
@@ -22,47 +23,34 @@ public final class ToolbarClickListener implements View.OnClickListener {
         CollageActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int i = CollageActivity.requestCode;
-                activity.handleToolClick();
+                // Back on the sticker sheet closes it and brings the main bars back.
+                CollageActivity.hideBottomSheet(activity);
+                activity.setEditLayoutVisible(false);
+                activity.animateBottomBar(true);
                 return;
             }
 
             default: {
-                // Both layouts act the same way: tool 6 brings back the main toolbar and tools,
-                // tool 8 closes the tool, and any other value skips this step.
-                if (view.getId() == R.id.canLayout1) {
-                    int tool = ai.deepar.ar.a_2.f(activity.currentTool);
-                    if (tool != 6) {
-                        if (tool == 8) {
-                            activity.closeTool();
-                        }
-                    } else {
-                        activity.mainToolbar.setVisibility(View.VISIBLE);
-                        CollageActivity.showMainTools(activity);
-                    }
-                } else if (view.getId() == R.id.canLayout2) {
-                    int tool = ai.deepar.ar.a_2.f(activity.currentTool);
-                    if (tool != 6) {
-                        if (tool == 8) {
-                            activity.closeTool();
-                        }
-                    } else {
-                        activity.mainToolbar.setVisibility(View.VISIBLE);
-                        CollageActivity.showMainTools(activity);
+                // Both buttons act the same way: the sticker sheet (mode 7) closes, per-image
+                // editing (mode 9) returns to the templates, and any other tool just closes.
+                if (view.getId() == R.id.img_edit_close || view.getId() == R.id.img_edit_apply) {
+                    if (activity.currentMode == 7) {
+                        CollageActivity.hideBottomSheet(activity);
+                    } else if (activity.currentMode == 9) {
+                        activity.restoreTemplateList();
                     }
                 }
 
-                activity.menuBar.resetSelection();
-                activity.setStickerListVisible(false);
-                activity.setBorderPanelVisible(false);
-                activity.setMainPanelVisible(true);
-                // The layout counts as modified when any of the round, spacing or padding values
+                activity.clearOverlays(false);
+                activity.setEditLayoutVisible(false);
+                activity.animateBottomBar(true);
+                // The layout counts as modified when any of the round, border or padding values
                 // is above zero; the scale factors do not change the sign.
-                if (!(activity.collageView.getLayoutRound() * 200.0f > 0.0f) && !(activity.spacing / 0.4f > 0.0f) && !(activity.collageView.getPaddingLayout() / 0.4f > 0.0f)) {
-                    activity.isLayoutModified = false;
+                if (!(activity.collageView.getLayoutRound() * 200.0f > 0.0f) && !(activity.borderSize / 0.4f > 0.0f) && !(activity.collageView.getPaddingLayout() / 0.4f > 0.0f)) {
+                    activity.saveFlag = false;
                     return;
                 }
-                activity.isLayoutModified = true;
+                activity.saveFlag = true;
                 return;
             }
         }
