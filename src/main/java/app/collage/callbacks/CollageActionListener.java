@@ -20,7 +20,7 @@ import app.collage.adapters.CategoryItem;
 import app.filter.ui.BarProgressListener;
 import app.filter.ui.FilterView;
 import app.layout.curve.CollageImageView;
-import brush.BrushMode;
+import app.editor.tools.BrushMode;
 import items.BrushItem;
 import items.StyleItemFactory;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
@@ -108,7 +108,7 @@ public final class CollageActionListener
         // throws.
         ImageUtils.clearTempFiles();
         try {
-            collageActivity.collageView.release();
+            collageActivity.collageView.releaseResources();
             // Result 0 is RESULT_CANCELED: leaving this way tells the caller nothing was saved.
             collageActivity.setResult(0);
             collageActivity.finish();

@@ -119,6 +119,7 @@ import app.bitmaps.StickerCategoryLoader;
 import text.HashUtils;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
 import selfie.photo.editor.photoeditor.collagemaker.utils.HRecycler;
 
@@ -376,7 +377,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 .setTitle("Save")
                 .setMessage("Are you sure you want to save this file?")
                 .setPositiveButton("Yes", new DialogActionListener(this, 1))
-                .setNeutralButton("No", (dialog, which) -> dialog.dismiss())
+                .setNeutralButton("No", new DialogButtonListener(0))
                 .setCancelable(true)
                 .show();
     }
@@ -713,7 +714,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
         this.collageView.releaseResources();
         PuzzleAdapter adapter = this.puzzleAdapter;
         if (adapter != null) {
-            adapter.release();
+            adapter.releaseBitmaps();
         }
         FilterView view = this.filterView;
         if (view != null) {
@@ -919,21 +920,21 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 this.optionRecycler.setVisibility(View.GONE);
             }
             if (this.adjustBarsView != null) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
                 this.adjustBarsView.clearAnimation();
                 this.adjustBarsView.setAnimation(loadAnimation);
                 this.overlayLayout.removeView(adjustBarsView);
                 this.adjustBarsView = null;
             }
             if (this.roundAdjustView != null) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
                 this.roundAdjustView.clearAnimation();
                 this.roundAdjustView.setAnimation(loadAnimation);
                 this.overlayLayout.removeView(this.roundAdjustView);
                 this.roundAdjustView = null;
             }
             if (filterView != null) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
                 filterView.clearAnimation();
                 filterView.setAnimation(loadAnimation);
                 overlayLayout.removeView(this.filterView);
@@ -955,7 +956,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
 
     public final void restoreTemplateList() {
         if (this.templateRecycler != null) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772003);
+            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
             this.templateRecycler.clearAnimation();
             this.templateRecycler.setAnimation(loadAnimation);
             this.templateRecycler.setVisibility(View.VISIBLE);
@@ -968,7 +969,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             this.optionRecycler.setVisibility(View.GONE);
         }
         if (this.filterView != null) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
+            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
             this.filterView.clearAnimation();
             this.filterView.setAnimation(loadAnimation);
             this.overlayLayout.removeView(this.filterView);
@@ -1068,8 +1069,8 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 }
             }
         }
-        this.slideUpAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130772030);
-        this.slideDownAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130771980);
+        this.slideUpAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.top_up);
+        this.slideDownAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.bottom_down);
         // The sheet behavior is recreated on every refresh, because setPuzzle may replace the
         // sheet state.
         this.collageView.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetContainer);
@@ -1087,7 +1088,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
 
     public final void hideHintView() {
         try {
-            HintView hintView = this.hintView;
+            StickerComponent hintView = this.hintView;
             if (hintView != null) {
                 // The hint view is removed, released and nulled together. Several back and overlay
                 // checks treat a non-null hintView as "panel open".
@@ -1108,7 +1109,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             // restart the animation.
             if (templateRecycler.getVisibility() == View.GONE) {
                 clearOverlays(false);
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772003);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
                 templateRecycler.clearAnimation();
                 templateRecycler.setAnimation(loadAnimation);
                 templateRecycler.setAdapter(this.puzzleAdapter);
@@ -1144,7 +1145,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 this.adjustBarsView.setSeekBarSizeProgress((int) (borderSize / 0.4f));
                 // The roundness fraction is scaled by 200, so 0.125 shows as progress 25.
                 this.adjustBarsView.setSeekBarRoundProgress((int) (collageView.getLayoutRound() * 200.0f));
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, 2130772003);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
                 this.adjustBarsView.clearAnimation();
                 this.adjustBarsView.setAnimation(loadAnimation2);
                 this.overlayLayout.addView(adjustBarsView);
@@ -1200,7 +1201,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 clearOverlays(false);
                 (roundAdjustView = new RoundAdjustView(this)).setAdjustBarProgressListener(new CollageActionListener(this, 2));
                 roundAdjustView.setSeekRoundBarProgress((int) (collageView.getLayoutRound() * 200.0f));
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, 2130772003);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
                 roundAdjustView.clearAnimation();
                 roundAdjustView.setAnimation(loadAnimation2);
                 overlayLayout.addView(this.roundAdjustView);
