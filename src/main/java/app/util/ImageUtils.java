@@ -1,7 +1,5 @@
 package app.util;
 
-import app.collage.callbacks.MiscCallbacks;
-
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -30,28 +28,10 @@ import androidx.core.content.FileProvider;
 import app.imaging.AppSettingsProvider;
 import app.imaging.DensityUtil;
 
-import app.collage.DispatchHolder;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.tasks.i_2;
-import com.google.android.gms.tasks.s_2;
-
-import app.editor.TaskUtils;
-
-import database.CreationsDbHelper;
-import errors.ReviewErrorCodes;
-import handlers.CompletionHandler;
-import listeners.CompletionListener;
-import logging.ProgressDialog2;
-import manager.ReviewFlowManager;
-import review.ReviewError;
-import review.ReviewRequestTask;
-import review.ReviewServiceClient;
-import service.ServiceConnector;
-import sticker.DrawableSticker2;
-import strings.HashUtils;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +48,9 @@ import java.util.Random;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.db.CVDatabaseHandler;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.StickerView;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.TextSticker;
 
 public abstract class ImageUtils {
     public static Boolean freeCache = null;
@@ -85,7 +67,7 @@ public abstract class ImageUtils {
      */
     public static File saveTempBitmap(Bitmap bitmap) {
         String tempDir = getTempDirectory();
-        File file = new File(tempDir, ai.deepar.ar.a_2.c(new Random().nextInt(10000), "Image_", ".jpg"));
+        File file = new File(tempDir, "Image_" + new Random().nextInt(10000) + ".jpg");
         if (file.exists()) {
             file.delete();
         }
@@ -120,22 +102,30 @@ public abstract class ImageUtils {
      */
     public static void showStickerEditDialog(Activity activity, StickerView stickerView) {
         AppConfigg appConfigg = AppConfigg.instance;
-        String promptText = AppSettingsProvider.getContext().getString(R.string.empty_text_here);
+        String promptText = appConfigg.getString(R.string.empty_text_here);
         String currentText = "";
-        if ((stickerView.getCurrentSticker() instanceof DrawableSticker2) && ((DrawableSticker2) stickerView.getCurrentSticker()).text != null) {
-            String text = ((DrawableSticker2) stickerView.getCurrentSticker()).text;
+        if ((stickerView.getCurrentSticker() instanceof TextSticker) && ((TextSticker) stickerView.getCurrentSticker()).getText() != null) {
+            String text = ((TextSticker) stickerView.getCurrentSticker()).getText();
             // the placeholder hint is not offered as editable text
             if (text == null || !text.contains("Double Tap")) {
                 currentText = text;
             }
         }
         new MaterialDialog.Builder(activity)
-                .title(AppSettingsProvider.getContext().getString(R.string.empty_text_here))
-                .input(promptText, currentText, false, new DispatchHolder(stickerView, 14))
-                .positiveText(AppSettingsProvider.getContext().getString(R.string.OK))
-                .negativeText(AppSettingsProvider.getContext().getString(R.string.cancel))
-                .onPositive(new MiscCallbacks(6))
-                .onNegative(new MiscCallbacks(7))
+                .title(appConfigg.getString(R.string.empty_text_here))
+                .input(promptText, currentText, false, (dialog, input) -> {
+                    // The typed text replaces the current text sticker's text.
+                    if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                        TextSticker sticker = (TextSticker) stickerView.getCurrentSticker();
+                        sticker.setText(input.toString());
+                        sticker.resizeText();
+                        stickerView.invalidate();
+                    }
+                })
+                .positiveText(appConfigg.getString(R.string.OK))
+                .negativeText(appConfigg.getString(R.string.cancel))
+                .onPositive((dialog, which) -> { })
+                .onNegative((dialog, which) -> dialog.dismiss())
                 .show();
     }
 
@@ -267,7 +257,7 @@ public abstract class ImageUtils {
             } catch (IOException closeError) {
                 e = closeError;
             }
-        } catch (IOException openError) {
+        } catch (Resources.NotFoundException openError) {
             bitmap = null;
             e = openError;
         }
@@ -289,53 +279,19 @@ public abstract class ImageUtils {
 
     /**
      * Starts the Play in-app review flow. Without a usable Play Store connection, the task fails
-     * with error -1 rather than throwing.
+     * rather than throwing, and no flow is launched.
      */
     public static void requestInAppReview(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
         if (applicationContext == null) {
             applicationContext = activity;
         }
-        Object[] logArgs = new Object[1];
-        ReviewFlowManager reviewManager = new ReviewFlowManager(new ReviewServiceClient(applicationContext));
-        ReviewServiceClient client = (ReviewServiceClient) reviewManager.client;
-        ProgressDialog2 logger = ReviewServiceClient.logger;
-        logArgs[0] = client.packageName;
-        logger.info("requestInAppReview (%s)", logArgs);
-        s_2 reviewTask;
-        if (client.connection == null) {
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", ProgressDialog2.format((String) logger.tag, "Play Store app is either not installed or not the official version", new Object[0]));
+        ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                reviewManager.launchReviewFlow(activity, task.getResult());
             }
-            HashMap messages = ReviewErrorCodes.messages;
-            String message = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, !messages.containsKey(-1) ? "" : HashUtils.concat((String) messages.get(-1), " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#", (String) ReviewErrorCodes.anchors.get(-1), ")"));
-            Status status = new Status(-1, message, null, null);
-            reviewTask = TaskUtils.forException(new ReviewError(status));
-        } else {
-            i_2 taskSource = new i_2();
-            ServiceConnector connector = client.connection;
-            ReviewRequestTask request = new ReviewRequestTask(client, taskSource, taskSource, 0);
-            synchronized (connector.lock) {
-                // The task is registered as pending under the lock before the request is posted,
-                // so the completion listener can remove it.
-                connector.pendingTasks.add(taskSource);
-                taskSource.a.a(new CompletionListener(21, connector, taskSource));
-            }
-            synchronized (connector.lock) {
-                // The count goes up on every call. A value above zero only means a connection
-                // already existed.
-                if (connector.connectCount.getAndIncrement() > 0) {
-                    ProgressDialog2 connectorLogger = connector.logger;
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", ProgressDialog2.format((String) connectorLogger.tag, "Already connected to the service.", new Object[0]));
-                    }
-                }
-            }
-            ReviewRequestTask post = new ReviewRequestTask(connector, taskSource, request, 1);
-            connector.getHandler().post(post);
-            reviewTask = taskSource.a;
-        }
-        reviewTask.a(new CompletionHandler(11, reviewManager, activity));
+        });
     }
 
     /**
@@ -345,14 +301,14 @@ public abstract class ImageUtils {
     public static boolean isAdvanceFeaturesFree() {
         if (freeCache == null) {
             AppConfigg appConfigg = AppConfigg.instance;
-            freeCache = Boolean.valueOf(((SharedPreferences) AppSettingsProvider.getInstance().preferences).getBoolean("ADVANCE_FEATURES_FREE", false));
+            freeCache = Boolean.valueOf(AppSettingsProvider.getSharedPrefs().getBoolean("ADVANCE_FEATURES_FREE", false));
         }
         return freeCache.booleanValue();
     }
 
     public static boolean isSmallScreen() {
         // Compares the value from DensityUtil against 480.
-        return DensityUtil.getScreenWidth(AppConfigg.instance) <= 480;
+        return DensityUtil.screenWidth(AppConfigg.instance) <= 480;
     }
 
     /**
@@ -361,7 +317,7 @@ public abstract class ImageUtils {
     public static boolean isPremium() {
         if (premiumCache == null) {
             AppConfigg appConfigg = AppConfigg.instance;
-            premiumCache = Boolean.valueOf(((SharedPreferences) AppSettingsProvider.getInstance().preferences).getBoolean("IS_PREMIUM", false));
+            premiumCache = Boolean.valueOf(AppSettingsProvider.getSharedPrefs().getBoolean("IS_PREMIUM", false));
         }
         return premiumCache.booleanValue();
     }
@@ -445,25 +401,9 @@ public abstract class ImageUtils {
 
         // Record the saved image in the local database
         AppConfigg appConfigg = AppConfigg.instance;
-        CreationsDbHelper current = CreationsDbHelper.instance;
-        CreationsDbHelper helper;
-        // Creates the database helper singleton lazily under the class lock, so concurrent saves
-        // share one helper.
-        synchronized (CreationsDbHelper.class) {
-            synchronized (CreationsDbHelper.class) {
-                if (CreationsDbHelper.instance == null) {
-                    CreationsDbHelper created = new CreationsDbHelper(appConfigg, "ESCollageMaker", null, 1);
-                    created.database = null;
-                    CreationsDbHelper.instance = created;
-                }
-            }
-            helper = CreationsDbHelper.instance;
-        }
-        if (helper.database == null) {
-            // The writable database is opened once and then reused.
-            helper.database = helper.getWritableDatabase();
-        }
-        SQLiteDatabase database = helper.database;
+        // The database helper is one shared instance; its writable database is opened once and
+        // then reused.
+        SQLiteDatabase database = CVDatabaseHandler.getInstance(appConfigg).getWritableDatabase();
         ContentValues itemValues = new ContentValues();
         itemValues.put("image_id", Long.valueOf(transitionName));
         itemValues.put("image_name", fileName);

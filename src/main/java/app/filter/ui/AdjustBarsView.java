@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import editor.EditorActivity;
+import android.content.Context;
 
 /**
  * Three seek bars; each setter moves its bar, which in turn calls the matching listener callback.
@@ -15,7 +15,7 @@ public final class AdjustBarsView extends FrameLayout {
    public final SeekBar roundBar;
    public final SeekBar inProgressBar;
 
-   public AdjustBarsView(EditorActivity context) {
+   public AdjustBarsView(Context context) {
       super(context);
       ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(2131558697, this, true);
       // Kind 2 falls to the default branch, which routes to onInProgressChanged.

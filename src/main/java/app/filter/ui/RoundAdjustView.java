@@ -1,28 +1,41 @@
 package app.filter.ui;
 
-import app.editor.listeners.SeekBarListener2;
-
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import editor.EditorActivity;
+import android.content.Context;
 
 /**
- * Hosts one round seek bar; its changes go through SeekBarListener2 with selector 1.
+ * Hosts one round seek bar; every progress change goes to progressListener, when one is set.
  */
 public final class RoundAdjustView extends FrameLayout {
    public final SeekBar seekBar;
    public BarProgressListener progressListener;
 
-   public RoundAdjustView(EditorActivity context) {
+   public RoundAdjustView(Context context) {
       super(context);
       ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(2131558699, this, true);
       SeekBar bar = (SeekBar) this.findViewById(2131361905);
       this.seekBar = bar;
       // Registered in the constructor, so changes fire once the view exists, even before a
       // listener is set.
-      bar.setOnSeekBarChangeListener(new SeekBarListener2(this, 1));
+      bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+         @Override
+         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (progressListener != null) {
+               progressListener.onProgressChanged(progress);
+            }
+         }
+
+         @Override
+         public void onStartTrackingTouch(SeekBar seekBar) {
+         }
+
+         @Override
+         public void onStopTrackingTouch(SeekBar seekBar) {
+         }
+      });
    }
 
    public void setAdjustBarProgressListener(BarProgressListener listener) {

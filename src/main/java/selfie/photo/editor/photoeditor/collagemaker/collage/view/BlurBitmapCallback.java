@@ -4,16 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
-import bitmap.BitmapCallback;
+import app.imageload.BitmapLoadCallback;
 
-import app.editor.BitmapBlur;
-import app.editor.BitmapScaler;
+import selfie.photo.editor.photoeditor.collagemaker.collage.filters.FastBlurFilter;
 
 /**
  * Turns a loaded bitmap into the collage's blurred, lightened background, and recycles both the
  * old background and the source.
  */
-public final class BlurBitmapCallback implements BitmapCallback {
+public final class BlurBitmapCallback implements BitmapLoadCallback {
     public final OperationCollageView view;
 
     public BlurBitmapCallback(OperationCollageView view) {
@@ -21,7 +20,7 @@ public final class BlurBitmapCallback implements BitmapCallback {
     }
 
     @Override
-    public final void onBitmapReady(Bitmap resource) {
+    public final void onBitmapLoaded(Bitmap resource) {
         // A null or already-recycled source is ignored, and the current background is kept.
         if (resource != null && !resource.isRecycled()) {
             if (this.view.backgroundBitmap != null
@@ -31,8 +30,8 @@ public final class BlurBitmapCallback implements BitmapCallback {
             }
             // The source is recycled only after scaling, so the scale can still read it.
             Bitmap scaled =
-                    BitmapScaler.scale(
-                            resource, 400, 400);
+                    Bitmap.createScaledBitmap(
+                            resource, 400, 400, true);
             if (!resource.isRecycled()) {
                 resource.recycle();
             }
@@ -40,7 +39,7 @@ public final class BlurBitmapCallback implements BitmapCallback {
             // listener is still notified.
             try {
                 this.view.backgroundBitmap =
-                        BitmapBlur.blur(scaled, 18);
+                        FastBlurFilter.blur(scaled, 18, false);
             } catch (Exception e) {
                 this.view.backgroundBitmap = null;
                 e.printStackTrace();
@@ -49,8 +48,8 @@ public final class BlurBitmapCallback implements BitmapCallback {
                 // Alpha 51 out of 255, about 20%, puts a white wash over the blur.
                 new Canvas(this.view.backgroundBitmap).drawColor(Color.argb(51, 255, 255, 255));
             }
-            this.view.backgroundImageView.setImageBitmap(this.view.backgroundBitmap);
-            this.view.backgroundListener.onBackgroundChanged();
+            this.view.backgroundView.setImageBitmap(this.view.backgroundBitmap);
+            this.view.collageLoadingListener.onLoadFinished();
         }
     }
 }
