@@ -1,6 +1,5 @@
 package app.adapters;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,9 +43,9 @@ public abstract class PreferenceItem extends AbstractItem {
      */
     public final void consumeFlag(String key) {
         AppConfigg app = AppConfigg.instance;
-        if (((SharedPreferences) AppSettingsProvider.getInstance().preferences).getBoolean(key, true)) {
+        if (AppSettingsProvider.getSharedPrefs().getBoolean(key, true)) {
             this.enabled = Boolean.TRUE;
-            AppSettingsProvider.getInstance().save(key, this.enabled);
+            AppSettingsProvider.getSharedPrefs().putBoolean(key, this.enabled);
         }
     }
 }

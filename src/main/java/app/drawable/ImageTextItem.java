@@ -1,22 +1,28 @@
 package app.drawable;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
-import app.adapter.MultiTypeViewHolder;
-import model.ImageModel;
+import java.util.List;
+
+import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum;
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.helper.Icon;
 
 /**
- * List item that binds an ImageModel to the image-with-label layout.
+ * List item that binds a CollageOptionEnum to the image-with-label layout.
  */
 public final class ImageTextItem extends AbstractItem {
 
-    public final ImageModel model;
+    public final CollageOptionEnum model;
 
-    public ImageTextItem(ImageModel model) {
+    public ImageTextItem(CollageOptionEnum model) {
         this.model = model;
     }
 
@@ -34,11 +40,24 @@ public final class ImageTextItem extends AbstractItem {
 
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View v) {
-        // The holder is built for type 1, and the icon and label views are looked up once here.
-        var holder = new MultiTypeViewHolder(v, 1);
-        holder.itemView = v;
-        holder.imageView = v.findViewById(R.id.icon);
-        holder.labelView = v.findViewById(R.id.label);
-        return holder;
+        // The icon and label views are looked up once here.
+        ImageView imageView = v.findViewById(R.id.icon);
+        TextView labelView = v.findViewById(R.id.label);
+        return new FastAdapter.ViewHolder<ImageTextItem>(v) {
+            @Override
+            public void bindView(ImageTextItem item, List<Object> payloads) {
+                // Type 0 options draw a tinted vector icon, the others a plain drawable resource.
+                if (item.model.getType() == 0) {
+                    imageView.setImageDrawable(Icon.getToolIcon(item.model.getIcon()));
+                } else {
+                    imageView.setImageResource(item.model.getDrawable());
+                }
+                labelView.setText(item.model.getName());
+            }
+
+            @Override
+            public void unbindView(ImageTextItem item) {
+            }
+        };
     }
 }

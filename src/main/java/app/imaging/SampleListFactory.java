@@ -1,18 +1,20 @@
 package app.imaging;
 
-import app.adapter.ViewTypeItem;
 import java.util.ArrayList;
+
+import selfie.photo.editor.photoeditor.collagemaker.text.TextOptionEnum;
+import selfie.photo.editor.photoeditor.collagemaker.text.helper.TextAdapter;
 
 public abstract class SampleListFactory {
     /**
-     * Returns a new list of four items with view types 1 to 4, in that order.
+     * Returns a new list of the four text options ADD, EDIT, COLOR and FONT, in that order.
      */
     public static ArrayList createSampleList() {
         ArrayList value = new ArrayList();
-        value.add(new ViewTypeItem(1));
-        value.add(new ViewTypeItem(2));
-        value.add(new ViewTypeItem(3));
-        value.add(new ViewTypeItem(4));
+        value.add(new TextAdapter(TextOptionEnum.ADD));
+        value.add(new TextAdapter(TextOptionEnum.EDIT));
+        value.add(new TextAdapter(TextOptionEnum.COLOR));
+        value.add(new TextAdapter(TextOptionEnum.FONT));
         return value;
     }
 }

@@ -4,11 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import app.adapters.PreferenceItem;
-import app.ui.adapter.MultiTypeViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.mikepenz.fastadapter.FastAdapter;
+
+import java.util.List;
+
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BGenum;
 import selfie.photo.editor.photoeditor.collagemaker.network.data.StickersCategory;
 
 /**
@@ -39,14 +45,36 @@ public final class CategoryItem extends PreferenceItem {
     }
 
     @Override
-    public final p0_2 createHolder(View view) {
-        // The holder is built with type 3 and gets the image, label and second image views of the
-        // row.
-        MultiTypeViewHolder vh3 = new MultiTypeViewHolder(view, 3);
-        vh3.primaryView = (ImageView) view.findViewById(2131362008);
-        vh3.secondaryView = (TextView) view.findViewById(2131362009);
-        vh3.tertiaryView = (ImageView) view.findViewById(2131362409);
-        return vh3;
+    public final RecyclerView.ViewHolder createHolder(View view) {
+        // The holder gets the image, label and second image views of the row.
+        ImageView iconView = (ImageView) view.findViewById(2131362008);
+        TextView titleView = (TextView) view.findViewById(2131362009);
+        ImageView newBadgeView = (ImageView) view.findViewById(2131362409);
+        return new FastAdapter.ViewHolder<CategoryItem>(view) {
+            @Override
+            public void bindView(CategoryItem item, List<Object> payloads) {
+                StickersCategory category = item.category;
+                // Without a category, or with one that has no data entries, the bundled icon and
+                // title of the fixed index (1 to 41, in BGenum order) are shown.
+                if (category == null || category.getCategory_data().size() <= 0) {
+                    BGenum mode = BGenum.values()[item.index - 1];
+                    iconView.setImageDrawable(VectorDrawableCompat.create(iconView.getResources(), mode.getIcon(), null));
+                    titleView.setText(mode.getName());
+                } else {
+                    // A remote category shows the small image of its first data entry.
+                    Glide.with(iconView.getContext())
+                            .load(category.getCategory_data().get(0).getImg_filename_small())
+                            .circleCrop().into(iconView);
+                    titleView.setText(category.getCategory_name());
+                }
+                // GONE rather than INVISIBLE, so the badge takes no space when hidden.
+                newBadgeView.setVisibility(Boolean.TRUE.equals(item.enabled) ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void unbindView(CategoryItem item) {
+            }
+        };
     }
 
 }

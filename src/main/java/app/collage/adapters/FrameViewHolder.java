@@ -2,12 +2,12 @@ package app.collage.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /*
     Holder of puzzle layout item
  */
-public final class FrameViewHolder extends p0_2 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Its item view is an empty FrameLayout that gets a prebuilt cell view on each bind.

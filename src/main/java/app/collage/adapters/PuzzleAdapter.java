@@ -11,21 +11,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.N_2;
-import androidx.recyclerview.widget.c0_2;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.imaging.DensityUtil;
 
 import app.util.ImageUtils;
 
-import app.editor.BitmapBlur;
-import app.editor.BitmapScaler;
-import app.editor.BitmapUtils;
+import selfie.photo.editor.photoeditor.collagemaker.collage.filters.FastBlurFilter;
+import selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap.UnitCropBitmap;
+import selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap.UtilsBitmap;
 
 import app.drawable.ScreenScale;
-
-import app.stickers.ClickHandler;
 
 import app.filter.ui.PuzzleCellView;
 
@@ -34,8 +31,6 @@ import app.layout.curve.CollageImageView;
 import app.shadow.BackgroundSettings;
 import app.shadow.CollageData;
 import app.shadow.ImageInfo;
-
-import activities.EditorActivity;
 
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.ShadowBackgroundView;
 
@@ -46,20 +41,20 @@ import java.util.Iterator;
  * Shows one prebuilt PuzzleCellView per CollageData, built in advance so a cell view and its
  * images survive scrolling.
  */
-public final class PuzzleAdapter extends N_2 {
-    public final EditorActivity context;
+public final class PuzzleAdapter extends RecyclerView.Adapter {
+    public final Context context;
     public final ArrayList items;
     public final ArrayList puzzleViews;
     public Bitmap backgroundBitmap;
 
-    public EditorActivity listener;
+    public OnItemSelectListener listener;
     public int selectedPosition;
 
     /**
      * Builds a cell view for every layout at once, so the cost and memory grow with the number of
      * items.
      */
-    public PuzzleAdapter(EditorActivity context, ArrayList items) {
+    public PuzzleAdapter(Context context, ArrayList items) {
         new Handler();
         this.selectedPosition = 0;
         this.context = context;
@@ -100,7 +95,7 @@ public final class PuzzleAdapter extends N_2 {
                 puzzleCellView.shadowView.setLayoutParams(contentParams);
             }
 
-            puzzleCellView.setLayoutParams(new androidx.viewpager.widget.c_2());
+            puzzleCellView.setLayoutParams(new ViewPager.LayoutParams());
 
             // Each layout's image views become children of the cell view, so a view can belong to
             // only one cell.
@@ -135,7 +130,7 @@ public final class PuzzleAdapter extends N_2 {
         try {
             for (PuzzleCellView puzzleCellView : (ArrayList<PuzzleCellView>) views) {
                 puzzleCellView.removeAllViews();
-                BitmapUtils.recycleImageView(puzzleCellView.backgroundImage);
+                UtilsBitmap.RecycleImageView(puzzleCellView.backgroundImage);
                 puzzleCellView.backgroundImage = null;
             }
             views.clear();
@@ -167,17 +162,17 @@ public final class PuzzleAdapter extends N_2 {
         for (CollageData collageData : (ArrayList<CollageData>) this.items) {
 
             q = collageData.background;
-            if (q != null && q.active) {
+            if (q != null && q.blurBg) {
                 // One blurred background, made from a 256x256 copy, is shared by all layouts; it
                 // is built only once, while it is missing or recycled.
                 if (this.backgroundBitmap == null || this.backgroundBitmap.isRecycled()) {
-                    int pos = q.index - 1;
+                    int pos = q.blurImgNumber - 1;
                     if (arrayList.size() > pos && pos >= 0) {
                         bitmap = (Bitmap) arrayList.get(pos);
                         if (bitmap != null && !bitmap.isRecycled()) {
-                            Bitmap scaledBitmap = BitmapScaler.scaleBitmap(bitmap, 256, 256);
+                            Bitmap scaledBitmap = UnitCropBitmap.cropCenterScaleBitmap(bitmap, 256, 256);
                             if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
-                                this.backgroundBitmap = BitmapBlur.blurBitmap(scaledBitmap, 10);
+                                this.backgroundBitmap = FastBlurFilter.blur(scaledBitmap, 10, true);
                                 ((PuzzleCellView) this.puzzleViews.get(vpIndex)).setBgBitmap(this.backgroundBitmap);
                             }
                         }
@@ -208,13 +203,13 @@ public final class PuzzleAdapter extends N_2 {
                     radius--;
                 }
                 bitmap = (Bitmap) arrayList.get(radius);
-                if (imageInfo.flippedHorizontally) {
-                    bitmap = BitmapUtils.flipHorizontal(bitmap, false);
+                if (imageInfo.flagD) {
+                    bitmap = UtilsBitmap.FlipHorizontal(bitmap, false);
                 }
-                if (imageInfo.flippedVertically) {
-                    bitmap = BitmapUtils.flipVertical(bitmap, false);
+                if (imageInfo.flagE) {
+                    bitmap = UtilsBitmap.FlipVertical(bitmap, false);
                 }
-                jw.setBitmapWithScale(bitmap, null, 1.0f, 1.0f);
+                jw.loadBitmap(bitmap, null, 1.0f, 1.0f);
                 // The cell padding is three times the screen-scale factor.
                 jw.setPaddingLayout(ont.pixelsPerMs * 3.0f);
                 index2 = i3;
@@ -232,7 +227,7 @@ public final class PuzzleAdapter extends N_2 {
 
 
     @Override
-    public final void onBindViewHolder(p0_2 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
         FrameLayout itemView = (FrameLayout) frameViewHolder.itemView;
         // The shared cell view is detached from its old frame first, because a view can have only
@@ -245,14 +240,19 @@ public final class PuzzleAdapter extends N_2 {
             puzzleCellView.setSelected(false);
         }
         itemView.addView(puzzleCellView);
-        itemView.setOnClickListener(new ClickHandler(this, i, 2));
+        // Without a listener a tap does nothing.
+        itemView.setOnClickListener(v -> {
+            if (this.listener != null) {
+                this.listener.onItemSelected(i);
+            }
+        });
     }
 
     @Override
-    public final p0_2 onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         FrameLayout frameLayout = new FrameLayout(this.context);
         // Frames are 70dp wide on small screens and 100dp otherwise, filling the height.
-        frameLayout.setLayoutParams(new c0_2(DensityUtil.dpToPx(this.context, ImageUtils.isSmallScreen() ? 70.0f : 100.0f), -1));
+        frameLayout.setLayoutParams(new RecyclerView.LayoutParams(DensityUtil.dpToPx(this.context, ImageUtils.isSmallScreen() ? 70.0f : 100.0f), -1));
         return new FrameViewHolder(frameLayout);
     }
 
@@ -260,7 +260,7 @@ public final class PuzzleAdapter extends N_2 {
      * The cell view is released from the recycled frame so it can be added to another frame later.
      */
     @Override
-    public final void onViewRecycled(p0_2 viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ((FrameLayout) ((FrameViewHolder) viewHolder).itemView).removeAllViews();
     }
 }
