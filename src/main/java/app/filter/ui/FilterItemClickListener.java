@@ -3,11 +3,10 @@ package app.filter.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import filters.FilterManager;
-import items.StickerItem;
+import selfie.photo.editor.photoeditor.collagemaker.collage.res.FilterArtManager;
+import selfie.photo.editor.photoeditor.collagemaker.libs.resource.PESRes;
 
 import java.io.PrintStream;
-import java.util.List;
 
 /**
  * Forwards list clicks to the owning view's selection listener, with the item, the item count and
@@ -32,10 +31,10 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
             PrintStream out = System.out;
             message.append("FilterView.iniView ....   ").append(owner.resList.get(position)).append(" // ").append(owner.resList.size()).append(" // ").append(position).append(" // ").append(owner.resList);
             out.println(message.toString());
-            owner.getmListener().onItemSelected((StickerItem) owner.resList.get(position), owner.resList.size(), position);
+            owner.getmListener().onItemSelected((PESRes) owner.resList.get(position), owner.resList.size(), position);
          } else {
-            FilterManager filterManager = FilterManager.getInstance(owner.getContext());
-            owner.getmListener().onItemSelected((StickerItem) ((List) filterManager.items).get(position), ((List) filterManager.items).size(), position);
+            FilterArtManager filterManager = FilterArtManager.getSingletManager(owner.getContext());
+            owner.getmListener().onItemSelected(filterManager.getRes(position), filterManager.getCount(), position);
          }
       }
 

@@ -1,7 +1,7 @@
 package app.filter.ui;
 
-import items.StickerItem;
+import selfie.photo.editor.photoeditor.collagemaker.libs.resource.PESRes;
 
 public interface FilterSelectionListener {
-   void onItemSelected(StickerItem filterStickerItem, int itemCount, int itemPosition);
+   void onItemSelected(PESRes filterStickerItem, int itemCount, int itemPosition);
 }

@@ -9,15 +9,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collage.adapters.FilterListAdapter;
-import app.editor.listeners.MultiClickListener;
-
-import effects.FilterType;
-import filters.FilterManager;
-import settings.ImageSettings;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import selfie.photo.editor.photoeditor.collagemaker.collage.res.FilterArtManager;
+import selfie.photo.editor.photoeditor.collagemaker.collage.res.GPUFilterRes;
+import selfie.photo.editor.photoeditor.collagemaker.collage.widget.adapter.FilterListAdapter;
+import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
 
 /**
  * Horizontal filter strip whose items all share one thumbnail cut from the source bitmap.
@@ -27,7 +25,7 @@ public final class FilterView extends FrameLayout {
    public LinearLayoutManager layoutManager;
    public FilterListAdapter adapter;
    public FilterSelectionListener mListener;
-   public FilterManager filterManager;
+   public FilterArtManager filterManager;
    public RemoveFiltersListener removeFiltersListener;
    public Bitmap sourceBitmap;
    public List resList;
@@ -60,7 +58,7 @@ public final class FilterView extends FrameLayout {
 
          this.sourceBitmap = null;
          if (this.adapter != null) {
-            this.adapter.releaseBitmaps();
+            this.adapter.dispose();
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -70,10 +68,10 @@ public final class FilterView extends FrameLayout {
 
    public final void setupView() {
       ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(2131558700, this, true);
-      FilterManager manager = this.filterManager = FilterManager.getInstance(this.getContext());
+      FilterArtManager manager = this.filterManager = FilterArtManager.getSingletManager(this.getContext());
       if (this.resList != null) {
          // Changes the singleton's items, so every other user of the manager sees this list too.
-         manager.items = this.resList;
+         manager.setResList(this.resList);
       }
 
       Bitmap bitmap = this.sourceBitmap;
@@ -117,31 +115,33 @@ public final class FilterView extends FrameLayout {
       this.sourceBitmap = bitmap;
       int i = 0;
 
-      for(int count = ((List) this.filterManager.items).size(); i < count; ++i) {
-         ((ImageSettings) ((List) this.filterManager.items).get(i)).thumbnail = this.sourceBitmap;
+      for(int count = this.filterManager.getCount(); i < count; ++i) {
+         ((GPUFilterRes) this.filterManager.getRes(i)).setSRC(this.sourceBitmap);
       }
 
       Context context = this.getContext();
-      FilterManager currentManager = this.filterManager;
-      FilterListAdapter listAdapter = new FilterListAdapter();
-      listAdapter.holders = new ArrayList<>();
-      // -1 means nothing is selected.
-      listAdapter.selectedPosition = -1;
-      listAdapter.context = context;
-      listAdapter.filterManager = currentManager;
+      FilterArtManager currentManager = this.filterManager;
+      // The new adapter starts with nothing selected.
+      FilterListAdapter listAdapter = new FilterListAdapter(context, currentManager);
       this.adapter = listAdapter;
-      listAdapter.itemClickListener = new FilterItemClickListener(this);
+      listAdapter.setItemClickListener(new FilterItemClickListener(this));
       this.recyclerView = (RecyclerView) this.findViewById(2131362702);
       ImageView undoButtonImageView = (ImageView) this.findViewById(2131362405);
       // 0 is horizontal orientation.
       this.layoutManager = new LinearLayoutManager(this.getContext(), 0, false);
       this.recyclerView.setLayoutManager(this.layoutManager);
       this.recyclerView.setAdapter(this.adapter);
-      undoButtonImageView.setOnClickListener(new MultiClickListener(this, 14));
+      // The back button clears the strip from this view, then tells the remove listener.
+      undoButtonImageView.setOnClickListener(v -> {
+         this.removeAllViews();
+         if (this.removeFiltersListener != null) {
+            this.removeFiltersListener.onRemoveFilters();
+         }
+      });
    }
 
-   public final void selectFilter(FilterType filterType) {
-      FilterManager manager = FilterManager.getInstance(this.getContext());
+   public final void selectFilter(GPUFilterType filterType) {
+      FilterArtManager manager = FilterArtManager.getSingletManager(this.getContext());
       if (this.adapter == null) {
          return;
       }
@@ -149,25 +149,22 @@ public final class FilterView extends FrameLayout {
       // If no item matches the type, the first item becomes selected.
       int index = 0;
 
-      for(int i = 0; i < ((List) manager.items).size(); ++i) {
-         if (((ImageSettings) ((List) manager.items).get(i)).filterType == filterType) {
+      for(int i = 0; i < manager.getCount(); ++i) {
+         if (((GPUFilterRes) manager.getRes(i)).getFilterType() == filterType) {
             index = i;
             break;
          }
       }
 
-      int oldPos = this.adapter.selectedPosition;
-      this.adapter.selectedPosition = index;
-      this.adapter.notifyItemChanged(index);
-      // Refreshes the old item so its highlight clears; when it was -1, that notification has no
-      // valid item.
-      this.adapter.notifyItemChanged(oldPos);
+      // Refreshes the old item too, so its highlight clears; when it was -1, that notification has
+      // no valid item.
+      this.adapter.selectFilter(index);
    }
 
    /**
     * Rebuilds the whole view, inflating the layout again into this frame.
     */
-   public void setResList(List<ImageSettings> list) {
+   public void setResList(List<GPUFilterRes> list) {
       this.resList = list;
       this.setupView();
    }
