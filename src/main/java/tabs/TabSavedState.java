@@ -4,13 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import parcel.ParcelableCreator;
-
 /**
  * Saved view state carrying the tab position.
  */
 public final class TabSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<TabSavedState> CREATOR = new ParcelableCreator(20);
+    public static final Parcelable.Creator<TabSavedState> CREATOR = new Parcelable.Creator<TabSavedState>() {
+        @Override
+        public TabSavedState createFromParcel(final Parcel parcel) {
+            return new TabSavedState(parcel);
+        }
+
+        @Override
+        public TabSavedState[] newArray(final int size) {
+            return new TabSavedState[size];
+        }
+    };
     public int savedPosition;
 
     @Override
@@ -22,6 +30,7 @@ public final class TabSavedState extends View.BaseSavedState {
 
     public TabSavedState(final Parcel parcel) {
         super(parcel);
+        this.savedPosition = parcel.readInt();
     }
 
     public TabSavedState(final Parcelable parcelable) {

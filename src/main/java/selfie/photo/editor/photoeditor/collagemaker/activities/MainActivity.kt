@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.collage.callbacks.BaseActivity
 import app.collage.callbacks.DialogClickListener
 import app.collage.callbacks.InstallStateListener
@@ -141,6 +142,13 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * Pops the whole fragment back stack at once, so Back brings none of the earlier screens back.
+     */
+    fun clearStack() {
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**

@@ -3863,7 +3863,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
      * Refuses to save an image with no recorded edits, otherwise saves mainBit while the loading
      * dialog is showing.
      */
-    private fun onSaveTaskDone() {
+    fun onSaveTaskDone() {
         try {
             // numberOfOperations is never reduced by a save, so the same edited image can be saved
             // again.

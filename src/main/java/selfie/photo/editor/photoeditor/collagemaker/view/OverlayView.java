@@ -12,8 +12,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import d.e.e.b.b.a_2;
-import d.g.a.o.e_2;
+import com.google.mlkit.vision.face.Face;
+import com.otaliastudios.cameraview.controls.Facing;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +33,7 @@ public final class OverlayView extends View {
     public HashMap<Integer, Bitmap> selectedStickerBitmap;
 
     public String bitmapConfiguration;
-    public e_2 cameraFacing;
+    public Facing cameraFacing;
     /**
      * A factor of 1 maps preview coordinates to view coordinates unchanged.
      */
@@ -57,7 +57,7 @@ public final class OverlayView extends View {
         super(context, attrs);
         this.mContext = context;
         // Defaults to the front camera until setCameraFacing changes it.
-        cameraFacing = e_2.FRONT;
+        cameraFacing = Facing.FRONT;
         // Placeholder value kept until setBitmapConfiguration replaces it.
         bitmapConfiguration = "noConfig";
 
@@ -89,7 +89,7 @@ public final class OverlayView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        a_2 face = getFace();
+        Face face = getFace();
         Integer previewWidth = getPreviewWidth();
         Integer previewHeight = getPreviewHeight();
         Log.d("faceDetector", "face: " + face + " canvas: " + canvas + " previewWidth: " + previewWidth + " previewHeight: " + previewHeight);
@@ -119,11 +119,11 @@ public final class OverlayView extends View {
         this.bitmapConfiguration = bitmapConfiguration;
     }
 
-    public final e_2 getCameraFacing() {
+    public final Facing getCameraFacing() {
         return this.cameraFacing;
     }
 
-    public final void setCameraFacing(e_2 cameraFacing) {
+    public final void setCameraFacing(Facing cameraFacing) {
         this.cameraFacing = cameraFacing;
     }
 
@@ -131,11 +131,11 @@ public final class OverlayView extends View {
         return this.mContext;
     }
 
-    public final a_2 getFace() {
+    public final Face getFace() {
         return null;
     }
 
-    public final void setFace(a_2 face) {
+    public final void setFace(Face face) {
         // postInvalidate can be called from a non-UI thread, such as a detector callback, and
         // schedules another onDraw pass.
         postInvalidate();

@@ -110,17 +110,17 @@ public class StickerPagerAdapter extends CustomFragPagerAdapter implements Custo
     }
 
     @Override
-    public Bitmap getPageIconResId(int index) {
+    public Bitmap getIconBitmap(int index) {
         return dataManager.getRes(index).getIconBitmap();
     }
 
     @Override
-    public String getBitmapUrl(int index) {
+    public String getIconUrl(int index) {
         return dataManager.getRes(index).getIconUrl();
     }
 
     @Override
-    public Integer getCategoryHasNewSticker(int index) {
+    public Integer getIconType(int index) {
         return dataManager.getRes(index).isCategoryHasNewAssets();
     }
 

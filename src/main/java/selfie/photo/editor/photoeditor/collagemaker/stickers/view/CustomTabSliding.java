@@ -1,7 +1,5 @@
 package selfie.photo.editor.photoeditor.collagemaker.stickers.view;
 
-import app.editor.listeners.LayoutDispatchListener;
-
 import tabs.PageChangeForwarder;
 
 import tabs.TabClickListener;
@@ -23,6 +21,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -256,8 +255,16 @@ public class CustomTabSliding extends HorizontalScrollView {
         updateTabStyles();
 
 
-                getViewTreeObserver().addOnGlobalLayoutListener(new LayoutDispatchListener(this, 3));
+        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // Syncs the selected tab with the pager once, after the tabs have been laid out.
+                selectedPosition = viewPager.getCurrentItem();
+                scrollToTab(CustomTabSliding.this, selectedPosition, 0);
             }
+        });
+    }
 
 
 
@@ -304,7 +311,7 @@ public class CustomTabSliding extends HorizontalScrollView {
         if(pagerSlidingTabStrip.tabCount ==0){
             return;
         }
-        int screenWidth = DensityUtil.getScreenWidth(pagerSlidingTabStrip.getContext()) / 2;
+        int screenWidth = DensityUtil.screenWidth(pagerSlidingTabStrip.getContext()) / 2;
         pagerSlidingTabStrip.edgeOffset = (int) (screenWidth - pagerSlidingTabStrip.tabsContainer.getChildAt(tabPosition).getWidth()*1.5f);
         int newScrollX = 0;
         if (tabPosition != 0) {

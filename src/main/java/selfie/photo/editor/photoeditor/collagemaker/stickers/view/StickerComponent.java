@@ -187,7 +187,7 @@ public class StickerComponent extends FrameLayout {
         }
 
         pagerAdapter.notifyDataSetChanged();
-        slidingTab.notifyDataSetChanged();
+        slidingTab.populateTabs();
     }
 
     public interface OnStickerItemClickListener {
