@@ -6,7 +6,6 @@ import app.editor.listeners.DialogActionListener;
 import app.dialogs.DialogNoClickListener;
 
 import app.collage.callbacks.ThumbnailTask;
-import app.collage.callbacks.MiscCallbacks;
 import app.collage.callbacks.SeekBarListener;
 import app.collage.callbacks.CollageResultHandler;
 import app.collage.callbacks.CollageClickListener;
@@ -17,9 +16,8 @@ import app.collage.callbacks.CollageViewCallback;
 import app.collage.callbacks.BaseActivity;
 import app.collage.callbacks.ImageProcessor;
 import app.collage.callbacks.LayoutLoadCallback;
-import app.collage.callbacks.DialogClickListener2;
-import app.collage.callbacks.DismissClickListener;
 import app.collage.callbacks.DialogButtonListener;
+import app.collage.callbacks.DismissClickListener;
 import app.collage.callbacks.CollageFramesCallbacks;
 import app.collage.callbacks.PanelSlideRunnable;
 import app.collage.callbacks.CollageFramesClickListener;
@@ -48,10 +46,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.webkit.internal.n_2;
 
 import app.imaging.SampleListFactory;
 import app.imaging.DensityUtil;
@@ -61,18 +57,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.squareup.picasso.Picasso;
 
 import app.editor.ToolCatalog;
 import app.editor.ItemCatalog;
-import app.editor.ShapeParser;
 import app.editor.LayoutJsonParser;
 
 import app.share.ActionCallbacks;
 import app.share.BottomSheetHost;
 import app.share.ShareFragment;
 
-import app.base.ThemedActivity;
+import base.BaseAppActivity;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -83,24 +80,24 @@ import app.filter.ui.FilterView;
 import app.filter.ui.AdjustBarsView;
 import app.filter.ui.SeekBarView;
 
-import app.puzzle.BackgroundItem;
+import app.collage.adapters.FilterItem;
 import app.collage.adapters.CategoryItem;
 import app.collage.adapters.OnItemSelectListener;
 import app.collage.adapters.PuzzleAdapter;
 
-import app.layout.ImageSettings;
+import models.ImageSettings;
 import app.layout.LayoutConfig;
 import app.layout.curve.CollageImageView;
 import app.helpers.ImageHelper;
-import app.shapes.ShapeGroup;
-import app.shapes.ShapeItem;
-import app.filters.FilterType;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterFactory;
+import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
 import app.apply.ApplyCallback;
 import app.filterlisteners.FilterListener;
 import app.progress.ProgressDialog2;
-import app.util.CallbackDelegate;
 import app.util.ImageUtils;
-import app.insets.InsetsListener;
 import app.dispatch.TaskDispatcher;
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 import app.drawable.ImageTextItem;
@@ -108,11 +105,10 @@ import app.drawable.ScreenScale;
 import app.model.ImageModel;
 import app.model.ImageOption;
 import app.bitmaps.StickerCategoryLoader;
-import app.tasks.core.TaskObservable;
-import app.tasks.create.TaskEmitter;
-import app.tasks.observe.TaskObserver;
-import app.tasks.schedule.TaskSchedulers;
-import app.tasks.subscription.TaskSubscriber;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import app.menu.MenuTitles;
 import app.icons.AppIcon;
 import app.filter.ui.BarProgressListener;
@@ -127,6 +123,7 @@ import org.json.JSONObject;
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
+import selfie.photo.editor.photoeditor.collagemaker.proapp.InAppActivity;
 import selfie.photo.editor.photoeditor.collagemaker.utils.HRecycler;
 
 /**
@@ -134,7 +131,7 @@ import selfie.photo.editor.photoeditor.collagemaker.utils.HRecycler;
  * intent, or restored from saved state, and the layout JSON passed with them. It then switches the
  * bottom area between template, border, brush, sticker, filter and edit panels.
  */
-public class CollageFramesActivity extends ThemedActivity implements b0_2, OnItemSelectListener, BottomSheetHost.Callback, BottomSheetHost.DismissListener, OperationCollageView.Callback {
+public class CollageFramesActivity extends BaseAppActivity implements OnItemSelectListener, BottomSheetHost.Callback, BottomSheetHost.DismissListener, OperationCollageView.TouchListener {
     public Animation showAnimation;
     public Animation hideAnimation;
 
@@ -196,7 +193,7 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
     public LinearLayout toolPanel;
     public LinearLayout brushPanel;
     public StickerCategoryLoader stickerLoader;
-    public TaskSubscriber taskSubscriber;
+    public CompositeDisposable taskSubscriber;
     public boolean hasMissingImage = false;
     public FrameLayout frameContainer;
     public FrameLayout pagerContainer;
@@ -251,14 +248,14 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
      * hides the sheet, removes the sticker pager and clears the sticker view's icons.
      */
     public static void resetEditor(CollageFramesActivity activity) {
-        BottomSheetBehavior behavior = activity.collageView.sheetBehavior;
-        if (behavior.L == BottomSheetBehavior.STATE_EXPANDED ||
-                behavior.L == BottomSheetBehavior.STATE_HALF_EXPANDED ||
-                behavior.L == BottomSheetBehavior.STATE_COLLAPSED) {
+        BottomSheetBehavior behavior = activity.collageView.bottomSheetBehavior;
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED ||
+                behavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED ||
+                behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             // Hideable must be turned on before the sheet is set to hidden; otherwise the hidden
             // state would not be accepted.
-            behavior.E(true);
-            activity.collageView.sheetBehavior.G(BottomSheetBehavior.STATE_HIDDEN);
+            behavior.setHideable(true);
+            activity.collageView.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             activity.removePagerView();
             OperationCollageView view = activity.collageView;
             view.stickerView.getIcons().clear();
@@ -294,7 +291,10 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
         TextView submitBtn = (TextView) dialog.findViewById(R.id.btn_yes);
         TextView cancleBtn = (TextView) dialog.findViewById(R.id.btn_no);
 
-        submitBtn.setOnClickListener(new DialogClickListener2(1, this, dialog));
+        submitBtn.setOnClickListener(v -> {
+            startActivity(new Intent(this, InAppActivity.class));
+            dialog.dismiss();
+        });
 
         cancleBtn.setOnClickListener(new DismissClickListener(dialog, 1));
 
@@ -337,7 +337,6 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
         applyPuzzle();
     }
 
-    @Override
     public final void clearCollage() {
         collageView.clearSelection();
     }
@@ -347,14 +346,14 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
      * progress/100. For example, a progress of 75 gives 0.75.
      */
     public final void applyFilterToLayouts(int progress, ArrayList filteredBitmaps,
-                                           int position, boolean applyToAll, FilterType filterType) {
-        ShapeGroup group = new ShapeGroup(null);
-        for (ShapeItem item : (AbstractList<ShapeItem>) ((ShapeGroup) ShapeParser.parse(filterType)).shapes) {
+                                           int position, boolean applyToAll, GPUFilterType filterType) {
+        GPUImageFilterGroup group = new GPUImageFilterGroup(null);
+        for (GPUImageFilter item : ((GPUImageFilterGroup) GPUFilterFactory.createFilterForType(this, filterType)).getFilters()) {
             float normalizedProgress = (progress * 1.0f) / 100.0f;
-            item.setIntensity(normalizedProgress + 0.0f);
-            group.shapes.add(item);
-            // update() is called after each add, so the group is kept up to date as it grows.
-            group.update();
+            ((GPUImageLookupFilter) item).setIntensity(normalizedProgress + 0.0f);
+            // addFilter updates the merged list after each add, so the group is kept up to date
+            // as it grows.
+            group.addFilter(item);
         }
 
         // Single mode filters only the selected image. A null selection does nothing and leaves
@@ -388,7 +387,7 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
                 .positiveText(getText(2131951794))
                 .onPositive(new CollageFramesCallbacks(this, 0))
                 .negativeText(getText(2131951713))
-                .onNegative(new InsetsListener(29))
+                .onNegative((dialog, which) -> dialog.dismiss())
                 .show();
     }
 
@@ -403,11 +402,11 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
             filterContainer.setVisibility(View.VISIBLE);
 
             filters.add(0, ImageHelper.createFilterItem(
-                    AppConfigg.instance, "Filter0", FilterType.NOFILTER, "None"));
+                    AppConfigg.instance, "Filter0", GPUFilterType.NOFILTER, "None"));
 
             filterView = new FilterView(this, bitmap, filters);
             filterView.setmListener(new ProgressDialog2(this, 8));
-            filterView.setRemoveFiltersListener(new CallbackDelegate(this));
+            filterView.setRemoveFiltersListener(this::restoreLayout);
 
             filterContainer.addView(filterView);
         }
@@ -437,7 +436,7 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
                     gridSize = imageUris.size();
                     gridSize = size / gridSize / 5;
                 }
-                ImageHelper.loadThumbnails(imageUris, gridSize, new n_2(this, 11));
+                ImageHelper.loadThumbnails(imageUris, gridSize);
                 puzzleAdapter.notifyDataSetChanged();
 
                 final Uri _image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -550,19 +549,19 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
                 maxImageSize = 2000;
 
                 // dp90 holds the height reserved for the bottom bar
-                if (DensityUtil.getScreenWidthDp(this) > 500) {
-                    dp90 = DensityUtil.dipToPx(this, 90.0f);
+                if (DensityUtil.screenWidthDp(this) > 500) {
+                    dp90 = DensityUtil.dpToPx(this, 90.0f);
                 } else {
-                    dp90 = DensityUtil.dipToPx(AppConfigg.instance, 50.0f);
+                    dp90 = DensityUtil.dpToPx(AppConfigg.instance, 50.0f);
                 }
 
                 viewWidth = getResources().getDisplayMetrics().widthPixels;
                 if (ImageUtils.isSmallScreen()) {
-                    viewHeight = DensityUtil.getScreenHeight(AppConfigg.instance)
-                            - DensityUtil.dipToPx(AppConfigg.instance, 153.0f) - dp90;
+                    viewHeight = DensityUtil.screenHeight(AppConfigg.instance)
+                            - DensityUtil.dpToPx(AppConfigg.instance, 153.0f) - dp90;
                 } else {
-                    viewHeight = DensityUtil.getScreenHeight(AppConfigg.instance)
-                            - DensityUtil.dipToPx(AppConfigg.instance, 190.0f) - dp90;
+                    viewHeight = DensityUtil.screenHeight(AppConfigg.instance)
+                            - DensityUtil.dpToPx(AppConfigg.instance, 190.0f) - dp90;
                 }
                 // The static ScreenScale values are written here and again in onStart, so other
                 // code reads this screen's size after it comes back to the front.
@@ -634,7 +633,7 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
 
         // After recreation the share sheet fragment may still be attached under processTag; the
         // listener is hooked up again so its callbacks reach this instance.
-        bottomSheetHost = (BottomSheetHost) getSupportFragmentManager().B(processTag);
+        bottomSheetHost = (BottomSheetHost) getSupportFragmentManager().findFragmentByTag(processTag);
         if (bottomSheetHost != null) {
             bottomSheetHost.listener = this;
         }
@@ -669,13 +668,12 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
         loadingDialog = BaseActivity.getLoadingDialog(this, 2131951958, false);
         // The thumbnail task runs on the background scheduler. Its subscription is held so
         // onDestroy can dispose it.
-        taskSubscriber = new TaskSubscriber(0);
+        taskSubscriber = new CompositeDisposable();
         ThumbnailTask task = new ThumbnailTask(this, 1);
-        TaskObservable observable = new TaskEmitter(task).runOn(TaskSchedulers.background);
-        MiscCallbacks onSuccess = new MiscCallbacks(0);
-        MiscCallbacks onError = new MiscCallbacks(2);
-        TaskObserver observer = new TaskObserver(0, onSuccess, onError);
-        observable.subscribe(observer);
+        Observable observable = Observable.fromCallable(task).subscribeOn(Schedulers.io());
+        // Both the result and an error are dropped; the task itself stores its loader on the
+        // activity.
+        Disposable observer = observable.subscribe(result -> { }, error -> { });
         taskSubscriber.add(observer);
     }
 
@@ -686,14 +684,14 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
      */
     @Override
     public final void onDestroy() {
-        collageView.release();
+        collageView.releaseResources();
         if (puzzleAdapter != null) {
             puzzleAdapter.release();
         }
         if (filterView != null) {
             filterView.release();
         }
-        if (!taskSubscriber.disposed) {
+        if (!taskSubscriber.isDisposed()) {
             taskSubscriber.dispose();
         }
         Picasso.get().cancelRequest(picassoTarget);
@@ -725,7 +723,7 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
     @Override
     public final void onStart() {
         try {
-            EventBus.b().i(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
         ScreenScale.scopeSize = viewWidth;
@@ -737,10 +735,9 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
             templateNo = DialogNoClickListener.getInstance(getApplication()).getTemplateIndex(imageUris.size());
             layoutItems = new ArrayList<>();
             for (LayoutConfig config : (ArrayList<LayoutConfig>) configs) {
-                int padding = ImageUtils.isSmallScreen() ? 55 : 90;
-                LayoutLoadCallback builder = new LayoutLoadCallback(getApplication(), padding);
+                CollageBuilder builder = new CollageBuilder(getApplication());
                 LayoutJsonParser.parse(config.jsonObject, builder);
-                layoutItems.add((CollageData) builder.result);
+                layoutItems.add(builder.model);
             }
             puzzleAdapter = new PuzzleAdapter(this, layoutItems);
             puzzleAdapter.selectedPosition = templateNo;
@@ -750,10 +747,10 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
             if (thumbRecycler == null) {
                 return;
             }
-            thumbRecycler.setLayoutManager(new LinearLayoutManager(0));
+            thumbRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             puzzleAdapter.listener = this;
             thumbRecycler.setAdapter(puzzleAdapter);
-            thumbRecycler.g0(templateNo);
+            thumbRecycler.scrollToPosition(templateNo);
             int limitWidth = maxImageSize;
             int scaledWidth;
             if (imageUris.size() >= 4) {
@@ -763,7 +760,7 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
                 scaledWidth = imageUris.size();
                 scaledWidth = limitWidth / scaledWidth / 5;
             }
-            ImageHelper.loadThumbnails(imageUris, scaledWidth, new n_2(this, 11));
+            ImageHelper.loadThumbnails(imageUris, scaledWidth);
         }
         super.onStart();
     }
@@ -772,7 +769,7 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
     public final void onStop() {
         super.onStop();
         try {
-            EventBus.b().l(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception ex) {
         }
     }
@@ -785,25 +782,25 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
         hideAllPanels(true);
         itemsPanel.setVisibility(View.VISIBLE);
         frameRecycler.setVisibility(View.VISIBLE);
-        com.mikepenz.fastadapter.adapters.a_2 adapter1 = new com.mikepenz.fastadapter.adapters.a_2();
-        FastAdapter itemAdapter = FastAdapter.l(adapter1);
+        ItemAdapter adapter1 = new ItemAdapter();
+        FastAdapter itemAdapter = FastAdapter.with(adapter1);
         frameRecycler.setAdapter(itemAdapter);
-        adapter1.d(items);
-        itemAdapter.m(true);
-        itemAdapter.k.b = true;
-        itemAdapter.k.d = false;
-        itemAdapter.m = new CollageFramesCallbacks(this, 6);
+        adapter1.add(items);
+        itemAdapter.withSelectable(true);
+        itemAdapter.withSelectWithItemUpdate(true);
+        itemAdapter.withSelectOnLongClick(false);
+        itemAdapter.withOnClickListener(new CollageFramesCallbacks(this, 6));
     }
 
     public final void showToolList() {
         itemsPanel.setVisibility(View.VISIBLE);
-        com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
-        FastAdapter toolAdapter = FastAdapter.l(adapter);
+        ItemAdapter adapter = new ItemAdapter();
+        FastAdapter toolAdapter = FastAdapter.with(adapter);
         toolRecycler.setAdapter(toolAdapter);
-        adapter.d(ToolCatalog.createTools(this));
-        toolAdapter.m(true);
-        toolAdapter.k.b = true;
-        toolAdapter.m = new CollageFramesCallbacks(this, 9);
+        adapter.add(ToolCatalog.createTools(this));
+        toolAdapter.withSelectable(true);
+        toolAdapter.withSelectWithItemUpdate(true);
+        toolAdapter.withOnClickListener(new CollageFramesCallbacks(this, 9));
     }
 
     /**
@@ -825,8 +822,8 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
             rowRecycler.setVisibility(View.GONE);
         }
 
-        com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
-        FastAdapter editAdapter = FastAdapter.l(adapter);
+        ItemAdapter adapter = new ItemAdapter();
+        FastAdapter editAdapter = FastAdapter.with(adapter);
         editRecycler.setAdapter(editAdapter);
 
         ArrayList items = new ArrayList();
@@ -838,9 +835,9 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
         items.add(new ImageTextItem(ImageModel.MIRROR));
         items.add(new ImageTextItem(ImageModel.ROTATE));
         items.add(new ImageTextItem(ImageModel.CIRCULAR));
-        adapter.d(items);
-        editAdapter.m(true);
-        editAdapter.m = new CollageFramesCallbacks(this, 15);
+        adapter.add(items);
+        editAdapter.withSelectable(true);
+        editAdapter.withOnClickListener(new CollageFramesCallbacks(this, 15));
     }
 
     /**
@@ -969,10 +966,10 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
         CollageBuilder builder = new CollageBuilder(getApplication());
         LayoutJsonParser.parse(layoutConfig.jsonObject, builder);
         final float scale = builder.minSize;
-        CollageData puzzle = builder.collageData;
-        puzzle.scale = scale;
+        CollageData puzzle = builder.model;
+        puzzle.minSize = scale;
         collageView.setPuzzle(puzzle);
-        collageView.contentView.setVisibility(View.VISIBLE);
+        collageView.collageView.setVisibility(View.VISIBLE);
         puzzle.imagePath = layoutConfig.imagePath;
         BackgroundSettings background = puzzle.background;
         collageView.setDrawingCacheEnabled(true);
@@ -985,18 +982,18 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
         if (hasLayout) {
             if (collageView != null &&
                     frameAdapter != null && collageView.getcurBackgroundRes() == null) {
-                if (background != null && background.customBackground) {
+                if (background != null && background.isImageBg) {
                     if (shadowDisabled) {
                         collageView.setShadow(false);
                     } else {
-                        collageView.setShadow(puzzle.background.shadowEnabled);
+                        collageView.setShadow(puzzle.background.shadowSelected);
                     }
                 } else {
                     if (shadowDisabled) {
                         collageView.setShadow(false);
                         return;
                     }
-                    collageView.setShadow(puzzle.background.shadowEnabled);
+                    collageView.setShadow(puzzle.background.shadowSelected);
                 }
             } else if (collageView != null &&
                     frameAdapter != null) {
@@ -1004,26 +1001,26 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
                     collageView.setShadow(false);
                     return;
                 }
-                collageView.setShadow(puzzle.background.shadowEnabled);
+                collageView.setShadow(puzzle.background.shadowSelected);
             }
         } else if (collageView != null &&
                 frameAdapter != null && collageView.getcurBackgroundRes() == null) {
-            if (background != null && background.customBackground) {
+            if (background != null && background.isImageBg) {
                 // Index 4 of the blank backgrounds and index 0 of the defaults are chosen by
                 // position. Reordering those lists changes which background is used.
-                collageView.applyBackground((BackgroundItem) ImageHelper.getBlankBackgrounds().get(4));
+                collageView.applyBackground((FilterItem) ImageHelper.getBlankBackgrounds().get(4));
                 if (shadowDisabled) {
                     collageView.setShadow(false);
                     return;
                 }
-                collageView.setShadow(puzzle.background.shadowEnabled);
+                collageView.setShadow(puzzle.background.shadowSelected);
             } else {
-                collageView.applyBackground((BackgroundItem) ImageHelper.getDefaultBackgrounds().get(0));
+                collageView.applyBackground((FilterItem) ImageHelper.getDefaultBackgrounds().get(0));
                 if (shadowDisabled) {
                     collageView.setShadow(false);
                     return;
                 }
-                collageView.setShadow(puzzle.background.shadowEnabled);
+                collageView.setShadow(puzzle.background.shadowSelected);
             }
         } else if (collageView != null &&
                 frameAdapter != null) {
@@ -1032,14 +1029,14 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
                 collageView.setShadow(false);
                 return;
             }
-            collageView.setShadow(puzzle.background.shadowEnabled);
+            collageView.setShadow(puzzle.background.shadowSelected);
         }
         showAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130772030);
         hideAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130771980);
         // A new sheet behavior is attached on every rebuild, so the sticker pager always uses the
         // current container.
-        collageView.sheetBehavior = BottomSheetBehavior.x(pagerContainer);
-        collageView.sheetBehavior.C(new BottomSheetCallback(this, 2));
+        collageView.bottomSheetBehavior = BottomSheetBehavior.from(pagerContainer);
+        collageView.bottomSheetBehavior.addBottomSheetCallback(new BottomSheetCallback(this, 2));
     }
 
     /**
@@ -1116,28 +1113,28 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
             itemsPanel.setVisibility(View.VISIBLE);
             editRecycler.setVisibility(View.VISIBLE);
             toolPanel.setVisibility(View.VISIBLE);
-            com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
-            fastAdapter = FastAdapter.l(adapter);
+            ItemAdapter adapter = new ItemAdapter();
+            fastAdapter = FastAdapter.with(adapter);
             editRecycler.setAdapter(fastAdapter);
-            adapter.d(ItemCatalog.buildToolItems());
-            fastAdapter.m(true);
-            collageView.brushLayer.setVisibility(View.VISIBLE);
-            fastAdapter.m = new CollageFramesCallbacks(this, 5);
+            adapter.add(ItemCatalog.buildToolItems());
+            fastAdapter.withSelectable(true);
+            collageView.brushDrawingView.setVisibility(View.VISIBLE);
+            fastAdapter.withOnClickListener(new CollageFramesCallbacks(this, 5));
             // The first tool is preselected, so brush mode opens with a tool already active.
-            fastAdapter.k.d(0, true);
+            fastAdapter.getSelectExtension().select(0, true);
         } else if (menuId == 2) {
             hideAllPanels(false);
             itemsPanel.setVisibility(View.VISIBLE);
             editRecycler.setVisibility(View.VISIBLE);
-            com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
-            FastAdapter categoryAdapter = FastAdapter.l(adapter);
+            ItemAdapter adapter = new ItemAdapter();
+            FastAdapter categoryAdapter = FastAdapter.with(adapter);
             editRecycler.setAdapter(categoryAdapter);
 
             ArrayList categories = new ArrayList();
             // Only the first category has c cleared. The order of the list sets the order shown
             // and the positions the click callback receives.
-            com.mikepenz.fastadapter.items.a_2 selectedCategory = new CategoryItem(1);
-            selectedCategory.c = false;
+            AbstractItem selectedCategory = new CategoryItem(1);
+            selectedCategory.withSelectable(false);
             categories.add(selectedCategory);
             categories.add(new CategoryItem(2));
             categories.add(new CategoryItem(3));
@@ -1160,9 +1157,9 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
             categories.add(new CategoryItem(26));
             categories.add(new CategoryItem(18));
 
-            adapter.d(categories);
-            categoryAdapter.m(true);
-            categoryAdapter.m = new CollageFramesCallbacks(this, 3);
+            adapter.add(categories);
+            categoryAdapter.withSelectable(true);
+            categoryAdapter.withOnClickListener(new CollageFramesCallbacks(this, 3));
             return;
         } else if (menuId == 7) {
             setEditorVisible(true);
@@ -1175,10 +1172,10 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
                 pagerContainer.addView(pagerView);
                 // The sheet is made non-hideable and opened at a 150 dp peek. stickerLoader must
                 // be loaded by now, or reading its categories throws.
-                collageView.sheetBehavior.E(false);
+                collageView.bottomSheetBehavior.setHideable(false);
                 int expandedHeight = ImageUtils.dpToPx(this, 150);
-                collageView.sheetBehavior.F(expandedHeight);
-                collageView.sheetBehavior.G(BottomSheetBehavior.STATE_EXPANDED);
+                collageView.bottomSheetBehavior.setPeekHeight(expandedHeight);
+                collageView.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 StickerCategoryLoader loader = stickerLoader;
                 pagerView.setData(loader.categories, loader.stickers);
                 pagerContainer.setVisibility(View.VISIBLE);
@@ -1204,18 +1201,18 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
             hideAllPanels(false);
             itemsPanel.setVisibility(View.VISIBLE);
             editRecycler.setVisibility(View.VISIBLE);
-            com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
-            fastAdapter = FastAdapter.l(adapter);
+            ItemAdapter adapter = new ItemAdapter();
+            fastAdapter = FastAdapter.with(adapter);
             editRecycler.setAdapter(fastAdapter);
-            adapter.d(SampleListFactory.createSampleList());
-            fastAdapter.m(true);
-            fastAdapter.m = new CollageFramesCallbacks(this, 4);
+            adapter.add(SampleListFactory.createSampleList());
+            fastAdapter.withSelectable(true);
+            fastAdapter.withOnClickListener(new CollageFramesCallbacks(this, 4));
             return;
         } else if (menuId == 4) {
             hideAllPanels(false);
             // Toggles the shadow and marks it as user-set, so later applyPuzzle calls keep the
             // shadow off from then on.
-            collageView.setShadow(!collageView.shadowOn);
+            collageView.setShadow(!collageView.shadow);
             shadowDisabled = true;
             return;
         } else if (menuId == 6) {
@@ -1223,19 +1220,19 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
             filterContainer.setVisibility(View.VISIBLE);
             thumbRecycler.setVisibility(View.VISIBLE);
 
-            com.mikepenz.fastadapter.adapters.a_2 adapter = new com.mikepenz.fastadapter.adapters.a_2();
-            FastAdapter fastAdapter = FastAdapter.l(adapter);
+            ItemAdapter adapter = new ItemAdapter();
+            FastAdapter fastAdapter = FastAdapter.with(adapter);
             thumbRecycler.setAdapter(fastAdapter);
-            thumbRecycler.g0(0);
+            thumbRecycler.scrollToPosition(0);
 
             // The previews are made from the drawing cache, which applyPuzzle enables. That bitmap
             // is also given to the dispatcher, which applies the chosen filter.
             Bitmap collageBitmap = collageView.getDrawingCache();
-            adapter.d(ImageHelper.createFilterPreviews(
+            adapter.add(ImageHelper.createFilterPreviews(
                     AppConfigg.instance, collageBitmap));
-            fastAdapter.m(true);
-            fastAdapter.k.b = true;
-            fastAdapter.m = new TaskDispatcher(6, CollageFramesActivity.this, collageBitmap);
+            fastAdapter.withSelectable(true);
+            fastAdapter.withSelectWithItemUpdate(true);
+            fastAdapter.withOnClickListener(new TaskDispatcher(6, CollageFramesActivity.this, collageBitmap));
         }
     }
 
@@ -1273,6 +1270,14 @@ public class CollageFramesActivity extends ThemedActivity implements b0_2, OnIte
         _this.bottomSheetHost = sheetHost;
 
         sheetHost.showSheet(CollageFramesActivity.this.getSupportFragmentManager(), processTag);
+    }
+
+    public final void showLoading() {
+        loadingDialog.show();
+    }
+
+    public final void hideLoading() {
+        loadingDialog.dismiss();
     }
 
     /**
