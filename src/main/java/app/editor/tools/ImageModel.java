@@ -1,16 +1,18 @@
 package app.editor.tools;
 
-import icons.IconResource;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * Each constant sets either icon or iconResId, never both; variant tells which one is set.
  */
 public enum ImageModel {
-    BREAK(R.string.action_back, IconResource.cmd_close),
-    EDIT(R.string.menu_edit, IconResource.cmd_account_edit),
-    REPLACE(R.string.menu_replace, IconResource.cmd_account_multiple),
-    ZOOM_IN(R.string.menu_zoom_in, IconResource.cmd_account_plus),
-    ZOOM_OUT(R.string.menu_zoom_out, IconResource.cmd_account_minus),
+    BREAK(R.string.action_back, CommunityMaterial.Icon.cmd_close),
+    EDIT(R.string.menu_edit, CommunityMaterial.Icon.cmd_account_edit),
+    REPLACE(R.string.menu_replace, CommunityMaterial.Icon.cmd_account_multiple),
+    ZOOM_IN(R.string.menu_zoom_in, CommunityMaterial.Icon.cmd_account_plus),
+    ZOOM_OUT(R.string.menu_zoom_out, CommunityMaterial.Icon.cmd_account_minus),
     FLIP(R.string.action_flip, R.drawable.ic_vert_line),
     MIRROR(R.string.action_mirror, R.drawable.ic_horizontal_line),
     ROTATE(R.string.action_rotate, R.drawable.ic_rotate),
@@ -23,7 +25,7 @@ public enum ImageModel {
     /**
      * Not final, so icon and iconResId can be reassigned after construction.
      */
-    public IconResource icon;
+    public CommunityMaterial.Icon icon;
     public int iconResId;
 
     ImageModel(int labelResId, int value) {
@@ -33,10 +35,10 @@ public enum ImageModel {
         variant = 1;
     }
 
-    ImageModel(int labelResId, IconResource icon) {
+    ImageModel(int labelResId, CommunityMaterial.Icon icon) {
         this.labelResId = labelResId;
         this.icon = icon;
-        // iconResId stays 0 for constants built with an IconResource.
+        // iconResId stays 0 for constants built with a CommunityMaterial.Icon.
         variant = 0;
     }
 }

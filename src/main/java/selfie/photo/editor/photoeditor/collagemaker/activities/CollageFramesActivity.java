@@ -22,7 +22,7 @@ import app.collage.callbacks.CollageFramesCallbacks;
 import app.collage.callbacks.PanelSlideRunnable;
 import app.collage.callbacks.CollageFramesClickListener;
 
-import app.pager.CollagePagerView;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.view.StickerComponent;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -51,9 +51,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imaging.SampleListFactory;
 import app.imaging.DensityUtil;
-import app.imaging.IconUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -95,22 +95,17 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterFactory;
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
 import app.apply.ApplyCallback;
-import app.filterlisteners.FilterListener;
-import app.progress.ProgressDialog2;
 import app.util.ImageUtils;
-import app.dispatch.TaskDispatcher;
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 import app.drawable.ImageTextItem;
 import app.drawable.ScreenScale;
-import app.model.ImageModel;
-import app.model.ImageOption;
+import app.editor.tools.ImageModel;
 import app.bitmaps.StickerCategoryLoader;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.menu.MenuTitles;
-import app.icons.AppIcon;
 import app.filter.ui.BarProgressListener;
 import app.shadow.BackgroundSettings;
 import app.shadow.CollageBuilder;
@@ -121,6 +116,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.collage.res.GPUFilterRes;
+import selfie.photo.editor.photoeditor.collagemaker.collage.utils.AssetsData;
+import selfie.photo.editor.photoeditor.collagemaker.helper.Icon;
+import selfie.photo.editor.photoeditor.collagemaker.adapter.OverlayAdapter;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
 import selfie.photo.editor.photoeditor.collagemaker.proapp.InAppActivity;
@@ -162,7 +161,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
     public final Handler handler = new Handler();
     public FilterView filterView;
     public SeekBarView seekBarView;
-    public CollagePagerView pagerView;
+    public StickerComponent pagerView;
     public LinearLayout itemsPanel;
     public TextView titleText;
     public boolean isFirstLaunch = true;
@@ -206,7 +205,6 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
     public boolean isPendingReset = false;
     public ArrayList itemList;
     public ImageSettings imageSettings;
-    public ImageOption imageOption;
     public final ActivityBitmapTarget picassoTarget = new ActivityBitmapTarget(this);
 
     /**
@@ -324,7 +322,19 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
 
     public final void showFilterView(Bitmap bitmap, CollageImageView imageLayout) {
         filterView = new FilterView(this, bitmap);
-        filterView.setmListener(new FilterListener(this));
+        // A picked filter is applied at full strength to the selected image; "None" (position 0)
+        // closes the strength bar, any other filter opens it.
+        filterView.setmListener((item, count, position) -> {
+            GPUFilterType type = ((GPUFilterRes) (Object) item).getFilterType();
+            imageSettings = new ImageSettings(type);
+            showLoading();
+            applyFilterToLayouts(100, null, 0, false, type);
+            if (position == 0) {
+                if (seekBarView != null) hideSeekBarView();
+            } else {
+                initSeekBarView(this);
+            }
+        });
         filterContainer.addView(filterView);
         filterView.selectFilter(imageLayout.getGpuFilterType());
     }
@@ -338,7 +348,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
     }
 
     public final void clearCollage() {
-        collageView.clearSelection();
+        collageView.hideSelectedLayout();
     }
 
     /**
@@ -401,11 +411,22 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             thumbRecycler.setVisibility(View.GONE);
             filterContainer.setVisibility(View.VISIBLE);
 
-            filters.add(0, ImageHelper.createFilterItem(
+            filters.add(0, AssetsData.initAssetItem(
                     AppConfigg.instance, "Filter0", GPUFilterType.NOFILTER, "None"));
 
             filterView = new FilterView(this, bitmap, filters);
-            filterView.setmListener(new ProgressDialog2(this, 8));
+            // The picked filter goes to every image of the collage, one after another.
+            filterView.setmListener((item, count, position) -> {
+                GPUFilterType type = ((GPUFilterRes) (Object) item).getFilterType();
+                imageSettings = new ImageSettings(type);
+                showLoading();
+                applyFilterToLayouts(100, collageView.getPuzzle().imageLayouts, 0, true, type);
+                if (position == 0) {
+                    if (seekBarView != null) hideSeekBarView();
+                } else {
+                    initSeekBarView(this);
+                }
+            });
             filterView.setRemoveFiltersListener(this::restoreLayout);
 
             filterContainer.addView(filterView);
@@ -436,23 +457,25 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                     gridSize = imageUris.size();
                     gridSize = size / gridSize / 5;
                 }
-                ImageHelper.loadThumbnails(imageUris, gridSize);
+                ImageHelper.loadThumbnails(this, imageUris, gridSize, puzzleAdapter);
                 puzzleAdapter.notifyDataSetChanged();
 
                 final Uri _image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         ((SelectedItem) images.get(0)).id);
 
-                final com.google.firebase.components.a_2 gridLoader = new com.google.firebase.components.a_2();
                 // The picked image is also decoded into the selected slot. This is skipped when
                 // there is no selected slot.
                 if (collageView != null && collageView.getSelectedLayout() != null &&
                         collageView.getSelectedLayout().getSelectedImageLayout() != null) {
                     CollageImageView imageItem = collageView.getSelectedLayout().getSelectedImageLayout();
                     if (_image != null && imageItem != null) {
-                        gridLoader.d(CollageFramesActivity.this,
-                                _image, imageItem.getImageSize());
-                        gridLoader.g = new TaskDispatcher(7, CollageFramesActivity.this, _image);
-                        gridLoader.c();
+                        // The picked picture replaces the slot's picture and source.
+                        ImageHelper.loadImage(this, _image, imageItem.getImageSize(), bitmap -> {
+                            if (bitmap != null) {
+                                imageItem.setOriImageUri(_image);
+                                imageItem.setImageBitmap(bitmap);
+                            }
+                        });
                     }
                 }
                 showEditMenu();
@@ -503,7 +526,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             if (pagerView != null) {
                 removePagerView();
             } else {
-                collageView.discard();
+                collageView.resetDrawings();
                 finish();
             }
         } else {
@@ -615,11 +638,11 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 brushPanel = (LinearLayout) findViewById(R.id.brush_panel);
                 redoButton = (ImageView) findViewById(R.id.redo_btn);
                 redoButton.setImageDrawable(
-                        IconUtils.getIcon(AppIcon.cmd_redo, 2131099859));
+                        Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_redo, 2131099859));
                 redoButton.setOnClickListener(new CollageFramesClickListener(activity, 2));
                 undoButton = (ImageView) findViewById(R.id.undo_btn);
                 undoButton.setImageDrawable(
-                        IconUtils.getIcon(AppIcon.cmd_undo, 2131099859));
+                        Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_undo, 2131099859));
                 undoButton.setOnClickListener(new CollageFramesClickListener(activity, 3));
             }
         }
@@ -689,7 +712,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             puzzleAdapter.release();
         }
         if (filterView != null) {
-            filterView.release();
+            filterView.releaseBitmap();
         }
         if (!taskSubscriber.isDisposed()) {
             taskSubscriber.dispose();
@@ -760,7 +783,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 scaledWidth = imageUris.size();
                 scaledWidth = limitWidth / scaledWidth / 5;
             }
-            ImageHelper.loadThumbnails(imageUris, scaledWidth);
+            ImageHelper.loadThumbnails(this, imageUris, scaledWidth, puzzleAdapter);
         }
         super.onStart();
     }
@@ -912,7 +935,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 filterView.clearAnimation();
                 filterView.setAnimation(fadeOut);
                 filterContainer.removeView(filterView);
-                filterView.release();
+                filterView.releaseBitmap();
                 filterView = null;
             }
 
@@ -946,14 +969,14 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             filterView.clearAnimation();
             filterView.setAnimation(fadeOut);
             filterContainer.removeView(filterView);
-            filterView.release();
+            filterView.releaseBitmap();
             filterView = null;
         }
         if (seekBarView != null) {
             hideSeekBarView();
         }
 
-        collageView.restoreState();
+        collageView.hideSelectedLayout();
     }
 
     /**
@@ -1058,7 +1081,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
         try {
             if (pagerView != null) {
                 pagerContainer.removeView(pagerView);
-                pagerView.release();
+                pagerView.dispose();
                 pagerView = null;
                 pagerContainer.setVisibility(View.GONE);
             }
@@ -1168,7 +1191,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
 
             if (pagerView == null) {
                 hideAllPanels(false);
-                pagerView = new CollagePagerView(this);
+                pagerView = new StickerComponent(this);
                 pagerContainer.addView(pagerView);
                 // The sheet is made non-hideable and opened at a 150 dp peek. stickerLoader must
                 // be loaded by now, or reading its categories throws.
@@ -1177,10 +1200,10 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 collageView.bottomSheetBehavior.setPeekHeight(expandedHeight);
                 collageView.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 StickerCategoryLoader loader = stickerLoader;
-                pagerView.setData(loader.categories, loader.stickers);
+                pagerView.setOnlineStickerResList(loader.stickerItems, loader.categories);
                 pagerContainer.setVisibility(View.VISIBLE);
                 pagerView.setPagerItem(pagerItem);
-                pagerView.setResultListener(new CollageResultHandler(this));
+                pagerView.OnStickerItemClickListener(new CollageResultHandler(this));
                 pagerView.setBackClickListener(new CollageClickListener(this, 0));
             }
         } else if (menuId == 5) {
@@ -1228,11 +1251,15 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             // The previews are made from the drawing cache, which applyPuzzle enables. That bitmap
             // is also given to the dispatcher, which applies the chosen filter.
             Bitmap collageBitmap = collageView.getDrawingCache();
-            adapter.add(ImageHelper.createFilterPreviews(
+            adapter.add(AssetsData.getAllFilters(
                     AppConfigg.instance, collageBitmap));
             fastAdapter.withSelectable(true);
             fastAdapter.withSelectWithItemUpdate(true);
-            fastAdapter.withOnClickListener(new TaskDispatcher(6, CollageFramesActivity.this, collageBitmap));
+            // A category opens the filter strip with that category's filters on the collage picture.
+            fastAdapter.withOnClickListener((v, a, item, position) -> {
+                showFilters(collageBitmap, AssetsData.getFilters(this, ((OverlayAdapter) item).getLayouttype()));
+                return true;
+            });
         }
     }
 
