@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item whose only data is a view type from 1 to 5; other values make binding throw.
  */
-public final class ViewTypeItem extends com.mikepenz.fastadapter.items.a_2 {
+public final class ViewTypeItem extends AbstractItem {
     public final int viewType;
 
     public ViewTypeItem(int i) {
@@ -21,7 +23,7 @@ public final class ViewTypeItem extends com.mikepenz.fastadapter.items.a_2 {
      * leaves them unset.
      */
     @Override
-    public final p0_2 j(View view) {
+    public final RecyclerView.ViewHolder getViewHolder(View view) {
         MultiTypeViewHolder multiTypeViewHolder = new MultiTypeViewHolder(view, 0);
         multiTypeViewHolder.rootView = view;
         multiTypeViewHolder.imageView = (ImageView) view.findViewById(2131362078);
@@ -30,7 +32,7 @@ public final class ViewTypeItem extends com.mikepenz.fastadapter.items.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getLayoutRes() {
         return 2131558465;
     }
 

@@ -27,7 +27,7 @@ public final class ActivityBitmapTarget implements Target {
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         int s = CollageFramesActivity.DEFAULT_MODE;
-        this.activity.hideProgress();
+        this.activity.hideLoading();
     }
 
     @Override

@@ -2,16 +2,18 @@ package app.collage.callbacks;
 
 import android.view.MenuItem;
 
-import app.menu.SizeOptionItem;
+import app.collage.adapters.CategoryItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActivity;
 
-public final class BottomNavListener implements BottomNavigationView.b_2 {
+public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final CollageFramesActivity activity;
 
@@ -20,29 +22,29 @@ public final class BottomNavListener implements BottomNavigationView.b_2 {
     }
 
     /**
-     * Rebuilds the menu adapter each time the size item is chosen. Option 7 has its c flag
-     * cleared, and click handling goes to CollageFramesCallbacks mode 1.
+     * Rebuilds the menu adapter each time the size item is chosen. Option 7 is not
+     * selectable, and click handling goes to CollageFramesCallbacks mode 1.
      */
     @Override
-    public final void a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.navSize) {
             CollageFramesActivity activity = this.activity;
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new SizeOptionItem(1));
-            arrayList.add(new SizeOptionItem(6));
-            com.mikepenz.fastadapter.items.a_2 optionItem = new SizeOptionItem(7);
-            optionItem.c = false;
-            arrayList.add(optionItem);
-            arrayList.add(new SizeOptionItem(8));
+            arrayList.add(new CategoryItem(1));
+            arrayList.add(new CategoryItem(6));
+            arrayList.add(new CategoryItem(7).withSelectable(false));
+            arrayList.add(new CategoryItem(8));
 
-            com.mikepenz.fastadapter.adapters.a_2 itemAdapter = new com.mikepenz.fastadapter.adapters.a_2();
-            com.mikepenz.fastadapter.e_2 fastAdapter = com.mikepenz.fastadapter.e_2.l(itemAdapter);
-            activity.menuAdapter = fastAdapter;
-            activity.menuRecycler.setAdapter(fastAdapter);
-            itemAdapter.d(arrayList);
-            activity.menuAdapter.m(true);
-            activity.menuAdapter.m = new CollageFramesCallbacks(activity, 1);
+            ItemAdapter itemAdapter = new ItemAdapter();
+            FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+            activity.frameAdapter = fastAdapter;
+            activity.rowRecycler.setAdapter(fastAdapter);
+            itemAdapter.add(arrayList);
+            activity.frameAdapter.withSelectable(true);
+            activity.frameAdapter.withOnClickListener(new CollageFramesCallbacks(activity, 1));
             item.setChecked(true);
+            return true;
         }
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActi
 
 /**
  * Multi-mode click listener for CollageFramesActivity buttons.
- * Mode 0: closes the current panel
+ * Mode 0: closes the sticker sheet
  * Other modes: handle the pending action for the clicked button and restore the main menu
  */
 public final class CollageClickListener implements View.OnClickListener {
@@ -26,44 +26,45 @@ public final class CollageClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int s = CollageFramesActivity.DEFAULT_MODE;
-                activity.closeCurrentPanel();
+                CollageFramesActivity.resetEditor(activity);
+                activity.setEditorVisible(false);
+                activity.setOptionsVisible(true);
                 break;
             }
-            // Undo and redo share the same logic: status 6 shows the overlay and starts the
-            // pending action, and status 8 completes it.
+            // Back and done share the same logic: in the sticker menu (7) the main panel shows
+            // and the sticker sheet closes, and in the edit menu (9) the template strip returns.
             default: {
-                // status 6 starts the pending action, status 8 completes it
-                if (view.getId() == R.id.imgUndo) {
-                    int status = ai.deepar.ar.a_2.f(activity.pendingAction);
-                    if (status == 6) {
-                        activity.overlayView.setVisibility(View.VISIBLE);
-                        CollageFramesActivity.startPendingAction(activity);
-                    } else if (status == 8) {
-                        activity.completePendingAction();
+                if (view.getId() == R.id.back_btn) {
+                    int status = activity.currentMenu;
+                    if (status == 7) {
+                        activity.mainPanel.setVisibility(View.VISIBLE);
+                        CollageFramesActivity.resetEditor(activity);
+                    } else if (status == 9) {
+                        activity.restoreLayout();
                     }
-                } else if (view.getId() == R.id.imgRedo) {
-                    int status = ai.deepar.ar.a_2.f(activity.pendingAction);
-                    if (status == 6) {
-                        activity.overlayView.setVisibility(View.VISIBLE);
-                        CollageFramesActivity.startPendingAction(activity);
-                    } else if (status == 8) {
-                        activity.completePendingAction();
+                } else if (view.getId() == R.id.done_btn) {
+                    int status = activity.currentMenu;
+                    if (status == 7) {
+                        activity.mainPanel.setVisibility(View.VISIBLE);
+                        CollageFramesActivity.resetEditor(activity);
+                    } else if (status == 9) {
+                        activity.restoreLayout();
                     }
                 }
 
-                activity.menuAdapter.b();
-                activity.showOptionsPanel(false);
-                activity.showToolsPanel(false);
-                activity.showMainMenu(true);
+                activity.frameAdapter.deselect();
+                activity.hideAllPanels(false);
+                activity.setEditorVisible(false);
+                activity.setOptionsVisible(true);
 
                 // The frame counts as adjusted if any of corner rounding, border width or layout
                 // padding is positive; the scale factors do not change the sign.
                 if (activity.collageView.getLayoutRound() * 200.0f > 0.0f
-                        || activity.borderWidth / 0.4f > 0.0f
+                        || activity.sizeScale / 0.4f > 0.0f
                         || activity.collageView.getPaddingLayout() / 0.4f > 0.0f) {
-                    activity.hasFrameAdjustments = true;
+                    activity.isPendingSave = true;
                 } else {
-                    activity.hasFrameAdjustments = false;
+                    activity.isPendingSave = false;
                 }
                 break;
             }

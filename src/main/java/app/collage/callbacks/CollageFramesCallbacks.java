@@ -2,13 +2,12 @@ package app.collage.callbacks;
 
 import app.drawable.ImageTextItem;
 
+import app.background.BackgroundUtils;
 import app.collage.adapters.CategoryItem;
 import app.collage.adapters.FilterItem;
-import app.collage.adapters.LabelItem;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,70 +16,56 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.Toast;
 
-import brush.BrushItem;
-import brush.MagicBrushItem;
+import brush.BrushMode;
+import items.BrushItem;
 
-import catalog.ItemFactory;
-
-import app.ui.adapter.ResourceItem;
-
-import events.ProgressEvent;
+import app.adapter.ViewTypeItem;
 
 import app.filter.ui.BarProgressListener;
 import app.filter.ui.FilterView;
 
-import fonts.FontItem;
-
-import functions.Completion;
-import functions.ValueConsumer;
-
-import imageoptions.ImageOptions;
+import bolts.Task;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import labels.HashUtils;
-
 import app.layout.curve.CollageImageView;
 
-import app.adapter.ViewTypeItem;
+import app.editor.ToolCatalog;
+import app.editor.tools.ImageModel;
+import app.menu.MenuTitles;
 
-import presets.FilterCatalog;
-import app.editor.ItemCatalog;
-import presets.ShapeCatalog;
-
-import app.shadow.SelectableLayoutView;
-
-import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.AlbumActivity;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActivity;
 import selfie.photo.editor.photoeditor.collagemaker.collage.create.CollageView;
+import selfie.photo.editor.photoeditor.collagemaker.data.GalleryData;
+import selfie.photo.editor.photoeditor.collagemaker.data.TextFonts;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.StickerView;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.TextSticker;
+import selfie.photo.editor.photoeditor.collagemaker.text.FontPickerModel;
 import selfie.photo.editor.photoeditor.collagemaker.view.BrushDrawingView;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushEffectsItem;
 
 import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
-import sticker.DrawableSticker2;
-
-import tasks.AsyncTasks;
-
-import tools.ToolItem;
-
-import types.BrushMode;
-import types.ImageModel;
 
 import app.util.ImageUtils;
-
-import zoom.ZoomableLayout;
 
 /**
  * One class serves many listener roles; the mode fixed at construction picks the branch in accept
  * and in the item click handler o.
  */
 public final class CollageFramesCallbacks implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback,
-        com.mikepenz.fastadapter.listeners.d_2, BarProgressListener, ValueConsumer,
-        Completion, CollageView.OnEditStateListener {
+        com.mikepenz.fastadapter.listeners.OnClickListener, BarProgressListener, Consumer,
+        Action, CollageView.OnEditStateListener {
     public final int mode;
     public final CollageFramesActivity activity;
 
@@ -92,12 +77,12 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
     @Override
     public final void onProgressChanged(int i) {
         // Progress is divided by 200, so a progress of 100 gives a corner rounding of 0.5.
-        this.activity.operationView.setLayoutRound(i / 200.0f);
+        this.activity.collageView.setLayoutRound(i / 200.0f);
     }
 
     @Override
     public final void run() {
-        this.activity.progressDialog.dismiss();
+        this.activity.loadingDialog.dismiss();
     }
 
     @Override
@@ -105,8 +90,7 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
         CollageFramesActivity collageFramesActivity = this.activity;
         switch (this.mode) {
             case 12: {
-                ProgressEvent progressEvent = (ProgressEvent) obj;
-                collageFramesActivity.progressDialog.show();
+                collageFramesActivity.loadingDialog.show();
                 return;
             }
             default: {
@@ -114,12 +98,11 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                 // adding a sticker.
                 Bitmap bitmap = (Bitmap) obj;
                 if (bitmap != null) {
-                    collageFramesActivity.operationView.stickerView.addSticker(
+                    collageFramesActivity.collageView.stickerView.addSticker(
                             new DrawableSticker(
                                     new BitmapDrawable(collageFramesActivity.getResources(), bitmap)));
                     return;
                 } else {
-                    int initialState = CollageFramesActivity.INITIAL_STATE;
                     ImageUtils.showToast(R.string.text_couldn_t_do_operation);
                     return;
                 }
@@ -129,13 +112,12 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
 
     @Override
     public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-        int initialState = CollageFramesActivity.INITIAL_STATE;
         CollageFramesActivity collageFramesActivity = this.activity;
-        // State is reset before teardown; a failure while recycling views is only logged, and in
+        // Temp files are cleared before teardown; a failure while recycling views is only logged, and in
         // that case setResult and finish are skipped.
-        ImageUtils.resetState();
+        ImageUtils.clearTempFiles();
         try {
-            collageFramesActivity.operationView.recycle();
+            collageFramesActivity.collageView.releaseResources();
             collageFramesActivity.setResult(0);
             collageFramesActivity.finish();
         } catch (Exception e) {
@@ -144,15 +126,15 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
     }
 
     @Override
-    public final void onEditStateChanged(boolean z) {
+    public final void onEditState(boolean z) {
         CollageFramesActivity collageFramesActivity = this.activity;
         if (z) {
             // Entering edit mode on a cell with no photo opens a one-photo picker; its result
             // comes back under request code 2000.
-            if (collageFramesActivity.operationView.getSelectedLayout().getSelectedImageLayout().getOriImageUri() == null) {
+            if (collageFramesActivity.collageView.getSelectedLayout().getSelectedImageLayout().getOriImageUri() == null) {
                 // No photo in the selected cell yet: pick one.
-                collageFramesActivity.operationView.clearSelection();
-                collageFramesActivity.hideOptions();
+                collageFramesActivity.collageView.hideSelectedLayout();
+                collageFramesActivity.setEditorVisible(false);
                 Intent intent = new Intent(collageFramesActivity, AlbumActivity.class);
                 intent.putExtra("limit", 1);
                 intent.putExtra("minimum", 1);
@@ -162,152 +144,125 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                 if (filterView != null) {
                     // Any open filter view is removed and released first, so only one filter view
                     // is attached at a time.
-                    collageFramesActivity.rootLayout.removeView(filterView);
-                    collageFramesActivity.filterView.release();
+                    collageFramesActivity.filterContainer.removeView(filterView);
+                    collageFramesActivity.filterView.releaseBitmap();
                     collageFramesActivity.filterView = null;
                 }
-                CollageImageView selectedImageLayout = collageFramesActivity.operationView.getSelectedLayout().getSelectedImageLayout();
+                CollageImageView selectedImageLayout = collageFramesActivity.collageView.getSelectedLayout().getSelectedImageLayout();
                 if (selectedImageLayout != null && selectedImageLayout.getOriImageUri() != null) {
-                    collageFramesActivity.showLoading();
-                    // Loads the selected cell's original image as a 300 by 300 bitmap into the
-                    // cell through the load target.
-                    com.bumptech.glide.p_2 requestBuilder = com.bumptech.glide.c_2.d(AppConfigg.appContext).i(Bitmap.class)
-                            .a(com.bumptech.glide.s_2.k)
-                            .a(new ImageOptions().withSize(300, 300).withDefaultTransform()
-                                    .withCacheStrategy(com.bumptech.glide.load.engine.p_2.b))
-                            .K(new File(selectedImageLayout.getOriImageUri().toString()));
-                    requestBuilder.J(new ImageLoadTarget(collageFramesActivity, selectedImageLayout, 1), requestBuilder);
-                    // The loading indicator is hidden and editing starts straight after the
-                    // request is submitted, so editImage gets the bitmap the cell holds at that
-                    // moment.
-                    collageFramesActivity.hideLoading();
-                    collageFramesActivity.editImage(selectedImageLayout.getmBitmap(), selectedImageLayout);
+                    // The filter strip opens at once with the bitmap the cell holds at that moment.
+                    collageFramesActivity.showFilterView(selectedImageLayout.getmBitmap(), selectedImageLayout);
                 }
-                collageFramesActivity.refreshPanels();
-            }
-            // Runs on both branches of edit mode, so a pending edit request is cleared and any
-            // temporary view is closed.
-            collageFramesActivity.editRequested = false;
-            if (collageFramesActivity.tempView != null) {
-                collageFramesActivity.closeTempView();
+                collageFramesActivity.showEditMenu();
             }
             return;
         }
-        int initialState = CollageFramesActivity.INITIAL_STATE;
-        collageFramesActivity.hideOptions();
+        collageFramesActivity.setEditorVisible(false);
     }
 
     @Override
-    public final boolean o(View view, com.mikepenz.fastadapter.f_2 iAdapter, com.mikepenz.fastadapter.o iItem, int i) {
+    public final boolean onClick(View view, IAdapter iAdapter, IItem iItem, int i) {
         Uri uri;
         CollageFramesActivity activity = this.activity;
         switch (this.mode) {
             case 1: {
-                ToolItem toolItem = (ToolItem) iItem;
-                int initialState = CollageFramesActivity.INITIAL_STATE;
-                // When the b flag is clear, only tools 4 and 7 are applied; other tools just
-                // collapse the panel.
-                boolean z = toolItem.b;
-                int i2 = toolItem.type;
+                CategoryItem toolItem = (CategoryItem) iItem;
+                // When the item is not selected, only tools 4 and 7 are applied; other tools just
+                // close the panels.
+                boolean z = toolItem.isSelected();
+                int i2 = toolItem.index;
                 if (!z) {
                     if (i2 != 4 && i2 != 7) {
-                        activity.setPanelExpanded(false);
+                        activity.hideAllPanels(false);
                         return true;
                     }
-                    activity.controlPanel.resetPanel();
-                    activity.applyTool(i2);
+                    activity.onMenuSelected(i2);
                     return true;
                 } else {
                     // Tool 2 is refused with a toast until an adjustment has been made.
-                    if (i2 == 2 && !activity.isAdjusted) {
+                    if (i2 == 2 && !activity.isPendingSave) {
                         Toast.makeText(activity, "You should try adjust first", Toast.LENGTH_SHORT).show();
                     } else {
-                        activity.applyTool(i2);
-                        activity.setEditingVisible(true);
-                        activity.setToolbarVisible(true);
-                        activity.titleText.setText(HashUtils.getLabel(i2));
+                        activity.onMenuSelected(i2);
+                        activity.setEditorVisible(true);
+                        activity.setOptionsVisible(true);
+                        activity.titleText.setText(MenuTitles.titleFor(i2));
                     }
                     return true;
                 }
             }
             case 6: {
                 FilterItem filterItem = (FilterItem) iItem;
-                int initialState = CollageFramesActivity.INITIAL_STATE;
-                // The selection state is stored only for items with the b flag set; it is always
-                // false when advanced features are free.
-                if (filterItem.b) {
+                // The premium state is stored only for selected items; it is always false when
+                // advanced features are free.
+                if (filterItem.isSelected()) {
                     if (ImageUtils.isAdvanceFeaturesFree()) {
-                        activity.backgroundSelected = false;
+                        activity.isPendingReset = false;
                     } else {
-                        activity.backgroundSelected = filterItem.selected;
+                        activity.isPendingReset = !filterItem.selected;
                     }
                 }
-                activity.operationView.setBackground(filterItem);
+                activity.collageView.setBackground(filterItem);
                 return true;
             }
             case 7: {
-                MagicBrushItem magicBrushItem = (MagicBrushItem) iItem;
-                int initialState = CollageFramesActivity.INITIAL_STATE;
-                if (magicBrushItem.b) {
+                BrushEffectsItem magicBrushItem = (BrushEffectsItem) iItem;
+                if (magicBrushItem.isSelected()) {
                     if (ImageUtils.isAdvanceFeaturesFree()) {
-                        activity.magicBrushSelected = false;
+                        activity.isPendingLoad = false;
                     } else {
-                        activity.magicBrushSelected = magicBrushItem.adjustable;
+                        activity.isPendingLoad = !magicBrushItem.isPremium();
                     }
                 }
                 // The brush is read from the adapter at the clicked position, not from the clicked
                 // item.
-                activity.operationView.setCurrentMagicBrush((MagicBrushItem) iAdapter.c(i));
+                activity.collageView.setCurrentMagicBrush((BrushEffectsItem) iAdapter.getAdapterItem(i));
                 return true;
             }
             case 8: {
-                FontItem fontItem = (FontItem) iItem;
-                if (activity.operationView.stickerView.getCurrentSticker() instanceof DrawableSticker2) {
-                    ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).text = ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).text;
-                    ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).textPaint.setTypeface(fontItem.typeface);
-                    ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_CENTER;
-                    ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).updateLayout();
-                    StickerView stickerView = activity.operationView.stickerView;
-                    stickerView.refreshSticker(stickerView.getCurrentSticker());
-                    activity.operationView.stickerView.invalidate();
+                FontPickerModel fontItem = (FontPickerModel) iItem;
+                if (activity.collageView.stickerView.getCurrentSticker() instanceof TextSticker) {
+                    ((TextSticker) activity.collageView.stickerView.getCurrentSticker()).setTypeface(fontItem.color);
+                    ((TextSticker) activity.collageView.stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                    ((TextSticker) activity.collageView.stickerView.getCurrentSticker()).resizeText();
+                    StickerView stickerView = activity.collageView.stickerView;
+                    stickerView.replace(stickerView.getCurrentSticker());
+                    activity.collageView.stickerView.invalidate();
                 }
                 return true;
             }
             case 9: {
-                ResourceItem resourceItem = (ResourceItem) iItem;
-                activity.operationView.setBrushColor(resourceItem.resourceId);
+                FilterItem resourceItem = (FilterItem) iItem;
+                activity.collageView.setBrushColor(resourceItem.color);
                 // Unlike the other modes, this returns false, so the click is reported as not
                 // handled.
                 return false;
             }
             case 10: {
-                ResourceItem resourceItem2 = (ResourceItem) iItem;
-                if (activity.operationView.stickerView.getCurrentSticker() instanceof DrawableSticker2) {
-                    ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).text = ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).text;
-                    ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).setTextColor(resourceItem2.resourceId);
-                    ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_CENTER;
-                    ((DrawableSticker2) activity.operationView.stickerView.getCurrentSticker()).updateLayout();
-                    StickerView stickerView2 = activity.operationView.stickerView;
-                    stickerView2.refreshSticker(stickerView2.getCurrentSticker());
-                    activity.operationView.stickerView.invalidate();
+                FilterItem resourceItem2 = (FilterItem) iItem;
+                if (activity.collageView.stickerView.getCurrentSticker() instanceof TextSticker) {
+                    ((TextSticker) activity.collageView.stickerView.getCurrentSticker()).setTextColor(resourceItem2.color);
+                    ((TextSticker) activity.collageView.stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                    ((TextSticker) activity.collageView.stickerView.getCurrentSticker()).resizeText();
+                    StickerView stickerView2 = activity.collageView.stickerView;
+                    stickerView2.replace(stickerView2.getCurrentSticker());
+                    activity.collageView.stickerView.invalidate();
                 }
                 return true;
             }
             case 11: {
-                LabelItem labelItem = (LabelItem) iItem;
-                // The clicked position indexes selectedImageUris, so that list must be filled in
+                // The clicked position indexes itemList, so that list must be filled in
                 // the same order the items were shown.
-                activity.operationView.setBlurBackground((Uri) activity.selectedImageUris.get(i));
-                activity.blurApplied = true;
+                activity.collageView.setBlurBackground((Uri) activity.itemList.get(i));
+                activity.hasLayout = true;
                 return true;
             }
             case 3: {
                 CategoryItem categoryItem = (CategoryItem) iItem;
-                int initialState = CollageFramesActivity.INITIAL_STATE;
-                boolean z2 = categoryItem.b;
+                boolean z2 = categoryItem.isSelected();
                 int i3 = categoryItem.index;
                 if (!z2) {
-                    // When the b flag is clear, only category 1 does anything: a one-photo picker
+                    // When the item is not selected, only category 1 does anything: a one-photo picker
                     // with request code 2001.
                     if (i3 != 1) {
                         return true;
@@ -321,55 +276,17 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                 // Every category except 2 loads its own item catalog; an unknown index loads
                 // nothing but still counts as handled.
                 if (i3 != 2) {
-                    if (i3 == 3) {
-                        activity.loadItems(ItemFactory.getTextItems());
-                    } else if (i3 == 8) {
-                        activity.loadItems(ItemFactory.getBorderItems());
-                    } else if (i3 == 9) {
-                        activity.loadItems(ItemFactory.getStickerItems());
-                    } else if (i3 == 10) {
-                        activity.loadItems(ItemFactory.getShapeItems());
-                    } else if (i3 == 11) {
-                        activity.loadItems(ItemFactory.getFilterItems());
-                    } else if (i3 == 12) {
-                        activity.loadItems(ItemFactory.getFxItems());
-                    } else if (i3 == 13) {
-                        activity.loadItems(ItemFactory.getEffectItems());
-                    } else if (i3 == 14) {
-                        activity.loadItems(ItemFactory.getLayoutItems());
-                    } else if (i3 == 15) {
-                        activity.loadItems(ItemFactory.getMaskItems());
-                    } else if (i3 == 16) {
-                        activity.loadItems(ItemFactory.getBlendItems());
-                    } else if (i3 == 17) {
-                        activity.loadItems(ItemFactory.getOverlayItems());
-                    } else if (i3 == 26) {
-                        activity.loadItems(ItemFactory.getSpecialItems());
-                    } else if (i3 == 18) {
-                        activity.loadItems(ItemFactory.getPatternItems());
-                    } else if (i3 == 19) {
-                        activity.loadItems(ItemFactory.getColorItems());
-                    } else if (i3 == 20) {
-                        activity.loadItems(ItemFactory.getGradientItems());
-                    } else if (i3 == 24) {
-                        activity.loadItems(ItemFactory.getTextureItems());
-                    } else if (i3 == 22) {
-                        activity.loadItems(ItemFactory.getLightItems());
-                    } else if (i3 == 23) {
-                        activity.loadItems(ItemFactory.getDecorItems());
-                    } else if (i3 == 21) {
-                        activity.loadItems(ItemFactory.getBackgroundItems());
-                    }
+                    activity.showItemList(BackgroundUtils.backgroundsForCategory(activity, i3));
                     return true;
                 }
                 // Collect each distinct source photo of the collage once.
-                activity.selectedImageUris = new ArrayList<>();
-                ArrayList<CollageImageView> arrayList2 = activity.operationView.getPuzzle().imageLayouts;
+                activity.itemList = new ArrayList<>();
+                ArrayList<CollageImageView> arrayList2 = activity.collageView.getPuzzle().imageLayouts;
                 if (arrayList2 != null) {
                     for (CollageImageView collageImageView : arrayList2) {
                         Uri oriImageUri = collageImageView.getOriImageUri();
                         if (oriImageUri != null) {
-                            Iterator<Uri> it = activity.selectedImageUris.iterator();
+                            Iterator<Uri> it = activity.itemList.iterator();
                             while (true) {
                                 if (it.hasNext()) {
                                     String s = it.next().toString();
@@ -386,196 +303,196 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                                 }
                             }
                             if (uri == null) {
-                                activity.selectedImageUris.add(oriImageUri);
+                                activity.itemList.add(oriImageUri);
                             }
                         }
                     }
                 }
                 activity.showLoading();
-                // The frames task runs in the background, and its result is handled on the UI
-                // executor.
-                AsyncTasks.call(new FramesTask(activity, 0))
-                        .continueWith(new ImageListCallback(activity, 1), AsyncTasks.UI_EXECUTOR);
+                // The thumbnail task runs in the background, and its result, the blurred copies
+                // saved as files, is listed on the UI executor with clicks going to mode 11.
+                Task.callInBackground(new ThumbnailTask(activity, ThumbnailTask.MODE_THUMBNAILS))
+                        .continueWith(task -> {
+                            activity.hideLoading();
+                            ArrayList blurItems = new ArrayList<>();
+                            for (Object file : (ArrayList) task.getResult()) {
+                                FilterItem blurItem = new FilterItem("", 2, null, true);
+                                blurItem.url = file != null ? ((File) file).getAbsolutePath() : null;
+                                blurItems.add(blurItem);
+                            }
+                            activity.showItemList(blurItems);
+                            ((FastAdapter) activity.frameRecycler.getAdapter())
+                                    .withOnClickListener(new CollageFramesCallbacks(activity, 11));
+                            return null;
+                        }, Task.UI_THREAD_EXECUTOR);
                 return true;
             }
             case 4: {
                 ViewTypeItem viewTypeItem = (ViewTypeItem) iItem;
-                int initialState = CollageFramesActivity.INITIAL_STATE;
-                // The view type is first mapped to an index from 0 to 4; every other index is
-                // ignored.
-                int resolve = ai.deepar.ar.a_2.f(viewTypeItem.viewType);
+                // The view type 1 to 4 is first mapped to an index from 0 to 3; every other index
+                // is ignored.
+                int resolve = viewTypeItem.viewType - 1;
                 if (resolve == 0) {
-                    DrawableSticker2 drawableSticker2 = new DrawableSticker2(activity.getApplicationContext());
-                    drawableSticker2.text = activity.getResources().getString(R.string.txt_double_tap);
+                    TextSticker drawableSticker2 = new TextSticker(activity.getApplicationContext());
+                    drawableSticker2.setText(activity.getResources().getString(R.string.txt_double_tap));
                     // -16777216 is opaque black (0xFF000000) as an ARGB int.
                     drawableSticker2.setTextColor(-16777216);
-                    drawableSticker2.alignment = Layout.Alignment.ALIGN_CENTER;
-                    drawableSticker2.updateLayout();
-                    activity.operationView.stickerView.addSticker(drawableSticker2);
+                    drawableSticker2.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                    drawableSticker2.resizeText();
+                    activity.collageView.stickerView.addSticker(drawableSticker2);
                 } else if (resolve != 1) {
                     if (resolve != 2) {
                         if (resolve != 3) {
                             if (resolve == 4) {
-                                activity.stickerOptions.setVisibility(View.VISIBLE);
+                                activity.shapePanel.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            activity.stickerOptions.setVisibility(View.GONE);
-                            activity.toolContainer.setVisibility(View.VISIBLE);
+                            activity.shapePanel.setVisibility(View.GONE);
+                            activity.itemsPanel.setVisibility(View.VISIBLE);
                             activity.toolRecycler.setVisibility(View.VISIBLE);
-                            com.mikepenz.fastadapter.adapters.a_2 itemAdapter = new com.mikepenz.fastadapter.adapters.a_2();
-                            com.mikepenz.fastadapter.e_2 with = com.mikepenz.fastadapter.e_2.l(itemAdapter);
+                            ItemAdapter itemAdapter = new ItemAdapter();
+                            FastAdapter with = FastAdapter.with(itemAdapter);
                             activity.toolRecycler.setAdapter(with);
-                            itemAdapter.d(FilterCatalog.build(activity.getApplicationContext()));
-                            with.m(true);
+                            itemAdapter.add(TextFonts.getDefaultFonts(activity.getApplicationContext()));
+                            with.withSelectable(true);
                             // The new adapter's clicks come back into this class under mode 8, the
                             // font branch.
-                            with.m = new CollageFramesCallbacks(activity, 8);
+                            with.withOnClickListener(new CollageFramesCallbacks(activity, 8));
                         }
                     } else {
-                        activity.stickerOptions.setVisibility(View.GONE);
-                        activity.setPanelExpanded(true);
-                        activity.toolContainer.setVisibility(View.VISIBLE);
+                        activity.shapePanel.setVisibility(View.GONE);
+                        activity.itemsPanel.setVisibility(View.VISIBLE);
                         activity.toolRecycler.setVisibility(View.VISIBLE);
-                        com.mikepenz.fastadapter.adapters.a_2 itemAdapter2 = new com.mikepenz.fastadapter.adapters.a_2();
-                        com.mikepenz.fastadapter.e_2 with2 = com.mikepenz.fastadapter.e_2.l(itemAdapter2);
+                        ItemAdapter itemAdapter2 = new ItemAdapter();
+                        FastAdapter with2 = FastAdapter.with(itemAdapter2);
                         activity.toolRecycler.setAdapter(with2);
-                        itemAdapter2.d(ShapeCatalog.build(activity));
-                        with2.m(true);
-                        // Shape clicks come back under mode 10, which sets the text colour of the
+                        itemAdapter2.add(ToolCatalog.createTools(activity));
+                        with2.withSelectable(true);
+                        // Colour clicks come back under mode 10, which sets the text colour of the
                         // current sticker.
-                        with2.m = new CollageFramesCallbacks(activity, 10);
+                        with2.withOnClickListener(new CollageFramesCallbacks(activity, 10));
                     }
                 } else {
-                    ImageUtils.showStickerEditDialog(activity, activity.operationView.stickerView);
+                    ImageUtils.showStickerEditDialog(activity, activity.collageView.stickerView);
                 }
                 return true;
             }
             case 5: {
                 BrushItem brushItem = (BrushItem) iItem;
-                int initialState = CollageFramesActivity.INITIAL_STATE;
                 BrushMode mode = brushItem.mode;
-                activity.selectedBrushMode = mode;
-                if (brushItem.b) {
-                    activity.brushSizeControls.setVisibility(View.VISIBLE);
-                    activity.opacityControls.setVisibility(View.VISIBLE);
+                if (brushItem.isSelected()) {
+                    activity.toolPanel.setVisibility(View.VISIBLE);
+                    activity.secondaryPanel.setVisibility(View.VISIBLE);
                     activity.toolRecycler.setVisibility(View.GONE);
                     // The order here follows the BrushMode constants, so reordering that enum
                     // changes which branch each mode takes.
                     int ordinal = mode.ordinal();
                     if (ordinal == 0) {
-                        activity.operationView.setDrawMode(1);
-                        activity.brushSizeBar.setProgress(activity.pencilSize);
-                        activity.opacityBar.setProgress(activity.pencilOpacity);
-                        activity.operationView.setBrushDrawingMode(true);
+                        activity.collageView.setDrawMode(1);
+                        activity.brushSizeBar.setProgress(activity.brushSize);
+                        activity.brushAlphaBar.setProgress(activity.brushAlpha);
+                        activity.collageView.setBrushDrawingMode(true);
                         activity.toolRecycler.setVisibility(View.VISIBLE);
-                        activity.setBrushPanelVisible();
+                        activity.showToolList();
                     } else if (ordinal == 1) {
-                        activity.operationView.setDrawMode(2);
-                        activity.brushSizeBar.setProgress(activity.neonSize);
-                        activity.opacityBar.setProgress(activity.neonOpacity);
-                        activity.operationView.setBrushDrawingMode(true);
+                        activity.collageView.setDrawMode(2);
+                        activity.brushSizeBar.setProgress(activity.brushHardness);
+                        activity.brushAlphaBar.setProgress(activity.brushFlow);
+                        activity.collageView.setBrushDrawingMode(true);
                         activity.toolRecycler.setVisibility(View.VISIBLE);
-                        activity.setBrushPanelVisible();
+                        activity.showToolList();
                     } else if (ordinal == 2) {
                         activity.toolRecycler.setVisibility(View.VISIBLE);
-                        activity.opacityControls.setVisibility(View.GONE);
-                        activity.operationView.setDrawMode(3);
-                        activity.brushSizeBar.setProgress(activity.magicSize);
-                        activity.opacityBar.setProgress(activity.magicOpacity);
-                        activity.operationView.setBrushDrawingMode(true);
-                        com.mikepenz.fastadapter.adapters.a_2 itemAdapter3 = new com.mikepenz.fastadapter.adapters.a_2();
-                        com.mikepenz.fastadapter.e_2 with3 = com.mikepenz.fastadapter.e_2.l(itemAdapter3);
-                        activity.toolContainer.setVisibility(View.VISIBLE);
+                        activity.secondaryPanel.setVisibility(View.GONE);
+                        activity.collageView.setDrawMode(3);
+                        activity.brushSizeBar.setProgress(activity.brushSpread);
+                        activity.brushAlphaBar.setProgress(activity.brushOpacity);
+                        activity.collageView.setBrushDrawingMode(true);
+                        ItemAdapter itemAdapter3 = new ItemAdapter();
+                        FastAdapter with3 = FastAdapter.with(itemAdapter3);
+                        activity.itemsPanel.setVisibility(View.VISIBLE);
                         activity.toolRecycler.setVisibility(View.VISIBLE);
                         activity.toolRecycler.setAdapter(with3);
-                        itemAdapter3.d(ItemCatalog.buildCatalog());
-                        with3.m(true);
-                        com.mikepenz.fastadapter.select.a_2 selectExtension = with3.k;
+                        itemAdapter3.add(GalleryData.createBrushEffects());
+                        with3.withSelectable(true);
+                        SelectExtension selectExtension = with3.getSelectExtension();
                         // The magic brush list is set up for single selection, and its first item
                         // becomes the current brush at once.
-                        selectExtension.b = true;
-                        selectExtension.d = false;
-                        with3.m = new CollageFramesCallbacks(activity, 7);
-                        activity.operationView.setCurrentMagicBrush((MagicBrushItem) with3.c(0));
+                        selectExtension.withSelectWithItemUpdate(true);
+                        selectExtension.withSelectOnLongClick(false);
+                        with3.withOnClickListener(new CollageFramesCallbacks(activity, 7));
+                        activity.collageView.setCurrentMagicBrush((BrushEffectsItem) with3.getItem(0));
                     } else if (ordinal == 3) {
-                        activity.opacityControls.setVisibility(View.GONE);
-                        BrushDrawingView brushDrawingView = activity.operationView.brushDrawingView;
+                        activity.secondaryPanel.setVisibility(View.GONE);
+                        BrushDrawingView brushDrawingView = activity.collageView.brushDrawingView;
                         if (brushDrawingView != null) {
-                            brushDrawingView.erasing = true;
+                            brushDrawingView.brushDrawingMode = true;
                             brushDrawingView.drawMode = 4;
-                            brushDrawingView.paint.setStrokeWidth(brushDrawingView.strokeWidth);
+                            brushDrawingView.drawPaint.setStrokeWidth(brushDrawingView.eraserSize);
                             // The CLEAR transfer mode makes strokes erase pixels instead of
                             // painting them.
-                            brushDrawingView.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                            brushDrawingView.drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                         }
                     }
                 }
                 // After the switch, the sliders are resynced from the view's current brush or
                 // eraser size, even for items whose b flag is clear.
-                BrushMode brushMode = activity.selectedBrushMode;
+                BrushMode brushMode = mode;
                 if (brushMode == BrushMode.PENCIL || brushMode == BrushMode.NEON) {
-                    activity.opacityControls.setVisibility(View.VISIBLE);
-                    activity.brushSizeBar.setProgress((int) activity.operationView.getBrushSize());
-                    activity.opacityBar.setProgress(activity.operationView.getOpacity());
+                    activity.secondaryPanel.setVisibility(View.VISIBLE);
+                    activity.brushSizeBar.setProgress((int) activity.collageView.getBrushSize());
+                    activity.brushAlphaBar.setProgress(activity.collageView.getOpacity());
                     return false;
                 }
                 if (brushMode != BrushMode.ERASER) {
                     return false;
                 }
-                activity.opacityControls.setVisibility(View.GONE);
-                activity.brushSizeBar.setProgress((int) activity.operationView.getEraserSize());
+                activity.secondaryPanel.setVisibility(View.GONE);
+                activity.brushSizeBar.setProgress((int) activity.collageView.getEraserSize());
                 return false;
             }
             default: {
                 ImageModel imageModel = ((ImageTextItem) iItem).model;
-                int initialState = CollageFramesActivity.INITIAL_STATE;
-                if (imageModel == ImageModel.BREAK) {
-                    activity.operationView.clearSelection();
-                    activity.controlPanel.resetPanel();
-                    activity.hideOptions();
-                    activity.setPanelExpanded(false);
-                    activity.setEditingVisible(false);
-                    activity.setToolbarVisible(true);
+                        if (imageModel == ImageModel.BREAK) {
+                    activity.collageView.hideSelectedLayout();
+                    activity.hideAllPanels(false);
+                    activity.setEditorVisible(false);
+                    activity.setOptionsVisible(true);
                     return true;
                 }
                 if (imageModel == ImageModel.FLIP) {
-                    activity.operationView.flipSelected();
+                    activity.collageView.flipSelectedVertically();
                     return true;
                 }
                 if (imageModel == ImageModel.MIRROR) {
-                    activity.operationView.mirrorSelected();
+                    activity.collageView.flipSelectedHorizontally();
                     return true;
                 }
                 if (imageModel == ImageModel.ROTATE) {
-                    activity.operationView.rotateSelected();
+                    activity.collageView.rotateSelectedLayout();
                     return true;
                 }
                 if (imageModel == ImageModel.CIRCULAR) {
-                    activity.operationView.makeCircular();
+                    activity.collageView.updateSelectedLayout();
                     return true;
                 }
                 if (imageModel == ImageModel.ZOOM_IN) {
-                    SelectableLayoutView selectableLayoutView = activity.operationView.collageView.selectedLayout;
-                    if (selectableLayoutView != null) {
-                        ZoomableLayout selectedImageLayout = selectableLayoutView.getSelectedImageLayout();
+                    if (activity.collageView.getSelectedLayout() != null) {
+                        CollageImageView selectedImageLayout = activity.collageView.getSelectedLayout().getSelectedImageLayout();
                         if (selectedImageLayout != null) {
-                            // Each step changes the zoom by 0.15 around the current centre,
-                            // animated over 100 ms. Nothing here clamps the result.
+                            // Each step changes the zoom by 0.15. Nothing here clamps the result.
                             float scale = selectedImageLayout.getScale() + 0.15f;
-                            PointF center = selectedImageLayout.getCenter();
-                            selectedImageLayout.zoomTo(scale, center.x, center.y, 100.0f);
+                            selectedImageLayout.applyScale(scale);
                         }
                     }
                     return true;
                 }
                 if (imageModel == ImageModel.ZOOM_OUT) {
-                    SelectableLayoutView selectableLayoutView2 = activity.operationView.collageView.selectedLayout;
-                    if (selectableLayoutView2 != null) {
-                        ZoomableLayout selectedImageLayout2 = selectableLayoutView2.getSelectedImageLayout();
+                    if (activity.collageView.getSelectedLayout() != null) {
+                        CollageImageView selectedImageLayout2 = activity.collageView.getSelectedLayout().getSelectedImageLayout();
                         if (selectedImageLayout2 != null) {
                             float scale2 = selectedImageLayout2.getScale() - 0.15f;
-                            PointF center2 = selectedImageLayout2.getCenter();
-                            selectedImageLayout2.zoomTo(scale2, center2.x, center2.y, 100.0f);
+                            selectedImageLayout2.applyScale(scale2);
                         }
                     }
                     return true;

@@ -7,8 +7,7 @@ import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActi
 import app.util.ImageUtils;
 
 /**
- * Mode 0 is the back button, 1 is adjustment confirm, 2 confirms the brush, and any other mode
- * cancels it.
+ * Mode 0 is the back button, 1 is save, 2 is redo, and any other mode is undo.
  */
 public final class CollageFramesClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,8 +24,8 @@ public final class CollageFramesClickListener implements View.OnClickListener {
         CollageFramesActivity collageFramesActivity = this.activity;
         switch (this.mode) {
             case 0:
-                // Sessions started from outside the app close at once, without the exit dialog.
-                if (collageFramesActivity.isFromExternal) {
+                // In editing mode the screen closes at once, without the exit dialog.
+                if (collageFramesActivity.isEditingMode) {
                     collageFramesActivity.finish();
                     return;
                 } else {
@@ -34,37 +33,36 @@ public final class CollageFramesClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int initialState = CollageFramesActivity.INITIAL_STATE;
-                // When advanced features are free, both flags are cleared and adjustments are
-                // reset, not applied.
+                // When advanced features are free, both premium flags are cleared and the save is
+                // confirmed.
                 if (ImageUtils.isAdvanceFeaturesFree()) {
-                    collageFramesActivity.magicBrushSelected = false;
-                    collageFramesActivity.backgroundSelected = false;
-                    collageFramesActivity.resetAdjustments();
+                    collageFramesActivity.isPendingLoad = false;
+                    collageFramesActivity.isPendingReset = false;
+                    collageFramesActivity.showSaveConfirm();
                     return;
                 }
-                // Adjustments are applied if either flag is set; they are reset only when both
-                // flags are false.
-                z = collageFramesActivity.magicBrushSelected;
-                if (z && collageFramesActivity.backgroundSelected) {
-                    collageFramesActivity.applyAdjustments();
+                // A premium pick (either flag set) opens the upgrade dialog; only when both flags
+                // are false is the save confirmed.
+                z = collageFramesActivity.isPendingLoad;
+                if (z && collageFramesActivity.isPendingReset) {
+                    collageFramesActivity.showCancelDialog();
                     return;
                 }
-                if (!z && collageFramesActivity.backgroundSelected) {
-                    collageFramesActivity.applyAdjustments();
+                if (!z && collageFramesActivity.isPendingReset) {
+                    collageFramesActivity.showCancelDialog();
                     return;
-                } else if (collageFramesActivity.backgroundSelected || !z) {
-                    collageFramesActivity.resetAdjustments();
+                } else if (collageFramesActivity.isPendingReset || !z) {
+                    collageFramesActivity.showSaveConfirm();
                     return;
                 } else {
-                    collageFramesActivity.applyAdjustments();
+                    collageFramesActivity.showCancelDialog();
                     return;
                 }
             case 2:
-                collageFramesActivity.operationView.confirmBrush();
+                collageFramesActivity.collageView.redo();
                 return;
             default:
-                collageFramesActivity.operationView.cancelBrush();
+                collageFramesActivity.collageView.undo();
         }
     }
 }

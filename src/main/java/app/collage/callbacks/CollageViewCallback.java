@@ -3,7 +3,7 @@ package app.collage.callbacks;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActivity;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
 
-public final class CollageViewCallback implements OperationCollageView.ProgressCallback {
+public final class CollageViewCallback implements OperationCollageView.CollageLoadingListener {
 
     public final CollageFramesActivity activity;
 
@@ -12,15 +12,15 @@ public final class CollageViewCallback implements OperationCollageView.ProgressC
     }
 
     /**
-     * Posted to uiHandler because the collage view may report progress from a non-UI thread.
+     * Posted to handler because the collage view may report progress from a non-UI thread.
      */
     @Override
-    public final void onHideProgress() {
-        this.activity.uiHandler.post(new CollageRunnable(this, 0));
+    public final void onLoadFinished() {
+        this.activity.handler.post(this.activity::hideLoading);
     }
 
     @Override
-    public final void onShowProgress() {
-        this.activity.uiHandler.post(new CollageRunnable(this, 1));
+    public final void onLoadStarted() {
+        this.activity.handler.post(this.activity::showLoading);
     }
 }

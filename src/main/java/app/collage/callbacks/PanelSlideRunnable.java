@@ -23,16 +23,16 @@ public final class PanelSlideRunnable implements Runnable {
         CollageFramesActivity collageFramesActivity = this.activity;
         switch (i) {
             case 0:
-                collageFramesActivity.tempContainer.removeView(collageFramesActivity.tempView);
-                collageFramesActivity.tempView = null;
+                collageFramesActivity.frameContainer.removeView(collageFramesActivity.seekBarView);
+                collageFramesActivity.seekBarView = null;
                 return;
             default:
                 // 0 is View.VISIBLE. The height is read after the view becomes visible, so it must
                 // already be laid out, or the slide distance is 0.
-                collageFramesActivity.tempView.setVisibility(0);
-                TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, collageFramesActivity.tempView.getHeight(), 0.0f);
+                collageFramesActivity.seekBarView.setVisibility(0);
+                TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, collageFramesActivity.seekBarView.getHeight(), 0.0f);
                 translateAnimation.setDuration(300L);
-                collageFramesActivity.tempView.startAnimation(translateAnimation);
+                collageFramesActivity.seekBarView.startAnimation(translateAnimation);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.collage.callbacks;
 
 import android.widget.SeekBar;
 
-import app.stickers.DrawableSticker2;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.TextSticker;
 
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActivity;
 
@@ -43,50 +43,50 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (mode) {
             case MODE_A:
-                activity.pendingProgress = progress;
+                activity.paddingLeft = progress;
                 break;
             case MODE_B:
                 // The sticker type is checked before stickerView is null-checked, so a null
                 // stickerView throws here. Values of 10 or less are ignored, so a sticker never
                 // drops to near-invisible alpha.
-                if (activity.collageView.stickerView.getCurrentSticker() instanceof DrawableSticker2
+                if (activity.collageView.stickerView.getCurrentSticker() instanceof TextSticker
                         && activity.collageView.stickerView != null && progress > 10) {
-                    ((DrawableSticker2) activity.collageView.stickerView.getCurrentSticker()).paint.setAlpha(progress);
+                    ((TextSticker) activity.collageView.stickerView.getCurrentSticker()).setAlpha(progress);
                     activity.collageView.stickerView.invalidate();
                 }
                 break;
             case MODE_C: {
                 activity.collageView.setOpacity(progress);
-                // Ordinals 0 to 2 each keep their own opacity; any other ordinal changes the view
-                // but stores nothing.
-                int editMode = activity.brushMode.ordinal();
+                // Draw modes 1 to 3 (pencil, neon, magic) each keep their own opacity; the eraser
+                // (4) changes the view but stores nothing.
+                int editMode = activity.collageView.brushDrawingView.drawMode - 1;
                 if (editMode != 0) {
                     if (editMode == 1) {
-                        activity.secondModeOpacity = progress;
+                        activity.brushFlow = progress;
                     } else if (editMode == 2) {
-                        activity.thirdModeOpacity = progress;
+                        activity.brushOpacity = progress;
                     }
                 } else {
-                    activity.firstModeOpacity = progress;
+                    activity.brushAlpha = progress;
                 }
                 break;
             }
             default: {
-                // Ordinal 3 sets the eraser size and is not remembered per mode; ordinals 0 to 2
-                // store the brush size per mode.
-                int editMode = activity.brushMode.ordinal();
+                // The eraser (draw mode 4) sets its size and it is not remembered per mode; draw
+                // modes 1 to 3 store the brush size per mode.
+                int editMode = activity.collageView.brushDrawingView.drawMode - 1;
                 if (editMode != 0) {
                     if (editMode == 1) {
-                        activity.secondModeBrushSize = progress;
+                        activity.brushHardness = progress;
                         activity.collageView.setBrushSize(progress);
                     } else if (editMode == 2) {
-                        activity.thirdModeBrushSize = progress;
+                        activity.brushSpread = progress;
                         activity.collageView.setBrushSize(progress);
                     } else if (editMode == 3) {
                         activity.collageView.setBrushEraserSize(progress);
                     }
                 } else {
-                    activity.firstModeBrushSize = progress;
+                    activity.brushSize = progress;
                     activity.collageView.setBrushSize(progress);
                 }
                 break;
@@ -108,10 +108,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (mode) {
             case MODE_A: {
                 CollageFramesActivity activity = this.activity;
-                int sampledValue = activity.pendingProgress;
-                boolean flag = activity.puzzleFlag;
-                activity.showProgress();
-                activity.applyLayout(sampledValue, activity.collageView.getPuzzle().layout, 0, flag, activity.layoutInfo.layoutValue);
+                int sampledValue = activity.paddingLeft;
+                boolean flag = activity.isCapturing;
+                activity.showLoading();
+                activity.applyFilterToLayouts(sampledValue, activity.collageView.getPuzzle().imageLayouts, 0, flag, activity.imageSettings.filterType);
                 break;
             }
             case MODE_B:

@@ -1,13 +1,13 @@
 package app.collage.callbacks;
 
-import app.stickers.DrawableSticker2;
-import app.stickers.OverlayDrawer;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.Sticker;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.TextSticker;
 import app.util.ImageUtils;
 
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActivity;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
 
-public final class StickerSelectListener implements OperationCollageView.OnStickerSelectedListener {
+public final class StickerSelectListener implements OperationCollageView.StickerDoubleTapListener {
 
     public final CollageFramesActivity activity;
 
@@ -16,11 +16,11 @@ public final class StickerSelectListener implements OperationCollageView.OnStick
     }
 
     /**
-     * Only DrawableSticker2 instances open the edit dialog; other sticker types are ignored.
+     * Only text stickers open the edit dialog; other sticker types are ignored.
      */
     @Override
-    public final void onStickerSelected(OverlayDrawer sticker) {
-        if (sticker instanceof DrawableSticker2) {
+    public final void onStickerDoubleTap(Sticker sticker) {
+        if (sticker instanceof TextSticker) {
             CollageFramesActivity activity = this.activity;
             ImageUtils.showStickerEditDialog(activity, activity.collageView.stickerView);
         }

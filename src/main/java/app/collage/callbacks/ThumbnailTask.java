@@ -6,11 +6,11 @@ import android.graphics.Color;
 import android.net.Uri;
 
 import app.bitmaps.StickerCategoryLoader;
-import app.editor.BitmapBlur;
-import app.editor.BitmapScaler;
-import app.imaging.BitmapDecoder;
 import app.util.ImageUtils;
+import selfie.photo.editor.photoeditor.collagemaker.collage.filters.FastBlurFilter;
+import selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap.UnitCropBitmap;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -45,9 +45,9 @@ public final class ThumbnailTask implements Callable {
                 // field is what gets returned.
                 StickerCategoryLoader loader = new StickerCategoryLoader(1, false);
                 loader.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                activity.stickerCategoryLoader = loader;
-                loader.loadStickers(17, 4, activity.stickerSource);
-                return activity.stickerCategoryLoader;
+                activity.stickerLoader = loader;
+                loader.loadStickers(17, 4, activity);
+                return activity.stickerLoader;
             }
             case MODE_THUMBNAILS: {
                 int defaultMode = CollageFramesActivity.DEFAULT_MODE;
@@ -58,8 +58,8 @@ public final class ThumbnailTask implements Callable {
                 int thumbnailSize = ImageUtils.isSmallScreen() ? 100 : 160;
 
                 for (int i = 0; i < activity.imageUris.size(); i++) {
-                    Bitmap source = BitmapDecoder.decode((Uri) activity.imageUris.get(i), thumbnailSize);
-                    Bitmap scaled = BitmapScaler.scale(source, thumbnailSize, thumbnailSize);
+                    Bitmap source = UnitCropBitmap.CropImageItem(activity, (Uri) activity.imageUris.get(i), thumbnailSize);
+                    Bitmap scaled = UnitCropBitmap.cropCenterScaleBitmap(source, thumbnailSize, thumbnailSize);
 
                     // The decoded source is recycled as soon as the scaled copy exists, so only
                     // one full bitmap per image is held at a time.
@@ -71,7 +71,7 @@ public final class ThumbnailTask implements Callable {
                     // A failed blur leaves result null, and the loop still adds whatever
                     // saveTempBitmap returns for null, so the list keeps one entry per image URI.
                     try {
-                        result = BitmapBlur.blur(scaled, 11);
+                        result = FastBlurFilter.blur(scaled, 11, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -82,7 +82,7 @@ public final class ThumbnailTask implements Callable {
                         new Canvas(result).drawColor(Color.argb(51, 255, 255, 255));
                     }
 
-                    String tempPath = ImageUtils.saveTempBitmap(result);
+                    File tempPath = ImageUtils.saveTempBitmap(result);
                     tempUrls.add(tempPath);
 
                     // Recycled only after saving, because the temp file is written from this

@@ -14,7 +14,6 @@ import app.collage.callbacks.StickerSelectListener;
 import app.collage.callbacks.BottomNavListener;
 import app.collage.callbacks.CollageViewCallback;
 import app.collage.callbacks.BaseActivity;
-import app.collage.callbacks.ImageProcessor;
 import app.collage.callbacks.LayoutLoadCallback;
 import app.collage.callbacks.DialogButtonListener;
 import app.collage.callbacks.DismissClickListener;
@@ -92,6 +91,7 @@ import app.helpers.ImageHelper;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.AsyncGpuFliterUtil;
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterFactory;
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
 import app.apply.ApplyCallback;
@@ -106,7 +106,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.menu.MenuTitles;
-import app.filter.ui.BarProgressListener;
+import app.filter.ui.AdjustListener;
 import app.shadow.BackgroundSettings;
 import app.shadow.CollageBuilder;
 import app.shadow.CollageData;
@@ -375,9 +375,9 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                         currentImage.getImageSize(), new ApplyCallback(false, this, currentImage, group));
             }
         } else {
-            // The all-images mode walks the list one index per call; ImageProcessor is handed the
-            // position, presumably to continue with the next one. Going past the end is the exit,
-            // and it hides the loading dialog.
+            // The all-images mode walks the list one index per call: each loaded image is
+            // filtered, then the next index follows. Going past the end is the exit, and it hides
+            // the loading dialog.
             if (filteredBitmaps == null || position >= filteredBitmaps.size()) {
                 hideLoading();
                 return;
@@ -385,7 +385,12 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             CollageImageView imageLayout = (CollageImageView) filteredBitmaps.get(position);
             if (imageLayout != null) {
                 ImageHelper.loadImage(this, imageLayout.getOriImageUri(),
-                        imageLayout.getImageSize(), new ImageProcessor(this, progress, filteredBitmaps, position, applyToAll, filterType, imageLayout, group, 1));
+                        imageLayout.getImageSize(), bitmap -> {
+                            if (bitmap != null) {
+                                imageLayout.setImageBitmap(AsyncGpuFliterUtil.filter(bitmap, group));
+                            }
+                            applyFilterToLayouts(progress, filteredBitmaps, position + 1, applyToAll, filterType);
+                        });
             }
         }
     }
@@ -565,7 +570,6 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
 
                 layoutPath = intent.getStringExtra("COLLAGE_IMAGE_LAYOUT");
                 imageNumber = intent.getIntExtra("COLLAGE_IMAGE_NUMBER", -1);
-                List layoutList = ImageUtils.layoutList;
                 // The height of the collage area is the screen height minus the fixed chrome (153
                 // dp on small screens, 190 dp otherwise) minus the bottom bar. The bottom bar is
                 // 90 dp above 500 dp of screen width and 50 dp otherwise.
@@ -1115,7 +1119,24 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 hideAllPanels(false);
                 filterContainer.setVisibility(View.VISIBLE);
                 adjustBarsView = new AdjustBarsView(this);
-                adjustBarsView.setAdjustBarProgressListener(new BarProgressListener(this, 9));
+                adjustBarsView.setAdjustBarProgressListener(new AdjustListener() {
+                    @Override
+                    public void onRoundProgressChanged(int progress) {
+                        collageView.setLayoutRound(progress / 200.0f);
+                    }
+
+                    @Override
+                    public void onInProgressChanged(int progress) {
+                        collageView.setpadding(progress * 0.4f);
+                    }
+
+                    @Override
+                    public void onSizeProgressChanged(int progress) {
+                        // The size is kept, so the bar reopens where it was left.
+                        sizeScale = progress * 0.4f;
+                        collageView.setAllpadding(sizeScale);
+                    }
+                });
                 // Seek bars show padding and size as value / 0.4, so a padding of 2 gives 5. Round
                 // is shown as value * 200, so 0.25 gives 50.
                 int paddingProgress = (int) (collageView.getPaddingLayout() / 0.4f);
