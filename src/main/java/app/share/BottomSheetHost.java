@@ -28,7 +28,8 @@ public class BottomSheetHost extends DialogFragment implements ShareListener {
     }
 
     public interface DismissListener {
-        void onEditClosed();
+        default void onEditClosed() {
+        }
     }
 
     /** The fragment shown in the dialog; it must implement ActionCallbacks. */
