@@ -91,7 +91,7 @@ public class IconCollageView extends RelativeLayout {
      * Hardware rendering is turned off on the shadow view before it is shown.
      */
     public void setShadowVisibility(int visibility) {
-        icon_shadow_view.disableHardwareRendering(icon_shadow_view);
+        icon_shadow_view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         icon_shadow_view.setVisibility(visibility);
     }
 
