@@ -3,10 +3,6 @@ package app.bitmaps
 import android.content.Context
 import android.util.Log
 
-import app.api.StickerApi
-import app.stickers.StickerItem
-import app.ui.model.TaggedHolder
-
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -19,29 +15,33 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
+import selfie.photo.editor.photoeditor.collagemaker.libs.resource.PESRes
+import selfie.photo.editor.photoeditor.collagemaker.network.ApiInterface
 import selfie.photo.editor.photoeditor.collagemaker.network.data.CategoryData
 import selfie.photo.editor.photoeditor.collagemaker.network.data.StickersCategory
 
-class StickerCategoryLoader(kind: Int, flag: Boolean) : TaggedHolder(kind, flag), ItemsProvider {
+class StickerCategoryLoader(val kind: Int, flag: Boolean) : ItemsProvider {
 
-    lateinit var stickerItems: ArrayList<StickerItem>
+    /** The list getPages hands out; loadStickers creates it when it is still null. */
+    var value: Any? = null
+    lateinit var stickerItems: ArrayList<PESRes>
     lateinit var categories: ArrayList<StickersCategory>
     lateinit var dateFormat: SimpleDateFormat
 
-    override fun items(): List<StickerItem> {
+    override fun getPages(): List<PESRes> {
         // Unchecked cast; value must already hold an ArrayList, which loadStickers ensures by
         // setting it when null.
-        return value as ArrayList<StickerItem>
+        return value as ArrayList<PESRes>
     }
 
     fun addCategoryStickers(context: Context?, stickersCategory: StickersCategory) {
-        val stickerItem = StickerItem()
+        val stickerItem = PESRes()
         stickerItem.context = context
         stickerItem.name = stickersCategory.category_name
-        stickerItem.kind = 4
+        stickerItem.iconType = PESRes.LocationType.ONLINE
         // Indexing entry 0 throws on an empty category; loadStickers only calls this when
         // category_data is not empty.
-        stickerItem.thumbnail = stickersCategory.category_data[0].img_filename_small
+        stickerItem.iconUrl = stickersCategory.category_data[0].img_filename_small
         val categoryDataList = stickersCategory.category_data
 
         // Badge the category when an item created on the same day as the last item has no stored count yet
@@ -64,16 +64,16 @@ class StickerCategoryLoader(kind: Int, flag: Boolean) : TaggedHolder(kind, flag)
                 continue
             // Key is the numeric sum of the two ids, so different id pairs with the same sum share
             // one stored count.
-            val unseen = AppConfigg.instance.store.getInt((item.id + stickersCategory.id).toString(), 0) == 0
+            val unseen = AppConfigg.getTDB()!!.getInt((item.id + stickersCategory.id).toString(), 0) == 0
             if (unseen) {
                 doPrioritizeOnTop = true
                 break
             }
         }
 
-        stickerItem.badge = if (doPrioritizeOnTop) 1 else 0
-        stickerItem.filename = stickersCategory.category_data[0].img_filename
-        stickerItem.viewType = 4
+        stickerItem.setIsCategoryHasNewAssets(if (doPrioritizeOnTop) 1 else 0)
+        stickerItem.imageFileName = stickersCategory.category_data[0].img_filename
+        stickerItem.imageType = PESRes.LocationType.ONLINE
         stickerItems.add(stickerItem)
     }
 
@@ -101,12 +101,12 @@ class StickerCategoryLoader(kind: Int, flag: Boolean) : TaggedHolder(kind, flag)
                     .build()
             )
             .addConverterFactory(GsonConverterFactory.create())
-            .build().create(StickerApi::class.java).stickers
+            .build().create(ApiInterface::class.java).getStickers()
         try {
-            // Keeps any existing value but resets stickerItems, so items() and stickerItems may
+            // Keeps any existing value but resets stickerItems, so getPages() and stickerItems may
             // refer to different lists.
             if (value == null) {
-                value = ArrayList()
+                value = ArrayList<PESRes>()
             }
             stickerItems = ArrayList()
             // Blocking network call, so this must not run on the main thread.
@@ -114,7 +114,7 @@ class StickerCategoryLoader(kind: Int, flag: Boolean) : TaggedHolder(kind, flag)
             Log.d("STICKERS_TAG", execute.code().toString() + " /n " + execute.body())
             val body = execute.body()
             if (body != null) {
-                val stickersCategories = body.stickers_Categories
+                val stickersCategories = body.Stickers_Categories
                 categories = ArrayList()
                 if (stickersCategories.isNotEmpty()) {
                     // Walks categories last to first, so the reversed server order is what gets
