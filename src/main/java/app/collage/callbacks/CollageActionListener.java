@@ -12,16 +12,16 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.Toast;
 
-import app.adapter.ViewTypeItem;
+import selfie.photo.editor.photoeditor.collagemaker.text.helper.TextAdapter;
 import app.drawable.ImageTextItem;
 import app.collage.adapters.FilterItem;
-import app.editor.tools.ImageModel;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum;
 import app.collage.adapters.CategoryItem;
 import app.filter.ui.BarProgressListener;
 import app.filter.ui.FilterView;
 import app.layout.curve.CollageImageView;
-import app.editor.tools.BrushMode;
-import items.BrushItem;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BrushEnum;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushOptAdapter;
 import items.StyleItemFactory;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.TextSticker;
@@ -248,15 +248,15 @@ public final class CollageActionListener
 
 
             case 5: {
-                BrushItem toolItem = (BrushItem) item;
-                BrushMode brushMode = toolItem.mode;
+                BrushOptAdapter toolItem = (BrushOptAdapter) item;
+                BrushEnum brushMode = toolItem.mode;
                 if (toolItem.isSelected()) {
                     // 0 is VISIBLE and 8 is GONE; size and opacity are shown first, then hidden
                     // per mode.
                     collageActivity.sliderPanel.setVisibility(0);
                     collageActivity.extraPanel.setVisibility(0);
                     collageActivity.styleRecycler.setVisibility(8);
-                    // Cases match BrushMode ordinals: 0 pencil, 1 neon, 2 magic and 3 eraser, in
+                    // Cases match BrushEnum ordinals: 0 pencil, 1 neon, 2 magic and 3 eraser, in
                     // that declaration order.
                     switch (brushMode.ordinal()) {
                         default: {
@@ -316,15 +316,15 @@ public final class CollageActionListener
                 }
                 // Runs after the branch to resync the sliders with the view's actual values, even
                 // when no item was selected.
-                BrushMode currentMode = brushMode;
-                if (currentMode == BrushMode.PENCIL || currentMode == BrushMode.NEON) {
+                BrushEnum currentMode = brushMode;
+                if (currentMode == BrushEnum.PENCIL || currentMode == BrushEnum.NEON) {
                     collageActivity.extraPanel.setVisibility(0);
                     collageActivity.sizeSeekBar.setProgress((int) collageActivity.collageView.getBrushSize());
                     collageActivity.gapSeekBar.setProgress(collageActivity.collageView.getOpacity());
                     return false;
                 }
                 // Magic mode keeps the slider values set above.
-                if (currentMode != BrushMode.ERASER) return false;
+                if (currentMode != BrushEnum.ERASER) return false;
                 collageActivity.extraPanel.setVisibility(8);
                 collageActivity.sizeSeekBar.setProgress((int) collageActivity.collageView.getEraserSize());
                 return false;
@@ -332,10 +332,10 @@ public final class CollageActionListener
 
 
             case 4: {
-                ViewTypeItem viewTypeItem = (ViewTypeItem) item;
-                // The view type 1 to 4 is turned into an index 0 to 3: add text, edit, color and
-                // font; index 4 (options) is not offered by the list.
-                int ordinal = viewTypeItem.viewType - 1;
+                TextAdapter viewTypeItem = (TextAdapter) item;
+                // The text option gives the index 0 to 4: add text, edit, color,
+                // font and opacity.
+                int ordinal = viewTypeItem.mode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -465,23 +465,23 @@ public final class CollageActionListener
 
             default: {
                 ImageTextItem actionItem = (ImageTextItem) item;
-                ImageModel action = actionItem.model;
+                CollageOptionEnum action = actionItem.model;
                 System.out.println("CollageActivity.selectAdjustmentMode  Edit");
-                if (action == ImageModel.BREAK) {
+                if (action == CollageOptionEnum.BREAK) {
                     // Back ends per-image editing and returns to the main bars.
                     collageActivity.collageView.hideSelectedLayout();
                     collageActivity.clearOverlays(false);
                     collageActivity.setEditLayoutVisible(false);
                     collageActivity.animateBottomBar(true);
-                } else if (action == ImageModel.FLIP) {
+                } else if (action == CollageOptionEnum.FLIP) {
                     collageActivity.collageView.flipSelectedVertically();
-                } else if (action == ImageModel.MIRROR) {
+                } else if (action == CollageOptionEnum.MIRROR) {
                     collageActivity.collageView.flipSelectedHorizontally();
-                } else if (action == ImageModel.ROTATE) {
+                } else if (action == CollageOptionEnum.ROTATE) {
                     collageActivity.collageView.rotateSelectedLayout();
-                } else if (action == ImageModel.CIRCULAR) {
+                } else if (action == CollageOptionEnum.CIRCULAR) {
                     collageActivity.collageView.updateSelectedLayout();
-                } else if (action == ImageModel.ZOOM_IN) {
+                } else if (action == CollageOptionEnum.ZOOM_IN) {
                     if (collageActivity.collageView.getSelectedLayout() != null) {
                         CollageImageView selectedImageLayout = collageActivity.collageView.getSelectedLayout().getSelectedImageLayout();
                         if (selectedImageLayout != null) {
@@ -491,7 +491,7 @@ public final class CollageActionListener
                             selectedImageLayout.applyScale(f10);
                         }
                     }
-                } else if (action == ImageModel.ZOOM_OUT) {
+                } else if (action == CollageOptionEnum.ZOOM_OUT) {
                     if (collageActivity.collageView.getSelectedLayout() != null) {
                         CollageImageView selectedImageLayout = collageActivity.collageView.getSelectedLayout().getSelectedImageLayout();
                         if (selectedImageLayout != null) {
@@ -499,7 +499,7 @@ public final class CollageActionListener
                             selectedImageLayout.applyScale(f15);
                         }
                     }
-                } else if (action == ImageModel.REPLACE) {
+                } else if (action == CollageOptionEnum.REPLACE) {
                     Intent intent = new Intent(collageActivity, AlbumActivity.class);
                     intent.putExtra("limit", 1);
                     intent.putExtra("minimum", 1);

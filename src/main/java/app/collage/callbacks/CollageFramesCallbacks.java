@@ -16,10 +16,10 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.Toast;
 
-import brush.BrushMode;
-import items.BrushItem;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BrushEnum;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushOptAdapter;
 
-import app.adapter.ViewTypeItem;
+import selfie.photo.editor.photoeditor.collagemaker.text.helper.TextAdapter;
 
 import app.filter.ui.BarProgressListener;
 import app.filter.ui.FilterView;
@@ -40,7 +40,7 @@ import java.util.Iterator;
 import app.layout.curve.CollageImageView;
 
 import app.editor.ToolCatalog;
-import app.editor.tools.ImageModel;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum;
 import app.menu.MenuTitles;
 
 import selfie.photo.editor.photoeditor.collagemaker.R;
@@ -328,10 +328,10 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                 return true;
             }
             case 4: {
-                ViewTypeItem viewTypeItem = (ViewTypeItem) iItem;
-                // The view type 1 to 4 is first mapped to an index from 0 to 3; every other index
+                TextAdapter viewTypeItem = (TextAdapter) iItem;
+                // The text option gives the index 0 to 4; opacity and any other index
                 // is ignored.
-                int resolve = viewTypeItem.viewType - 1;
+                int resolve = viewTypeItem.mode.ordinal();
                 if (resolve == 0) {
                     TextSticker drawableSticker2 = new TextSticker(activity.getApplicationContext());
                     drawableSticker2.setText(activity.getResources().getString(R.string.txt_double_tap));
@@ -378,13 +378,13 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                 return true;
             }
             case 5: {
-                BrushItem brushItem = (BrushItem) iItem;
-                BrushMode mode = brushItem.mode;
+                BrushOptAdapter brushItem = (BrushOptAdapter) iItem;
+                BrushEnum mode = brushItem.mode;
                 if (brushItem.isSelected()) {
                     activity.toolPanel.setVisibility(View.VISIBLE);
                     activity.secondaryPanel.setVisibility(View.VISIBLE);
                     activity.toolRecycler.setVisibility(View.GONE);
-                    // The order here follows the BrushMode constants, so reordering that enum
+                    // The order here follows the BrushEnum constants, so reordering that enum
                     // changes which branch each mode takes.
                     int ordinal = mode.ordinal();
                     if (ordinal == 0) {
@@ -437,14 +437,14 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                 }
                 // After the switch, the sliders are resynced from the view's current brush or
                 // eraser size, even for items whose b flag is clear.
-                BrushMode brushMode = mode;
-                if (brushMode == BrushMode.PENCIL || brushMode == BrushMode.NEON) {
+                BrushEnum brushMode = mode;
+                if (brushMode == BrushEnum.PENCIL || brushMode == BrushEnum.NEON) {
                     activity.secondaryPanel.setVisibility(View.VISIBLE);
                     activity.brushSizeBar.setProgress((int) activity.collageView.getBrushSize());
                     activity.brushAlphaBar.setProgress(activity.collageView.getOpacity());
                     return false;
                 }
-                if (brushMode != BrushMode.ERASER) {
+                if (brushMode != BrushEnum.ERASER) {
                     return false;
                 }
                 activity.secondaryPanel.setVisibility(View.GONE);
@@ -452,31 +452,31 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                 return false;
             }
             default: {
-                ImageModel imageModel = ((ImageTextItem) iItem).model;
-                        if (imageModel == ImageModel.BREAK) {
+                CollageOptionEnum imageModel = ((ImageTextItem) iItem).model;
+                        if (imageModel == CollageOptionEnum.BREAK) {
                     activity.collageView.hideSelectedLayout();
                     activity.hideAllPanels(false);
                     activity.setEditorVisible(false);
                     activity.setOptionsVisible(true);
                     return true;
                 }
-                if (imageModel == ImageModel.FLIP) {
+                if (imageModel == CollageOptionEnum.FLIP) {
                     activity.collageView.flipSelectedVertically();
                     return true;
                 }
-                if (imageModel == ImageModel.MIRROR) {
+                if (imageModel == CollageOptionEnum.MIRROR) {
                     activity.collageView.flipSelectedHorizontally();
                     return true;
                 }
-                if (imageModel == ImageModel.ROTATE) {
+                if (imageModel == CollageOptionEnum.ROTATE) {
                     activity.collageView.rotateSelectedLayout();
                     return true;
                 }
-                if (imageModel == ImageModel.CIRCULAR) {
+                if (imageModel == CollageOptionEnum.CIRCULAR) {
                     activity.collageView.updateSelectedLayout();
                     return true;
                 }
-                if (imageModel == ImageModel.ZOOM_IN) {
+                if (imageModel == CollageOptionEnum.ZOOM_IN) {
                     if (activity.collageView.getSelectedLayout() != null) {
                         CollageImageView selectedImageLayout = activity.collageView.getSelectedLayout().getSelectedImageLayout();
                         if (selectedImageLayout != null) {
@@ -487,7 +487,7 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                     }
                     return true;
                 }
-                if (imageModel == ImageModel.ZOOM_OUT) {
+                if (imageModel == CollageOptionEnum.ZOOM_OUT) {
                     if (activity.collageView.getSelectedLayout() != null) {
                         CollageImageView selectedImageLayout2 = activity.collageView.getSelectedLayout().getSelectedImageLayout();
                         if (selectedImageLayout2 != null) {
@@ -499,7 +499,7 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                 }
                 // Only REPLACE is left; it reopens the picker with request 2000, the same path as
                 // filling an empty cell.
-                if (imageModel != ImageModel.REPLACE) {
+                if (imageModel != CollageOptionEnum.REPLACE) {
                     return true;
                 }
                 Intent intent2 = new Intent(activity, AlbumActivity.class);

@@ -99,7 +99,7 @@ import app.util.ImageUtils;
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 import app.drawable.ImageTextItem;
 import app.drawable.ScreenScale;
-import app.editor.tools.ImageModel;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum;
 import app.bitmaps.StickerCategoryLoader;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -713,7 +713,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
     public final void onDestroy() {
         collageView.releaseResources();
         if (puzzleAdapter != null) {
-            puzzleAdapter.release();
+            puzzleAdapter.releaseBitmaps();
         }
         if (filterView != null) {
             filterView.releaseBitmap();
@@ -854,14 +854,14 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
         editRecycler.setAdapter(editAdapter);
 
         ArrayList items = new ArrayList();
-        items.add(new ImageTextItem(ImageModel.BREAK));
-        items.add(new ImageTextItem(ImageModel.REPLACE));
-        items.add(new ImageTextItem(ImageModel.ZOOM_IN));
-        items.add(new ImageTextItem(ImageModel.ZOOM_OUT));
-        items.add(new ImageTextItem(ImageModel.FLIP));
-        items.add(new ImageTextItem(ImageModel.MIRROR));
-        items.add(new ImageTextItem(ImageModel.ROTATE));
-        items.add(new ImageTextItem(ImageModel.CIRCULAR));
+        items.add(new ImageTextItem(CollageOptionEnum.BREAK));
+        items.add(new ImageTextItem(CollageOptionEnum.REPLACE));
+        items.add(new ImageTextItem(CollageOptionEnum.ZOOM_IN));
+        items.add(new ImageTextItem(CollageOptionEnum.ZOOM_OUT));
+        items.add(new ImageTextItem(CollageOptionEnum.FLIP));
+        items.add(new ImageTextItem(CollageOptionEnum.MIRROR));
+        items.add(new ImageTextItem(CollageOptionEnum.ROTATE));
+        items.add(new ImageTextItem(CollageOptionEnum.CIRCULAR));
         adapter.add(items);
         editAdapter.withSelectable(true);
         editAdapter.withOnClickListener(new CollageFramesCallbacks(this, 15));
