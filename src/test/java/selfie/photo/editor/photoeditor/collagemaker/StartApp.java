@@ -40,18 +40,32 @@ public class StartApp {
             System.out.println("START: SplashActivity is not in the build yet");
             return;
         }
-        Activity current = Robolectric.buildActivity(launcher).setup().get();
+        stubs.server.ReplacementServer.start(0, new File("stubs/server-data")).setSystemProperties();
+        ActivityController<? extends Activity> last = Robolectric.buildActivity(launcher).setup();
+        Activity current = last.get();
         for (int hop = 0; hop < 10; hop++) {
-            ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
-            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            Intent next = null;
+            for (int step = 0; step < 150 && next == null; step++) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                next = Shadows.shadowOf(current).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }
             System.out.println("START: " + current.getClass().getSimpleName() + " -> "
                     + next.getComponent().getShortClassName());
+            if (current.isFinishing()) {
+                // As Android does, a finished screen is destroyed, which cancels its coroutines.
+                last.pause().stop().destroy();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-            current = controller.setup().get();
+            // Android runs no onStart/onResume for an activity that finishes in onCreate.
+            last = controller;
+            current = controller.create().get();
+            if (!current.isFinishing()) {
+                controller.start().postCreate(null).resume().visible();
+            }
         }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         System.out.println("START: reached " + current.getClass().getName());
