@@ -1,0 +1,262 @@
+package selfie.photo.editor.photoeditor.collagemaker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.aiimage.AiImageGeneratorActivity;
+import selfie.photo.editor.photoeditor.collagemaker.cartooneffect.CartoonActivity;
+import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
+import selfie.photo.editor.photoeditor.collagemaker.fragments.MainFragment;
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.APITemplateActivity;
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.FramesFragment;
+import stubs.server.ReplacementServer;
+
+/** Jobs 32 to 35: cartoon effect, AI text-to-image, template browser, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ServerJobsTest {
+    private static ReplacementServer server;
+    static File photo;
+
+    /** The device's media store holding one photo, id 7, served from a file made by the test. */
+    public static class MediaProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {"photo.jpg", photo.length()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // Retrofit delivers callbacks on the main thread when it sees the Android VM, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+        server = ReplacementServer.start(0, new File("stubs/server-data"));
+        server.setSystemProperties();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void makePhoto() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 80; y++) {
+                bitmap.setPixel(x, y, x < 60 ? Color.rgb(200, 40 + y, 30) : Color.rgb(20, 90, 180 + y / 2));
+            }
+        }
+        photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7"), () -> {
+                    try {
+                        return new java.io.FileInputStream(photo);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+        AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static Bitmap bitmapOf(ImageView view) {
+        Drawable d = view.getDrawable();
+        if (d instanceof android.graphics.drawable.TransitionDrawable) {
+            d = ((android.graphics.drawable.TransitionDrawable) d).getDrawable(1);
+        }
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+    }
+
+    static Bitmap fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** The row the list shows at position, after laying the list out on a phone-sized screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The last request the app handed to the DownloadManager. */
+    static DownloadManager.Request lastDownload(Activity activity) {
+        ShadowDownloadManager dm = Shadows.shadowOf((DownloadManager) activity.getSystemService(DownloadManager.class));
+        DownloadManager.Request last = null;
+        for (long id = 0; id < 10; id++) {
+            last = dm.getRequest(id) != null ? dm.getRequest(id) : last;
+        }
+        return last;
+    }
+
+    private static MainFragment home(MainActivity[] out) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        out[0] = home;
+        return (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
+    }
+
+    private static Intent pickedPhoto() {
+        ArrayList<SelectedItem> images = new ArrayList<>();
+        images.add(new SelectedItem(7L, photo.getPath(), null, null));
+        return new Intent().putParcelableArrayListExtra("images", images);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone screen: the style strip leaves room for the picture
+    public void unpaidCartoonTapOffersAdsAndTheRewardedAdOpensThePickerThenCartoonSaves() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        MainFragment main = home(a);
+        main.getView().findViewById(R.id.cartoon_card_layout).performClick();
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull("unpaid user gets the ad/pro offer", offer.findViewById(R.id.view_ads));
+        offer.findViewById(R.id.view_ads).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent album = Shadows.shadowOf(a[0]).getNextStartedActivity();
+        assertEquals("rewarded ad then the picker", AlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(1, album.getIntExtra("limit", 0));
+
+        Shadows.shadowOf(a[0]).receiveResult(album, Activity.RESULT_OK, pickedPhoto());
+        ShadowLooper.idleMainLooper();
+        Intent cartoonStart = Shadows.shadowOf(a[0]).getNextStartedActivity();
+        assertEquals(CartoonActivity.class.getName(), cartoonStart.getComponent().getClassName());
+
+        CartoonActivity cartoon = Robolectric.buildActivity(CartoonActivity.class, cartoonStart).setup().get();
+        RecyclerView styles = cartoon.binding.styleList;
+        row(styles, 2).findViewById(R.id.cartoon_icon).performClick();
+        android.app.Dialog gate = ShadowDialog.getLatestDialog();
+        Button buy = gate.findViewById(R.id.button_buy);
+        assertNotNull("unpaid style tap shows the result dialog", buy);
+        assertTrue(cartoon.getText().isEmpty());
+        buy.performClick();
+
+        waitFor(() -> !cartoon.getText().isEmpty()); // upload answered with a task id
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(17)); // the app polls after 17 s
+        waitFor(() -> cartoon.getCartoonData() != null && cartoon.binding.imageDone.getVisibility() == View.VISIBLE);
+        String resultUrl = cartoon.getCartoonData().getData().getResult_url();
+        Bitmap result = fetch(resultUrl);
+        assertEquals(120, result.getWidth());
+        byte[] sent = java.nio.file.Files.readAllBytes(photo.toPath());
+        Bitmap original = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertTrue("a cartoon, not the photo", result.getPixel(10, 10) != original.getPixel(10, 10)
+                || result.getPixel(100, 70) != original.getPixel(100, 70));
+        for (int i = 0; i < 200 && bitmapOf(cartoon.binding.imageOriginal) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNotNull("shown: " + cartoon.binding.imageOriginal.getWidth() + "x" + cartoon.binding.imageOriginal.getHeight() + " " + cartoon.binding.styleList.getHeight() + " " + cartoon.getWindow().getDecorView().getHeight(), bitmapOf(cartoon.binding.imageOriginal));
+
+        cartoon.binding.imageDone.performClick();
+        DownloadManager.Request request = lastDownload(cartoon);
+        assertEquals(resultUrl, Shadows.shadowOf(request).getUri().toString());
+        assertTrue(Shadows.shadowOf(request).getDestination().toString(), Shadows.shadowOf(request).getDestination().getPath().matches(".*/DCIM/+B623/Cartoon\\d+\\.jpg"));
+        assertNotNull("result dialog", cartoon.getResultDialog().findViewById(R.id.agerResultImg));
+    }
+
+    @Test
+    public void aiPromptDrawsAnImageAndDownloadsIt() throws Exception {
+        AiImageGeneratorActivity ai = Robolectric.buildActivity(AiImageGeneratorActivity.class).setup().get();
+        ((EditText) ai.findViewById(R.id.prompt_input)).setText("red sun over blue sea");
+        ai.findViewById(R.id.generate_button).performClick();
+        waitFor(() -> ai.getImageurl() != null);
+        Bitmap picture = fetch(ai.getImageurl());
+        assertTrue(picture.getWidth() > 0);
+        waitFor(() -> bitmapOf(ai.findViewById(R.id.image)) != null);
+
+        ai.findViewById(R.id.img_download).performClick();
+        DownloadManager.Request request = lastDownload(ai);
+        assertEquals(ai.getImageurl(), Shadows.shadowOf(request).getUri().toString());
+        assertTrue(Shadows.shadowOf(request).getDestination().toString(), Shadows.shadowOf(request).getDestination().getPath().matches(".*/Download/+CV Image Download/AI\\d+\\.jpg"));
+    }
+
+    @Test
+    public void templateBrowserListsTemplatesAndOpensTheComposerWithThePickedPhoto() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        MainFragment main = home(a);
+        main.getView().findViewById(R.id.template_viewall).performClick();
+        ShadowLooper.idleMainLooper();
+        FramesFragment frames = (FramesFragment) a[0].getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
+        RecyclerView grid = frames.getView().findViewById(R.id.rvTemplate);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        row(grid, 0).performClick();
+        Intent album = Shadows.shadowOf(a[0]).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+
+        Shadows.shadowOf(a[0]).receiveResult(album, Activity.RESULT_OK, pickedPhoto());
+        ShadowLooper.idleMainLooper();
+        Intent compose = Shadows.shadowOf(a[0]).getNextStartedActivity();
+        assertEquals(APITemplateActivity.class.getName(), compose.getComponent().getClassName());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7", compose.getStringExtra("user_Pic"));
+        String template = compose.getStringExtra("image_key");
+        assertTrue(template, template.startsWith(server.baseUrl()));
+
+        APITemplateActivity screen = Robolectric.buildActivity(APITemplateActivity.class, compose).setup().get();
+        ImageView background = screen.findViewById(R.id.imgBackground);
+        waitFor(() -> bitmapOf(background) != null);
+        assertTrue(fetch(template).getWidth() > 0);
+    }
+}
