@@ -71,7 +71,7 @@ public class ServerJobsTest {
             return cursor;
         }
         @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "8"); }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
@@ -258,5 +258,31 @@ public class ServerJobsTest {
         ImageView background = screen.findViewById(R.id.imgBackground);
         waitFor(() -> bitmapOf(background) != null);
         assertTrue(fetch(template).getWidth() > 0);
+    }
+
+    @Test
+    public void templateComposerFiltersAndSavesToTheGalleryAndTheAppFolder() throws Exception {
+        java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/8"), gallery);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Intent compose = new Intent(RuntimeEnvironment.getApplication(), APITemplateActivity.class)
+                .putExtra("image_key", server.baseUrl() + "files/template_love_1.png")
+                .putExtra("user_Pic", MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7");
+        APITemplateActivity screen = Robolectric.buildActivity(APITemplateActivity.class, compose).setup().get();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.back_button).performClick();
+        waitFor(() -> screen.filterList.size() == 16); // the source and 15 filters
+
+        screen.findViewById(R.id.save_button).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Bitmap saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
+        assertEquals(screen.filterList.get(0).getWidth(), saved.getWidth());
+        File[] copies = new File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DCIM), "B623").listFiles();
+        assertEquals(1, copies.length);
+        assertTrue(copies[0].getName().startsWith("template"));
+        assertNotNull("saved dialog", screen.alertDialog.findViewById(R.id.filterView));
     }
 }
