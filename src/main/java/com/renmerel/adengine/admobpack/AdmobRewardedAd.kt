@@ -46,9 +46,9 @@ object AdmobRewardedAd {
                 override fun onAdLoaded(rewardAd: RewardedAd) {
                     super.onAdLoaded(rewardAd)
                     println("cviengine.AdmobRewardedAd.onAdLoaded ")
-                    onAdLoaded.adLoadedCheck(isLoaded = true)
                     rewardedAd = rewardAd
                     adLoaded = true
+                    onAdLoaded.adLoadedCheck(isLoaded = true)
                 }
             })
     }

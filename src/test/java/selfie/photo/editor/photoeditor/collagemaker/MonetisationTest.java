@@ -1,0 +1,193 @@
+package selfie.photo.editor.photoeditor.collagemaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.firebase.messaging.RemoteMessage;
+import com.renmerel.adengine.MainActivityEngine;
+import com.renmerel.adengine.listeners.OnAdLoaded;
+import com.renmerel.adengine.utils.EngineConstant;
+import java.io.File;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
+import selfie.photo.editor.photoeditor.collagemaker.activities.SplashActivity;
+import selfie.photo.editor.photoeditor.collagemaker.fcm.PushNotificationService;
+import stubs.server.ReplacementServer;
+
+/** Jobs 6, 7, 8 and 40: in-app update on resume, rate dialog, push notification, full and rewarded ads. */
+@RunWith(RobolectricTestRunner.class)
+public class MonetisationTest {
+    private static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ReplacementServer.start(0, new File("stubs/server-data"));
+        server.setSystemProperties();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void laterRun() {
+        AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** onResume only resumes an immediate update already in progress; a merely available one opens nothing. */
+    @Test
+    public void resumeLeavesAnAvailableUpdateToTheUser() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity home = controller.get();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(home);
+        updates.setUpdateAvailable(2, 1);
+        home.setAppUpdateManager(updates);
+        controller.start().resume();
+        ShadowLooper.idleMainLooper();
+        assertFalse(updates.isImmediateFlowVisible());
+        assertFalse(updates.isConfirmationDialogVisible());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void rateDialogComesWhenLaunchesAreDueAndRateOpensTheStore() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences("ES_rating", Context.MODE_PRIVATE);
+        prefs.edit().putInt("ES_KEY_LAUNCH_TIMES",
+                context.getResources().getInteger(R.integer.rate_launch_times) + 1).commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("rate dialog", dialog);
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent store = nextStarted(home);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + context.getPackageName(),
+                store.getDataString());
+        assertTrue(prefs.getBoolean("ES_KEY_WAS_RATED", false));
+    }
+
+    @Test
+    public void noRateDialogOnEarlyLaunches() {
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void pushMessagePostsANotificationThatOpensSplash() {
+        Bundle data = new Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "New frames");
+        data.putString("gcm.n.body", "Fifty frames added");
+        data.putString("google.c.sender.id", "sender-7");
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Shadows.shadowOf(manager).getNotification(0);
+        assertNotNull(notification);
+        assertEquals("sender-7", notification.getChannelId());
+        assertEquals("New frames", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Fifty frames added", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        Intent open = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    private static MainActivity homeWithAdsLoaded(boolean subscriber) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        boolean[] loaded = new boolean[1];
+        MainActivityEngine.Companion.loadAdsProvider(home, subscriber, new OnAdLoaded() {
+            @Override
+            public void adLoadedCheck(boolean isLoaded) {
+                loaded[0] = isLoaded;
+            }
+        });
+        for (int i = 0; i < 300 && !loaded[0]; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("ads loaded", loaded[0]);
+        EngineConstant.INSTANCE.setLOCAL_AD_COUNT(0);
+        EngineConstant.INSTANCE.setOnAdClosed(false);
+        return home;
+    }
+
+    @Test
+    public void collageTileShowsTheInterstitialOnItsTurnThenOpensThePicker() throws Exception {
+        MainActivity home = homeWithAdsLoaded(false);
+        for (int tap = 1; tap <= EngineConstant.INSTANCE.getINTERSTIAL_COUNT(); tap++) {
+            home.findViewById(R.id.collage_layout).performClick();
+            Intent picker = nextStarted(home);
+            assertEquals("selfie.photo.editor.photoeditor.collagemaker.activities.AlbumActivity",
+                    picker.getComponent().getClassName());
+            assertEquals(tap == EngineConstant.INSTANCE.getINTERSTIAL_COUNT(), EngineConstant.INSTANCE.getOnAdClosed());
+        }
+    }
+
+    @Test
+    public void cartoonRewardedAdOpensThePicker() throws Exception {
+        MainActivity home = homeWithAdsLoaded(false);
+        home.findViewById(R.id.cartoon_card_layout).performClick();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.view_ads).performClick();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker =
+                Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull("picker after the rewarded ad", picker);
+        assertEquals(1, picker.intent.getIntExtra("minimum", 0));
+        assertEquals(1, picker.intent.getIntExtra("limit", 0));
+        assertFalse(offer.isShowing());
+    }
+
+    @Test
+    public void subscribersGetNoAds() throws Exception {
+        MainActivity home = homeWithAdsLoaded(true);
+        for (int tap = 0; tap < 3; tap++) {
+            home.findViewById(R.id.collage_layout).performClick();
+            assertNotNull(nextStarted(home));
+        }
+        assertFalse(EngineConstant.INSTANCE.getOnAdClosed());
+    }
+}
