@@ -38,6 +38,8 @@ public final class ImageLoadCallback implements BitmapLoadCallback {
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         layout.setImageBitmap(bitmap);
+        // The cell keeps the photo's uri, which save and the per-cell tools read back.
+        layout.setOriImageUri(imageIndex < images.size() ? (android.net.Uri) images.get(imageIndex) : null);
         layout.setVisibility(View.VISIBLE);
         parent.loadImagesRecursive(layoutIndex + 1, imageIndex + 1, layouts, images);
     }
