@@ -44,13 +44,11 @@ public class MonetisationTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ReplacementServer.start(0, new File("stubs/server-data"));
-        server.setSystemProperties();
+        server = selfie.photo.editor.photoeditor.collagemaker.SharedServer.get();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
     }
 
     @Before

@@ -40,7 +40,7 @@ public class StartApp {
             System.out.println("START: SplashActivity is not in the build yet");
             return;
         }
-        stubs.server.ReplacementServer.start(0, new File("stubs/server-data")).setSystemProperties();
+        SharedServer.get();
         ActivityController<? extends Activity> last = Robolectric.buildActivity(launcher).setup();
         Activity current = last.get();
         for (int hop = 0; hop < 10; hop++) {

@@ -80,13 +80,11 @@ public class ServerJobsTest {
     public static void startServer() throws Exception {
         // Retrofit delivers callbacks on the main thread when it sees the Android VM, as on a device
         System.setProperty("java.vm.name", "Dalvik");
-        server = ReplacementServer.start(0, new File("stubs/server-data"));
-        server.setSystemProperties();
+        server = selfie.photo.editor.photoeditor.collagemaker.SharedServer.get();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
     }
 
     @Before

@@ -35,13 +35,11 @@ public class StartFlowTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ReplacementServer.start(0, new File("stubs/server-data"));
-        server.setSystemProperties();
+        server = selfie.photo.editor.photoeditor.collagemaker.SharedServer.get();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
     }
 
     /** Runs the main looper (and the network threads) until the activity starts another one. */
