@@ -39,7 +39,7 @@ import java.util.Iterator;
 
 import app.layout.curve.CollageImageView;
 
-import app.editor.ToolCatalog;
+import items.StyleItemFactory;
 import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum;
 import app.menu.MenuTitles;
 
@@ -366,7 +366,7 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                         ItemAdapter itemAdapter2 = new ItemAdapter();
                         FastAdapter with2 = FastAdapter.with(itemAdapter2);
                         activity.toolRecycler.setAdapter(with2);
-                        itemAdapter2.add(ToolCatalog.createTools(activity));
+                        itemAdapter2.add(StyleItemFactory.create(activity));
                         with2.withSelectable(true);
                         // Colour clicks come back under mode 10, which sets the text colour of the
                         // current sticker.

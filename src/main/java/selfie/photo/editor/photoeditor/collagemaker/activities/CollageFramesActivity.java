@@ -60,7 +60,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.squareup.picasso.Picasso;
 
-import app.editor.ToolCatalog;
+import items.StyleItemFactory;
 import app.editor.ItemCatalog;
 import app.editor.LayoutJsonParser;
 
@@ -824,7 +824,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
         ItemAdapter adapter = new ItemAdapter();
         FastAdapter toolAdapter = FastAdapter.with(adapter);
         toolRecycler.setAdapter(toolAdapter);
-        adapter.add(ToolCatalog.createTools(this));
+        adapter.add(StyleItemFactory.create(this));
         toolAdapter.withSelectable(true);
         toolAdapter.withSelectWithItemUpdate(true);
         toolAdapter.withOnClickListener(new CollageFramesCallbacks(this, 9));
