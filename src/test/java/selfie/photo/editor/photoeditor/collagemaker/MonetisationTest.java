@@ -20,7 +20,6 @@ import com.renmerel.adengine.MainActivityEngine;
 import com.renmerel.adengine.listeners.OnAdLoaded;
 import com.renmerel.adengine.utils.EngineConstant;
 import java.io.File;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,10 +44,6 @@ public class MonetisationTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = selfie.photo.editor.photoeditor.collagemaker.SharedServer.get();
-    }
-
-    @AfterClass
-    public static void stopServer() {
     }
 
     @Before

@@ -31,7 +31,6 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,10 +80,6 @@ public class ServerJobsTest {
         // Retrofit delivers callbacks on the main thread when it sees the Android VM, as on a device
         System.setProperty("java.vm.name", "Dalvik");
         server = selfie.photo.editor.photoeditor.collagemaker.SharedServer.get();
-    }
-
-    @AfterClass
-    public static void stopServer() {
     }
 
     @Before

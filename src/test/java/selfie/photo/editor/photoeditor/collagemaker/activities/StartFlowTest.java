@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.database.FirebaseDatabase;
 import com.renmerel.adengine.utils.EngineConstant;
 import java.io.File;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +35,6 @@ public class StartFlowTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = selfie.photo.editor.photoeditor.collagemaker.SharedServer.get();
-    }
-
-    @AfterClass
-    public static void stopServer() {
     }
 
     /** Runs the main looper (and the network threads) until the activity starts another one. */
