@@ -112,7 +112,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void cameraTileCapturesSavesPreviewsAndOpensTheEditor() throws Exception {
+    public void cameraTileCapturesSavesPreviewsThenEditsSharesAndDeletes() throws Exception {
         CameraActivity camera = openFromHomeTile(R.id.camera_layout, false);
         assertTrue(shown(camera) instanceof SelfieXFragment);
 
@@ -134,6 +134,20 @@ public class CameraFlowTest {
         Intent edit = Shadows.shadowOf(camera).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getStringExtra("openEdit").endsWith(saved[0].getName()));
+
+        camera.findViewById(R.id.share_button).performClick();
+        Intent send = Shadows.shadowOf(camera).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString(), stream.toString().endsWith(saved[0].getName()));
+
+        camera.findViewById(R.id.delete_button).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("file deleted", !saved[0].exists());
+        assertTrue("back to the camera once the folder is empty", !(shown(camera) instanceof ImagePreviewFragment));
     }
 
     @Test
