@@ -1,0 +1,151 @@
+package selfie.photo.editor.photoeditor.collagemaker.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.SharedServer;
+import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
+import selfie.photo.editor.photoeditor.collagemaker.network.ApiClient;
+import selfie.photo.editor.photoeditor.collagemaker.network.ApiInterface;
+
+/** Jobs 20-23: brush, overlay, square background and frames of the photo editor, unpaid user. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditPaintToolsTest {
+
+    /** Opens the editor on a red/blue picture and picks the tool as the bottom bar does. */
+    static PhotoEditFragment openTool(BottomEnum tool) throws Exception {
+        PhotoEditFragment edit = PhotoEditToolsTest.openEditor();
+        ((MainActivity) edit.requireActivity()).setOnClickbottomMode(tool);
+        idle();
+        return edit;
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lays the list out and taps its item, as a finger does. */
+    static void tap(PhotoEditFragment edit, int listId, int position) throws Exception {
+        RecyclerView list = edit.requireView().findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 3000, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    static void apply(PhotoEditFragment edit) throws Exception {
+        edit.requireView().findViewById(R.id.edit_action_bar).findViewById(R.id.img_edit_apply).performClick();
+        idle();
+    }
+
+    static boolean premiumDialogShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_Yes) != null;
+    }
+
+    /** Job 20: the pencil draws a stroke over the photo; Apply makes the drawn picture the photo. */
+    @Test
+    public void pencilStrokeIsApplied() throws Exception {
+        PhotoEditFragment edit = openTool(BottomEnum.BRUSH);
+        Bitmap before = edit.getMainBit();
+        // The pencil is pre-selected: the first tap deselects it, the second picks it again.
+        tap(edit, R.id.text_option, 0);
+        tap(edit, R.id.text_option, 0);
+        View brush = edit.requireView().findViewById(R.id.brush_view);
+        long t = SystemClock.uptimeMillis();
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 60, 0));
+        for (int i = 1; i <= 20; i++) {
+            brush.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 5 + i * 9, 60, 0));
+        }
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 185, 60, 0));
+        idle();
+        apply(edit);
+        Bitmap after = edit.getMainBit();
+        assertNotSame(before, after);
+        int y = after.getHeight() / 2;
+        int stroke = after.getPixel(after.getWidth() / 4, y);
+        assertTrue(Integer.toHexString(stroke), stroke != Color.RED && Color.green(stroke) + Color.blue(stroke) > 0);
+        assertEquals(Color.RED, after.getPixel(after.getWidth() / 4, 5));
+    }
+
+    /** Job 20 gate: a magic brush kept for subscribers shows the premium dialog to the unpaid user. */
+    @Test
+    public void lockedMagicBrushShowsPremiumDialog() throws Exception {
+        PhotoEditFragment edit = openTool(BottomEnum.BRUSH);
+        tap(edit, R.id.text_option, 2); // magic brush effects
+        tap(edit, R.id.items_recycler, 4); // colorbutter: usable only when subscribed
+        assertTrue(premiumDialogShown());
+    }
+
+    /** Job 21: a colour overlay is blended over the photo on Apply. */
+    @Test
+    public void colourOverlayIsBlended() throws Exception {
+        PhotoEditFragment edit = openTool(BottomEnum.OVERLAY);
+        tap(edit, R.id.text_option, 1); // COLOR
+        tap(edit, R.id.items_recycler, 5); // green
+        apply(edit);
+        Bitmap after = edit.getMainBit();
+        int left = after.getPixel(after.getWidth() / 4, after.getHeight() / 2);
+        assertTrue(Integer.toHexString(left), Color.red(left) > 0 && Color.green(left) > 0);
+    }
+
+    /** Job 22: a colour background makes a square picture with the photo on it. */
+    @Test
+    public void colourSquareBackground() throws Exception {
+        PhotoEditFragment edit = openTool(BottomEnum.SQUARE);
+        tap(edit, R.id.text_option, 2); // COLOR
+        tap(edit, R.id.items_recycler, 5); // green
+        apply(edit);
+        Bitmap after = edit.getMainBit();
+        assertEquals(after.getWidth(), after.getHeight());
+        assertEquals(Color.GREEN, after.getPixel(after.getWidth() - 2, after.getHeight() - 2));
+    }
+
+    /**
+     * Job 23: frames listed from the server's documentlist_frames; the "premium" frame (which the
+     * code's own gate lets through) is downloaded and laid over the photo on Apply.
+     */
+    @Test
+    public void serverFrameIsApplied() throws Exception {
+        SharedServer.get();
+        // Nothing in the app stores the frames response (the loader is lost): fetched here by its client.
+        AppConfigg.getInstance().setFramesResponse(
+                new ApiClient().getClient().create(ApiInterface.class).getFrames().execute().body());
+        PhotoEditFragment edit = openTool(BottomEnum.FRAMES);
+        Bitmap before = edit.getMainBit();
+        tap(edit, R.id.frame_list, 0); // the server's "Borders"
+        tap(edit, R.id.text_option, 1); // frame_round, marked premium
+        for (int i = 0; i < 100 && !edit.requireView().findViewById(R.id.brush_view).isShown(); i++) {
+            idle();
+        }
+        Thread.sleep(300);
+        idle();
+        apply(edit);
+        Bitmap after = edit.getMainBit();
+        assertNotSame(before, after);
+        assertTrue("frame over the corner", after.getPixel(1, 1) != Color.RED);
+        assertEquals(Color.BLUE, after.getPixel(after.getWidth() * 3 / 4, after.getHeight() / 2));
+    }
+}
