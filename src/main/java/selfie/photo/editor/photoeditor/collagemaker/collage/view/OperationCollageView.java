@@ -1223,6 +1223,8 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
     }
 
     public void setFrameAssetImage(String path) {
+        // The frame picture is shown, and drawn on export, only once a frame collage sets one.
+        this.frameImage.setVisibility(View.VISIBLE);
         Glide.with(this.frameImage).load(path).into(this.frameImage);
     }
 
