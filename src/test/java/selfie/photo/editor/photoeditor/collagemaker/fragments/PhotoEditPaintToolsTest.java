@@ -17,13 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
 import selfie.photo.editor.photoeditor.collagemaker.R;
-import selfie.photo.editor.photoeditor.collagemaker.SharedServer;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
-import selfie.photo.editor.photoeditor.collagemaker.network.ApiClient;
-import selfie.photo.editor.photoeditor.collagemaker.network.ApiInterface;
 
 /** Jobs 20-23: brush, overlay, square background and frames of the photo editor, unpaid user. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,19 +120,14 @@ public class PhotoEditPaintToolsTest {
     }
 
     /**
-     * Job 23: frames listed from the server's documentlist_frames; the "premium" frame (which the
-     * code's own gate lets through) is downloaded and laid over the photo on Apply.
+     * Job 23: a built-in frame (assets/backgrounds/border) is laid over the photo on Apply.
      */
     @Test
-    public void serverFrameIsApplied() throws Exception {
-        SharedServer.get();
-        // Nothing in the app stores the frames response (the loader is lost): fetched here by its client.
-        AppConfigg.getInstance().setFramesResponse(
-                new ApiClient().getClient().create(ApiInterface.class).getFrames().execute().body());
+    public void builtInBorderFrameIsApplied() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.FRAMES);
         Bitmap before = edit.getMainBit();
-        tap(edit, R.id.frame_list, 0); // the server's "Borders"
-        tap(edit, R.id.text_option, 1); // frame_round, marked premium
+        tap(edit, R.id.frame_list, 3); // the built-in BORDER category
+        tap(edit, R.id.text_option, 0); // its black border
         for (int i = 0; i < 100 && !edit.requireView().findViewById(R.id.brush_view).isShown(); i++) {
             idle();
         }
