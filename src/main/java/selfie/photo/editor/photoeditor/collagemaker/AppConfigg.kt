@@ -13,6 +13,7 @@ import android.content.res.Resources
 import com.renmerel.adengine.application.ServerApplication
 import selfie.photo.editor.photoeditor.collagemaker.db.TinyDB
 import selfie.photo.editor.photoeditor.collagemaker.network.data.FramesCategoryResponse
+import selfie.photo.editor.photoeditor.collagemaker.stickers.data.OnlineSticker
 import selfie.photo.editor.photoeditor.collagemaker.stickers.data.StickerResource
 
 class AppConfigg : ServerApplication() {
@@ -20,8 +21,8 @@ class AppConfigg : ServerApplication() {
     /** Frame categories downloaded from the server; null until they arrive. */
     var framesResponse: FramesCategoryResponse? = null
 
-    /** Downloaded sticker categories (an OnlineSticker); null until they arrive. */
-    var onlineStickerResource: StickerResource? = null
+    /** Downloaded sticker categories (an OnlineSticker); it holds no categories until they arrive. */
+    var onlineStickerResource: StickerResource? = OnlineSticker()
 
     override fun onCreate() {
         instance = this

@@ -1,0 +1,164 @@
+package selfie.photo.editor.photoeditor.collagemaker.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
+import selfie.photo.editor.photoeditor.collagemaker.view.FreeHandCropView;
+
+/** Jobs 24-25: free-hand and automatic cut-outs from the BG_REMOVE tool, on a picture made here. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditCutOutTest {
+
+    /** A blue picture with a red block in its middle. */
+    static File writePicture() throws Exception {
+        Bitmap source = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.BLUE);
+        for (int x = 60; x < 140; x++) {
+            for (int y = 30; y < 90; y++) {
+                source.setPixel(x, y, Color.RED);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "input.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static void settle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static PhotoEditFragment openEditor() throws Exception {
+        AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("openEdit", writePicture().getAbsolutePath());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        PhotoEditFragment editor = null;
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            editor = (PhotoEditFragment) activity.getEditFragment();
+            if (editor != null && editor.getMainBit() != null) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("editor opened on the picture", editor.getMainBit());
+        settle();
+        return editor;
+    }
+
+    /** Effects tab of the bottom bar, its BG_REMOVE item, then the chooser's entry. */
+    static void pickBgRemove(PhotoEditFragment editor, int choice) {
+        View root = editor.requireView();
+        BottomNavigationView bar = root.findViewById(R.id.categories_main_bottom);
+        bar.setSelectedItemId(R.id.bottom_effects);
+        settle();
+        RecyclerView tools = root.findViewById(R.id.navigation);
+        RecyclerView.ViewHolder item = tools.findViewHolderForAdapterPosition(1);
+        if (item == null) {
+            tools.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+            tools.layout(0, 0, 320, 80);
+            item = tools.findViewHolderForAdapterPosition(1);
+        }
+        assertNotNull("BG_REMOVE item shown", item);
+        item.itemView.performClick();
+        settle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(choice).performClick();
+        settle();
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    static void assertCutOut(Bitmap cut) {
+        assertEquals("transparent outside", 0, Color.alpha(cut.getPixel(1, 1)));
+        assertEquals("red kept inside", Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+    }
+
+    static View applyButton(PhotoEditFragment editor) {
+        return editor.requireView().findViewById(R.id.edit_action_bar).findViewById(R.id.img_edit_apply);
+    }
+
+    @Test
+    public void freeHandTraceCutsOut() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        pickBgRemove(editor, R.id.txt_free_hand);
+        ViewGroup containers = editor.requireView().findViewById(R.id.containers);
+        View freeHand = containers.getChildAt(containers.getChildCount() - 1);
+        assertTrue(freeHand instanceof FreeHandCropView);
+        float w = freeHand.getWidth(), h = freeHand.getHeight();
+        assertTrue("laid out", w > 0 && h > 0);
+        // A diamond round the middle of the picture.
+        touch(freeHand, MotionEvent.ACTION_DOWN, w / 2, h * 0.1f);
+        touch(freeHand, MotionEvent.ACTION_MOVE, w * 0.9f, h / 2);
+        touch(freeHand, MotionEvent.ACTION_MOVE, w / 2, h * 0.9f);
+        touch(freeHand, MotionEvent.ACTION_MOVE, w * 0.1f, h / 2);
+        touch(freeHand, MotionEvent.ACTION_UP, w * 0.1f, h / 2);
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertCutOut(FreeHandCropView.getBitmapFromMemCache());
+        // The cut-out goes on the sticker layer over the background choices.
+        assertEquals(1, editor.stickerView.getStickerCount());
+        assertEquals(View.VISIBLE, editor.stickerView.getVisibility());
+    }
+
+    @Test
+    public void autoRemovalCutsOut() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        pickBgRemove(editor, R.id.txt_auto_remove);
+        ImageView eraser = editor.requireView().findViewById(R.id.drawingImageView);
+        Bitmap cut = ((BitmapDrawable) eraser.getDrawable()).getBitmap();
+        assertEquals(200, cut.getWidth());
+        assertCutOut(cut);
+
+        // Apply leaves the eraser: the cut-out goes on the sticker layer over the background choices.
+        tap(applyButton(editor));
+        assertEquals(1, editor.stickerView.getStickerCount());
+        assertEquals(View.VISIBLE, editor.stickerView.getVisibility());
+    }
+}
