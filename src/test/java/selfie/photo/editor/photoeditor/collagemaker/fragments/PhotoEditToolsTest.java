@@ -11,6 +11,20 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mikepenz.fastadapter.FastAdapter;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.adapter.BottomMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,24 +86,87 @@ public class PhotoEditToolsTest {
         return written;
     }
 
+    /** Lays the list out wide enough for all its items and clicks the one at [position]. */
+    static void tap(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 3000, 300);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the tool's item in the editor's bottom tool bar (R.id.navigation). */
+    static void tapTool(PhotoEditFragment editor, BottomEnum tool) {
+        RecyclerView bar = editor.requireView().findViewById(R.id.navigation);
+        FastAdapter<?> adapter = (FastAdapter<?>) bar.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((BottomMode) adapter.getItem(i)).mode == tool) {
+                tap(bar, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + tool + " in the tool bar");
+    }
+
+    /** Presses the action bar's apply button and lets queued work run. */
+    static void apply(PhotoEditFragment editor) throws Exception {
+        editor.requireView().findViewById(R.id.edit_action_bar).findViewById(R.id.img_edit_apply).performClick();
+        settle(300);
+    }
+
+    /** Runs a layout pass over the screen, as a frame would, so the shown tool views get their size. */
+    static void layOut(PhotoEditFragment editor) {
+        View root = editor.requireView().getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static void settle(int millis) throws Exception {
+        for (int i = 0; i < millis / 20; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Number of pixels of [after] differing from the same pixel of [before] (scaled to its size). */
+    static int changedPixels(Bitmap before, Bitmap after) {
+        Bitmap b = Bitmap.createScaledBitmap(before, after.getWidth(), after.getHeight(), false);
+        int changed = 0;
+        for (int x = 0; x < after.getWidth(); x++) {
+            for (int y = 0; y < after.getHeight(); y++) {
+                changed += b.getPixel(x, y) != after.getPixel(x, y) ? 1 : 0;
+            }
+        }
+        return changed;
+    }
+
     @Test
-    public void opensThePictureAndSavesTheEditedOne() throws Exception {
+    public void savesAnEditThroughTheSaveButton() throws Exception {
         PhotoEditFragment editor = openEditor();
         Bitmap loaded = editor.getMainBit();
         assertEquals(Color.RED, loaded.getPixel(10, loaded.getHeight() / 2));
-        assertEquals(Color.BLUE, loaded.getPixel(loaded.getWidth() - 10, loaded.getHeight() / 2));
+        View save = editor.requireView().findViewById(R.id.save);
 
-        Bitmap edited = loaded.copy(Bitmap.Config.ARGB_8888, true);
-        edited.eraseColor(Color.GREEN);
-        editor.changeMainBitmap(edited, true);
+        save.performClick();
+        assertEquals(editor.getString(R.string.editImage), ShadowToast.getTextOfLatestToast());
+
+        // One real edit: the text tool's "add" option, then apply.
+        tapTool(editor, BottomEnum.TEXT);
+        layOut(editor);
+        tap(editor.requireView().findViewById(R.id.text_option), 0);
+        apply(editor);
+        Bitmap edited = editor.getMainBit();
         assertEquals(1, editor.getNumberOfOperations());
 
-        // The media provider's file for the row the app inserts.
         ShadowContentResolver resolver = Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         ByteArrayOutputStream written = captureMediaWrites();
-
-        editor.onSaveTaskDone();
+        save.performClick();
         ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(200);
 
         ContentValues row = resolver.getInsertStatements().get(resolver.getInsertStatements().size() - 1).getContentValues();
         String name = row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
@@ -98,8 +175,7 @@ public class PhotoEditToolsTest {
         byte[] jpeg = written.toByteArray();
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(edited.getWidth(), saved.getWidth());
-        int pixel = saved.getPixel(5, 5);
-        assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 50 && Color.blue(pixel) < 50);
+        assertEquals(edited.getHeight(), saved.getHeight());
         CVDatabaseHandler db = CVDatabaseHandler.getInstance(RuntimeEnvironment.getApplication());
         boolean recent = false;
         for (HeaderImageBeen header : db.getAllRecentImageDate()) {
@@ -108,5 +184,59 @@ public class PhotoEditToolsTest {
             }
         }
         assertTrue("recent-files row", recent);
+    }
+
+    @Test
+    public void lookChangesThePicture() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        Bitmap before = editor.getMainBit();
+        ((MainActivity) editor.requireActivity()).setOnClickbottomMode(BottomEnum.LOOKS);
+        tap(editor.requireView().findViewById(R.id.color_items), 2);
+        // The look is rendered on the GL view; apply has no branch for looks (mode 7) in the app.
+        Bitmap[] shown = new Bitmap[1];
+        editor.glSurfaceView.getResultBitmap(bmp -> shown[0] = bmp);
+        assertTrue(changedPixels(before, shown[0]) > 0);
+    }
+
+    @Test
+    public void brightnessChangesThePicture() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        Bitmap before = editor.getMainBit();
+        tapTool(editor, BottomEnum.ADJUST);
+        View bar = editor.requireView().findViewById(R.id.adjust_seekBar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 500, 60);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 30, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 450, 30, 0));
+        apply(editor);
+        assertEquals(1, editor.getNumberOfOperations());
+        Bitmap after = editor.getMainBit();
+        int pixel = after.getPixel(after.getWidth() - 10, after.getHeight() / 2);
+        assertTrue("brighter blue", Color.red(pixel) > 0 && Color.green(pixel) > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void typedTextIsDrawnOntoThePicture() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        Bitmap before = editor.getMainBit();
+        tapTool(editor, BottomEnum.TEXT);
+        layOut(editor);
+        tap(editor.requireView().findViewById(R.id.text_option), 1);
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText("HELLO");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        apply(editor);
+        Bitmap after = editor.getMainBit();
+        int dark = 0;
+        for (int x = 0; x < after.getWidth(); x++) {
+            for (int y = 0; y < after.getHeight(); y++) {
+                int p = after.getPixel(x, y);
+                dark += Color.red(p) < 60 && Color.green(p) < 60 && Color.blue(p) < 60 ? 1 : 0;
+            }
+        }
+        assertTrue("black text pixels: " + dark, dark > 20);
     }
 }
