@@ -1,0 +1,124 @@
+package selfie.photo.editor.photoeditor.collagemaker.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
+
+/** Job 18: crop and rotate, picked from the editor's tool bar. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditShapeToolsTest {
+
+    private MainActivity activity;
+    private PhotoEditFragment editor;
+
+    /** Opens the editor on a 200x120 picture, red on the left half and blue on the right. */
+    private void openEditor() throws Exception {
+        Bitmap source = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 120; y++) {
+                source.setPixel(x, y, x < 100 ? Color.RED : Color.BLUE);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "input.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("openEdit", file.getAbsolutePath());
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            editor = (PhotoEditFragment) activity.getEditFragment();
+            if (editor != null && editor.getMainBit() != null) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("editor opened on the picture", editor.getMainBit());
+    }
+
+    private View find(int id) {
+        return editor.requireView().findViewById(id);
+    }
+
+    /** Taps the item at position of a list, as a finger does. */
+    private void tapItem(int listId, int position) {
+        RecyclerView list = (RecyclerView) find(listId);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position + " of " + list.getAdapter() + " " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " " + list.getLayoutManager() + " " + list.getChildCount(), holder);
+        holder.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The tool bar's click ends here (its menu is not in the rebuilt layout, so it is called as the bar does). */
+    private void pickTool(BottomEnum tool) {
+        activity.setOnClickbottomMode(tool);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void apply() {
+        find(R.id.img_edit_apply).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for background work (decoding, saving) that ends on the main thread. */
+    private void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void cropToSquare() throws Exception {
+        openEditor();
+        pickTool(BottomEnum.CROP);
+        settle(300);
+        tapItem(R.id.thumbnails, 3); // "Ins 1:1"
+        apply();
+        settle(2000);
+        Bitmap cropped = editor.getMainBit();
+        assertEquals(cropped.getWidth(), cropped.getHeight());
+        assertTrue(cropped.getWidth() <= 120);
+    }
+
+    @Test
+    public void rotateQuarterTurnSwapsWidthAndHeight() throws Exception {
+        openEditor();
+        pickTool(BottomEnum.ROTATE);
+        tapItem(R.id.edit_mode, 2); // ROTATE, a quarter turn right
+        apply();
+        Bitmap rotated = editor.getMainBit();
+        assertEquals(120, rotated.getWidth());
+        assertEquals(200, rotated.getHeight());
+        // A quarter turn right puts the photo's left (red) half on top.
+        assertEquals(Color.RED, rotated.getPixel(60, 10));
+        assertEquals(Color.BLUE, rotated.getPixel(60, 190));
+    }
+}
