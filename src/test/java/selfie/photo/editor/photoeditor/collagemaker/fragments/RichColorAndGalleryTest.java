@@ -1,0 +1,141 @@
+package selfie.photo.editor.photoeditor.collagemaker.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
+import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.FullScreenDialogFragment;
+
+/** Jobs 10 and 26: the home screen's photo gallery opening the editor, and the rich colour brush. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RichColorAndGalleryTest {
+    private MainActivity home;
+
+    private interface Cond { boolean ok(); }
+
+    private static void waitFor(Cond cond) throws InterruptedException {
+        for (int i = 0; i < 250 && !cond.ok(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("condition reached", cond.ok());
+    }
+
+    private Fragment current() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
+    }
+
+    /** Adds one white 200x120 picture to the MediaStore, opens home, taps the tile, then the picture. */
+    private void pickFromGallery(int tile) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, "white.png");
+        row.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        row.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera/");
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri,
+                () -> new ByteArrayInputStream(png.toByteArray()));
+
+        AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(tile).performClick();
+        waitFor(() -> current() instanceof DashBoardFragment);
+        RecyclerView grid = home.findViewById(R.id.gv_folder);
+        assertEquals("camera tile + the picture", 2, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+    }
+
+    /** Job 10: Home edit tile -> gallery -> tap the picture -> the photo editor holds it. */
+    @Test
+    public void galleryPictureOpensInTheEditor() throws Exception {
+        pickFromGallery(R.id.edit_layout);
+        waitFor(() -> current() instanceof PhotoEditFragment && ((PhotoEditFragment) current()).getMainBit() != null);
+        Bitmap loaded = ((PhotoEditFragment) current()).getMainBit();
+        assertEquals(200, loaded.getWidth());
+        assertEquals(120, loaded.getHeight());
+        assertEquals(Color.WHITE, loaded.getPixel(100, 60));
+    }
+
+    /** Job 26: Home rich colour tile -> gallery -> picture; a green recolour stroke is applied and saved. */
+    @Test
+    public void richColorStrokeIsSaved() throws Exception {
+        pickFromGallery(R.id.rich_color_layout);
+        waitFor(() -> current() instanceof RichColorFragment);
+        View root = current().requireView();
+        View drawing = root.findViewById(R.id.fl_Drawing);
+        waitFor(() -> drawing.getWidth() > 0 && root.findViewById(R.id.paint_panel).getWidth() > 0);
+
+        root.findViewById(R.id.tv_Recolor).performClick();
+        RecyclerView colors = root.findViewById(R.id.recycler_view_color_picker);
+        colors.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        colors.layout(0, 0, 3000, 100);
+        colors.findViewHolderForAdapterPosition(9).itemView.performClick(); // green_300
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        root.findViewById(R.id.iv_BrushDialog).performClick();
+        android.app.Dialog brush = ShadowDialog.getLatestDialog();
+        ((SeekBar) brush.findViewById(R.id.sbOpacity)).setProgress(255);
+        ((SeekBar) brush.findViewById(R.id.sb_BrushSize)).setProgress(60);
+        brush.dismiss();
+
+        View panel = root.findViewById(R.id.paint_panel);
+        int w = panel.getWidth();
+        int h = panel.getHeight();
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h / 2f, 0));
+        for (int i = 1; i <= 20; i++) {
+            panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10 + i * (w / 2f - 10) / 20, h / 2f, 0));
+        }
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, w / 2f, h / 2f, 0));
+        ShadowLooper.idleMainLooper();
+
+        ByteArrayOutputStream written = PhotoEditToolsTest.captureMediaWrites();
+        root.findViewById(R.id.img_edit_apply).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> written.size() > 0 && home.getSupportFragmentManager().findFragmentByTag("") instanceof FullScreenDialogFragment);
+
+        byte[] jpeg = written.toByteArray();
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(drawing.getWidth(), saved.getWidth());
+        int painted = saved.getPixel(w / 4, h / 2);
+        int untouched = saved.getPixel(w * 3 / 4, h / 2);
+        assertTrue(Integer.toHexString(painted), Color.green(painted) > Color.red(painted) + 40 && Color.green(painted) > Color.blue(painted) + 40);
+        assertTrue(Integer.toHexString(untouched), Color.green(untouched) - Color.blue(untouched) < 40);
+    }
+}
