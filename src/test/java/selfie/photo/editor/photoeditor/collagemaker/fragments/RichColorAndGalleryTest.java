@@ -130,6 +130,11 @@ public class RichColorAndGalleryTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> written.size() > 0 && home.getSupportFragmentManager().findFragmentByTag("") instanceof FullScreenDialogFragment);
 
+        assertTrue("saved dialog shows", ((FullScreenDialogFragment) home.getSupportFragmentManager().findFragmentByTag("")).getDialog().isShowing());
+        java.util.List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> inserts =
+                Shadows.shadowOf(home.getContentResolver()).getInsertStatements();
+        String name = inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+        assertTrue(name, name.startsWith("ES_") && name.endsWith(".jpg"));
         byte[] jpeg = written.toByteArray();
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(drawing.getWidth(), saved.getWidth());
