@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,16 +21,13 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
-import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
 import selfie.photo.editor.photoeditor.collagemaker.view.FreeHandCropView;
 
 /** Jobs 24-25: free-hand and automatic cut-outs from the BG_REMOVE tool, on a picture made here. */
@@ -62,20 +58,7 @@ public class PhotoEditCutOutTest {
     }
 
     static PhotoEditFragment openEditor() throws Exception {
-        AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("openEdit", writePicture().getAbsolutePath());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        PhotoEditFragment editor = null;
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            editor = (PhotoEditFragment) activity.getEditFragment();
-            if (editor != null && editor.getMainBit() != null) {
-                break;
-            }
-            Thread.sleep(20);
-        }
-        assertNotNull("editor opened on the picture", editor.getMainBit());
+        PhotoEditFragment editor = PhotoEditToolsTest.openEditor(writePicture());
         settle();
         return editor;
     }

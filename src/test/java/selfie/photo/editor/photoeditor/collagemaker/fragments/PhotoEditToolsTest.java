@@ -58,6 +58,11 @@ public class PhotoEditToolsTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             source.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return openEditor(file);
+    }
+
+    /** Opens the editor on the picture in the file, as MainActivity's openEdit extra does. */
+    static PhotoEditFragment openEditor(File file) throws Exception {
         AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("openEdit", file.getAbsolutePath());
