@@ -3825,13 +3825,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The save starts in the ad listener whether or not the ad was shown.
-                        MainActivityEngine.showFullAd(a!!,object : OnAdShownListener {
-                            override fun toLaunchPageInAfterAd() {
-                                onSaveTaskDone()
-
-                            }
-
-                        })
+                        MainActivityEngine.showFullAd(a!!, AfterAdSaveTaskListener(this@PhotoEditFragment))
                     } else if (ContextCompat.checkSelfPermission(
                             context!!,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -3842,12 +3836,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                             200
                         )
                     } else {
-                        MainActivityEngine.showFullAd(a!!,object : OnAdShownListener {
-                            override fun toLaunchPageInAfterAd() {
-                                onSaveTaskDone()
-                            }
-
-                        })
+                        MainActivityEngine.showFullAd(a!!, AfterAdSaveTaskListenerTwo(this@PhotoEditFragment))
                     }
                 }
             ).setNeutralButton(
