@@ -63,6 +63,30 @@ public class MonetisationTest {
         return null;
     }
 
+    /** Job 6: the home screen offers an available update; the flexible update downloads, then installs. */
+    @Test
+    public void homeOffersTheUpdateAndInstallsTheDownload() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity home = controller.get();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(home);
+        updates.setUpdateAvailable(2, 0);
+        home.setAppUpdateManager(updates);
+        home.setUpdateTask(updates.getAppUpdateInfo());
+        controller.start().resume();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("flexible update asked", updates.isConfirmationDialogVisible());
+
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        updates.downloadCompletes();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("install started", updates.isInstallSplashScreenVisible());
+    }
+
     /** onResume only resumes an immediate update already in progress; a merely available one opens nothing. */
     @Test
     public void resumeLeavesAnAvailableUpdateToTheUser() {
