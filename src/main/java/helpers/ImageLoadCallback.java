@@ -7,12 +7,14 @@ import java.util.ArrayList;
 
 import app.imageload.BitmapLoadCallback;
 import app.layout.curve.CollageImageView;
+import app.shadow.ImageInfo;
 
+import selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap.UtilsBitmap;
 import selfie.photo.editor.photoeditor.collagemaker.collage.view.OperationCollageView;
 
 /**
  * One step of OperationCollageView.loadImagesRecursive: the image loaded for a cell is shown in
- * that cell, which becomes visible again, and the load of the next cell with the next image is
+ * that cell (flipped where the cell says so), which becomes visible again, and the load of the next cell with the next image is
  * started.
  */
 public final class ImageLoadCallback implements BitmapLoadCallback {
@@ -37,6 +39,15 @@ public final class ImageLoadCallback implements BitmapLoadCallback {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
+        // A cell marked flipped (the mirror layouts' f_horizontal / f_vertical) shows the photo
+        // flipped, as PuzzleAdapter does for the app.* collage.
+        ImageInfo info = layout.getImageInfo();
+        if (bitmap != null && info.flagD) {
+            bitmap = UtilsBitmap.FlipHorizontal(bitmap, false);
+        }
+        if (bitmap != null && info.flagE) {
+            bitmap = UtilsBitmap.FlipVertical(bitmap, false);
+        }
         layout.setImageBitmap(bitmap);
         // The cell keeps the photo's uri, which save and the per-cell tools read back.
         layout.setOriImageUri(imageIndex < images.size() ? (android.net.Uri) images.get(imageIndex) : null);

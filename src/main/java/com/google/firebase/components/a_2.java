@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -46,6 +48,11 @@ public final class a_2 {
         });
     }
 
+    // The photo editor hands over a plain file path (Uri.parse of a path has no scheme).
+    private InputStream open() throws IOException {
+        return uri.getScheme() == null ? new FileInputStream(uri.getPath()) : context.getContentResolver().openInputStream(uri);
+    }
+
     private Bitmap load() {
         if (uri == null) {
             return null;
@@ -53,7 +60,7 @@ public final class a_2 {
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            try (InputStream in = open()) {
                 BitmapFactory.decodeStream(in, null, bounds);
             }
             int longer = Math.max(bounds.outWidth, bounds.outHeight);
@@ -64,7 +71,7 @@ public final class a_2 {
                 options.inSampleSize *= 2;
             }
             Bitmap bitmap;
-            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            try (InputStream in = open()) {
                 bitmap = BitmapFactory.decodeStream(in, null, options);
             }
             if (bitmap == null || size <= 0) {

@@ -247,6 +247,7 @@ import selfie.photo.editor.photoeditor.collagemaker.brush.ColorPickerModel
 import selfie.photo.editor.photoeditor.collagemaker.collage.CollageAdapter
 import selfie.photo.editor.photoeditor.collagemaker.collage.CollageUtilConfig
 import selfie.photo.editor.photoeditor.collagemaker.collage.adapter.CollageaListData
+import app.drawable.ScreenScale
 import app.editor.LayoutJsonParser
 import app.shadow.CollageBuilder
 import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.FullScreenDialogFragment
@@ -1073,6 +1074,10 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         // This runs before initView, so the preview bounds are already set when the views are
         // built.
         CollageUtilConfig.InitMaxShowSize(sWidth, sHeight)
+        // The mirror collage (CollageBuilder) scales through ScreenScale, the app.* twin of
+        // CollageUtilConfig, so it gets the same bounds, as the collage screens set them.
+        ScreenScale.maxDisplayWidth = sWidth.toFloat()
+        ScreenScale.scopeSize = sHeight.toFloat()
         initView()
         if (savedInstanceState != null) {
             // The ordinal saved in onSaveInstanceState is turned back into a BrushEnum. Reordering

@@ -121,4 +121,35 @@ public class PhotoEditShapeToolsTest {
         assertEquals(Color.RED, rotated.getPixel(60, 10));
         assertEquals(Color.BLUE, rotated.getPixel(60, 190));
     }
+
+    @Test
+    public void mirrorLeftRepeatsTheLeftHalfMirrored() throws Exception {
+        openEditor();
+        pickTool(BottomEnum.MIRROR); // applies the first mirror type, "Left"
+        settle(2000);
+        apply();
+        settle(500);
+        Bitmap mirrored = editor.getMainBit();
+        int w = mirrored.getWidth();
+        int h = mirrored.getHeight();
+        // The input is red on the left and blue on the right; mirrored, both edges show the same half.
+        int left = mirrored.getPixel(w / 8, h / 2);
+        int right = mirrored.getPixel(w - 1 - w / 8, h / 2);
+        assertEquals(w + "x" + h + " " + Integer.toHexString(left) + " " + Integer.toHexString(right), left, right);
+        assertTrue(Integer.toHexString(left), Color.red(left) > 200 && Color.blue(left) < 60);
+    }
+
+    @Test
+    public void blurShapeBlursAroundTheCentre() throws Exception {
+        openEditor();
+        pickTool(BottomEnum.BLUR);
+        tapItem(R.id.text_option, 2); // SHAPES: everything outside a centred shape is blurred
+        apply();
+        Bitmap blurred = editor.getMainBit();
+        assertEquals(200, blurred.getWidth());
+        // Far from the centre, the red pixel next to the red/blue edge takes some blue.
+        int edge = blurred.getPixel(99, 5);
+        assertTrue(Integer.toHexString(edge), Color.blue(edge) > 30 && Color.red(edge) > 30);
+        assertEquals(Color.RED, blurred.getPixel(5, 5));
+    }
 }
