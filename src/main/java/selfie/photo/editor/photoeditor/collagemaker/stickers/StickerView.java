@@ -19,6 +19,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
@@ -107,13 +108,21 @@ public class StickerView extends FrameLayout {
 
     /**
      * Adds the sticker in the middle of the view, scaled to fit half of it, and selects it. Before
-     * the first layout the view's size is unknown, so the sticker is placed after it.
+     * a layout (the first, or one pending after the view is shown) its size is unknown, so the
+     * sticker is placed after it.
      */
     public StickerView addSticker(final Sticker sticker) {
-        if (ViewCompat.isLaidOut(this)) {
+        if (ViewCompat.isLaidOut(this) && !isLayoutRequested()) {
             placeInCenter(sticker);
         } else {
-            post(() -> placeInCenter(sticker));
+            // Just shown (e.g. from GONE): placed once the coming layout gives the view its size.
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    removeOnLayoutChangeListener(this);
+                    placeInCenter(sticker);
+                }
+            });
         }
         return this;
     }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -64,7 +65,10 @@ public class PhotoEditShapeToolsTest {
 
     /** Taps the item at position of a list, as a finger does. */
     private void tapItem(int listId, int position) {
-        RecyclerView list = (RecyclerView) find(listId);
+        tapItem((RecyclerView) find(listId), position);
+    }
+
+    private void tapItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -151,5 +155,31 @@ public class PhotoEditShapeToolsTest {
         int edge = blurred.getPixel(99, 5);
         assertTrue(Integer.toHexString(edge), Color.blue(edge) > 30 && Color.red(edge) > 30);
         assertEquals(Color.RED, blurred.getPixel(5, 5));
+    }
+
+    @Test
+    public void stickerFromThePickerIsDrawnOnThePhoto() throws Exception {
+        openEditor();
+        pickTool(BottomEnum.STICKER);
+        // The picker's first page is the Flower asset folder (one green 64x64 sticker).
+        ViewPager pager = find(R.id.sticker_menu).findViewById(R.id.sticker_pager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 800);
+        ShadowLooper.idleMainLooper();
+        tapItem((RecyclerView) pager.findViewById(R.id.sticker_content), 0);
+        settle(300);
+        apply();
+        Bitmap result = editor.getMainBit();
+        int green = 0;
+        for (int x = 0; x < result.getWidth(); x++) {
+            for (int y = 0; y < result.getHeight(); y++) {
+                int c = result.getPixel(x, y);
+                if (Color.green(c) > 150 && Color.red(c) < 60 && Color.blue(c) < 60) {
+                    green++;
+                }
+            }
+        }
+        assertTrue(result.getWidth() + "x" + result.getHeight() + " green " + green, green > 100);
     }
 }
