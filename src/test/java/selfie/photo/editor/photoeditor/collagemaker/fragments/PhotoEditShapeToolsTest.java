@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -64,7 +65,10 @@ public class PhotoEditShapeToolsTest {
 
     /** Taps the item at position of a list, as a finger does. */
     private void tapItem(int listId, int position) {
-        RecyclerView list = (RecyclerView) find(listId);
+        tapItem((RecyclerView) find(listId), position);
+    }
+
+    private void tapItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -120,5 +124,62 @@ public class PhotoEditShapeToolsTest {
         // A quarter turn right puts the photo's left (red) half on top.
         assertEquals(Color.RED, rotated.getPixel(60, 10));
         assertEquals(Color.BLUE, rotated.getPixel(60, 190));
+    }
+
+    @Test
+    public void mirrorLeftRepeatsTheLeftHalfMirrored() throws Exception {
+        openEditor();
+        pickTool(BottomEnum.MIRROR); // applies the first mirror type, "Left"
+        settle(2000);
+        apply();
+        settle(500);
+        Bitmap mirrored = editor.getMainBit();
+        int w = mirrored.getWidth();
+        int h = mirrored.getHeight();
+        // The input is red on the left and blue on the right; mirrored, both edges show the same half.
+        int left = mirrored.getPixel(w / 8, h / 2);
+        int right = mirrored.getPixel(w - 1 - w / 8, h / 2);
+        assertEquals(w + "x" + h + " " + Integer.toHexString(left) + " " + Integer.toHexString(right), left, right);
+        assertTrue(Integer.toHexString(left), Color.red(left) > 200 && Color.blue(left) < 60);
+    }
+
+    @Test
+    public void blurShapeBlursAroundTheCentre() throws Exception {
+        openEditor();
+        pickTool(BottomEnum.BLUR);
+        tapItem(R.id.text_option, 2); // SHAPES: everything outside a centred shape is blurred
+        apply();
+        Bitmap blurred = editor.getMainBit();
+        assertEquals(200, blurred.getWidth());
+        // Far from the centre, the red pixel next to the red/blue edge takes some blue.
+        int edge = blurred.getPixel(99, 5);
+        assertTrue(Integer.toHexString(edge), Color.blue(edge) > 30 && Color.red(edge) > 30);
+        assertEquals(Color.RED, blurred.getPixel(5, 5));
+    }
+
+    @Test
+    public void stickerFromThePickerIsDrawnOnThePhoto() throws Exception {
+        openEditor();
+        pickTool(BottomEnum.STICKER);
+        // The picker's first page is the Flower asset folder (one green 64x64 sticker).
+        ViewPager pager = find(R.id.sticker_menu).findViewById(R.id.sticker_pager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 800);
+        ShadowLooper.idleMainLooper();
+        tapItem((RecyclerView) pager.findViewById(R.id.sticker_content), 0);
+        settle(300);
+        apply();
+        Bitmap result = editor.getMainBit();
+        int green = 0;
+        for (int x = 0; x < result.getWidth(); x++) {
+            for (int y = 0; y < result.getHeight(); y++) {
+                int c = result.getPixel(x, y);
+                if (Color.green(c) > 150 && Color.red(c) < 60 && Color.blue(c) < 60) {
+                    green++;
+                }
+            }
+        }
+        assertTrue(result.getWidth() + "x" + result.getHeight() + " green " + green, green > 100);
     }
 }
