@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -32,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
+import selfie.photo.editor.photoeditor.collagemaker.activities.StartFlowTest;
 import selfie.photo.editor.photoeditor.collagemaker.activities.SplashActivity;
 import selfie.photo.editor.photoeditor.collagemaker.fcm.PushNotificationService;
 import stubs.server.ReplacementServer;
@@ -49,18 +49,6 @@ public class MonetisationTest {
     @Before
     public void laterRun() {
         AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
-    }
-
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 
     /** Job 6: the home screen offers an available update; the flexible update downloads, then installs. */
@@ -115,7 +103,7 @@ public class MonetisationTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        Intent store = nextStarted(home);
+        Intent store = StartFlowTest.nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + context.getPackageName(),
                 store.getDataString());
@@ -174,7 +162,7 @@ public class MonetisationTest {
         MainActivity home = homeWithAdsLoaded(false);
         for (int tap = 1; tap <= EngineConstant.INSTANCE.getINTERSTIAL_COUNT(); tap++) {
             home.findViewById(R.id.collage_layout).performClick();
-            Intent picker = nextStarted(home);
+            Intent picker = StartFlowTest.nextStarted(home);
             assertEquals("selfie.photo.editor.photoeditor.collagemaker.activities.AlbumActivity",
                     picker.getComponent().getClassName());
             assertEquals(tap == EngineConstant.INSTANCE.getINTERSTIAL_COUNT(), EngineConstant.INSTANCE.getOnAdClosed());
@@ -203,7 +191,7 @@ public class MonetisationTest {
         MainActivity home = homeWithAdsLoaded(true);
         for (int tap = 0; tap < 3; tap++) {
             home.findViewById(R.id.collage_layout).performClick();
-            assertNotNull(nextStarted(home));
+            assertNotNull(StartFlowTest.nextStarted(home));
         }
         assertFalse(EngineConstant.INSTANCE.getOnAdClosed());
     }

@@ -38,7 +38,7 @@ public class StartFlowTest {
     }
 
     /** Runs the main looper (and the network threads) until the activity starts another one. */
-    static Intent nextStarted(Activity activity) throws InterruptedException {
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

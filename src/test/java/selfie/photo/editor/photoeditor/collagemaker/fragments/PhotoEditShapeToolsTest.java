@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import java.io.File;
-import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
@@ -34,29 +28,8 @@ public class PhotoEditShapeToolsTest {
 
     /** Opens the editor on a 200x120 picture, red on the left half and blue on the right. */
     private void openEditor() throws Exception {
-        Bitmap source = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 120; y++) {
-                source.setPixel(x, y, x < 100 ? Color.RED : Color.BLUE);
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "input.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("openEdit", file.getAbsolutePath());
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            editor = (PhotoEditFragment) activity.getEditFragment();
-            if (editor != null && editor.getMainBit() != null) {
-                break;
-            }
-            Thread.sleep(20);
-        }
-        assertNotNull("editor opened on the picture", editor.getMainBit());
+        editor = PhotoEditToolsTest.openEditor();
+        activity = (MainActivity) editor.requireActivity();
     }
 
     private View find(int id) {
