@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifier.ApiMarker;
+import markers.ApiMarker;
 
 /**
  * Runtime-retained so reflection can read it; applies to type uses and type parameters only.

@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifier.ApiMarker;
-import qualifier.NullableMarker;
-import qualifier.ThreadMarker;
+import markers.ApiMarker;
+import meta.NullableMarker;
+import app.annotations6.ThreadMarker;
 
 /**
  * Runtime-visible type-use qualifier that also carries the nullable and thread meta-annotations.

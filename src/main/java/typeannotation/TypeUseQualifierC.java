@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import qualifier.DefaultMarker;
-import qualifier.ApiMarker;
+import markers.ApiMarker;
 
 /**
  * Runtime-visible type-use qualifier carrying the default meta-annotation alongside the API

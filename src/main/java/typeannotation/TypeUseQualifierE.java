@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifier.ApiMarker;
-import qualifier.ParamMarker;
-import qualifier.ReturnMarker;
+import markers.ApiMarker;
+import meta.ParamMarker;
+import meta.ReturnMarker;
 
 /**
  * Same meta-annotations and targets as TypeUseQualifierD; the two differ only by annotation type.

@@ -5,8 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.qualifier.ApiMarker;
-import app.qualifier.ReturnMarker;
+import markers.ApiMarker;
+import meta.ReturnMarker;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -6,10 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.qualifier.ApiMarker;
-import app.qualifier.NullableMarker;
-import app.qualifier.ParamMarker;
-import app.qualifier.ReturnMarker;
+import markers.ApiMarker;
+import meta.NullableMarker;
+import meta.ParamMarker;
+import meta.ReturnMarker;
 
 /**
  * Like TypeMetaMarker, but it carries ParamMarker instead of ThreadMarker. Retention and targets

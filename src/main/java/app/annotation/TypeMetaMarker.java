@@ -6,10 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.qualifier.ApiMarker;
-import app.qualifier.NullableMarker;
-import app.qualifier.ReturnMarker;
-import app.qualifier.ThreadMarker;
+import markers.ApiMarker;
+import meta.NullableMarker;
+import meta.ReturnMarker;
+import app.annotations6.ThreadMarker;
 
 /**
  * Runtime type-use marker that bundles the API, nullable, thread and return meta-markers, so one

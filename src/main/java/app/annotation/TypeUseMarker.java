@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.qualifier.ApiMarker;
+import markers.ApiMarker;
 
 /**
  * Runtime retention and a type-use or type-parameter target. ApiMarker is its only meta-marker.

@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.ApiMarker;
+import markers.ApiMarker;
 
 /**
  * Runtime-visible type-use and type-parameter annotation that carries only the ApiMarker

@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.markers.ApiMarker;
-import app.markers.NullableMarker;
-import app.markers.ThreadMarker;
+import markers.ApiMarker;
+import meta.NullableMarker;
+import app.annotations6.ThreadMarker;
 
 /**
  * Type-use and type-parameter marker kept at runtime; it also carries the ThreadMarker and

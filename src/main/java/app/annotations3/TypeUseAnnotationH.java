@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.markers.ApiMarker;
-import app.markers.NullableMarker;
-import app.markers.ParamMarker;
+import markers.ApiMarker;
+import meta.NullableMarker;
+import meta.ParamMarker;
 
 /**
  * The empty target list means this annotation cannot be written on any declaration or type use.

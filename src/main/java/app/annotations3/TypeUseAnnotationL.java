@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.markers.ApiMarker;
+import markers.ApiMarker;
 
 /**
  * Marker for type uses and type parameters only; RUNTIME retention keeps it readable through

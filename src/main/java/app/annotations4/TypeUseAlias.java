@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.ApiMarker;
+import markers.ApiMarker;
 
 /**
  * Same targets and retention as TypeUseMarker, declared as its own annotation type.

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.ApiMarker;
+import markers.ApiMarker;
 
 /**
  * Kept at runtime and allowed on type uses and type parameters, so reflection can read it from

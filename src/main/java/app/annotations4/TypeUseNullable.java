@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.ApiMarker;
+import markers.ApiMarker;
 import meta.NullableMarker;
 import meta.ParamMarker;
 import meta.ReturnMarker;

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import markers.ApiMarker;
-import markers.ParamMarker;
+import meta.ParamMarker;
 
 /**
  * An empty target list means it cannot be placed directly on any declaration or type use.

@@ -7,8 +7,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import markers.ApiMarker;
-import markers.NullableMarker;
-import markers.ThreadMarker;
+import meta.NullableMarker;
+import app.annotations6.ThreadMarker;
 
 /**
  * Carries two more meta-markers than its siblings, so tools reading any of them will see it.

@@ -1,6 +1,6 @@
 package app.marker2;
 
-import app.marker.ClassMarker;
+import app.annotations6.ClassMarker;
 
 /**
  * Annotation with no members. It carries ClassMarker as a meta-annotation, so tools that look for
