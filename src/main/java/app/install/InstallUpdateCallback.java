@@ -1,9 +1,9 @@
 package app.install;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 /**
- * Fixes the type parameter of W3.a_2 to zza and declares nothing more.
+ * Fixes the type parameter of StateUpdatedListener to InstallState and declares nothing more.
  */
-public interface InstallUpdateCallback extends W3.a_2<zza> {
+public interface InstallUpdateCallback extends com.google.android.play.core.listener.StateUpdatedListener<InstallState> {
 }

@@ -2,12 +2,12 @@ package app.ipc;
 
 public abstract class TelemetryFeatures
 {
-    public static final C2.d_2 telemetryFeature;
-    public static final C2.d_2[] telemetryFeatures;
+    public static final com.google.android.gms.common.Feature telemetryFeature;
+    public static final com.google.android.gms.common.Feature[] telemetryFeatures;
     static {
-        telemetryFeature = new C2.d_2("CLIENT_TELEMETRY");
+        telemetryFeature = new com.google.android.gms.common.Feature("CLIENT_TELEMETRY", 1L);
         // The array holds exactly one entry, the same instance as telemetryFeature.
-        telemetryFeatures = new C2.d_2[] {telemetryFeature};
+        telemetryFeatures = new com.google.android.gms.common.Feature[] {telemetryFeature};
     }
 
 }

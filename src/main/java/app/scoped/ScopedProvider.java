@@ -1,9 +1,9 @@
 package app.scoped;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * of() accepts only this type, so only scoped providers get memoized.
  */
-public interface ScopedProvider<T> extends ValueProvider<T> {
+public interface ScopedProvider<T> extends Provider<T> {
 }

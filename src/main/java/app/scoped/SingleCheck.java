@@ -1,14 +1,14 @@
 package app.scoped;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 import lazy.LazyValue;
 
 /**
- * A {@link ValueProvider} implementation that memoizes the result returned by a delegate provider.
+ * A {@link Provider} implementation that memoizes the result returned by a delegate provider.
  *
  * <p>The delegated-to provider will be dereferenced by this instance once get() is called.
  */
-public final class SingleCheck<T> implements ValueProvider<T>, LazyValue<T> {
+public final class SingleCheck<T> implements Provider<T>, LazyValue<T> {
 
   /**
    * Sentinel for "not yet computed", so a provider returning null is still cached.
@@ -45,12 +45,12 @@ public final class SingleCheck<T> implements ValueProvider<T>, LazyValue<T> {
   }
 
   /**
-   * Returns a {@link ValueProvider} that caches the value from the given delegate provider.
+   * Returns a {@link Provider} that caches the value from the given delegate provider.
    */
-  public static <T> ValueProvider<T> of(ScopedProvider<T> delegate) {
+  public static <T> Provider<T> of(ScopedProvider<T> delegate) {
     // Avoids double wrapping; an existing SingleCheck is returned unchanged.
     if ((Object) delegate instanceof SingleCheck) {
-      return (ValueProvider<T>) delegate;
+      return (Provider<T>) delegate;
     }
     SingleCheck<T> check = new SingleCheck<>();
     // Required: the field defaults to null, which would read as a cached null.

@@ -1,5 +1,7 @@
 package app.services;
 
+import app.render.gl.EncoderRule;
+
 import java.util.HashMap;
 import java.util.Set;
 

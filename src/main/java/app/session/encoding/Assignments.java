@@ -1,0 +1,7 @@
+package app.session.encoding;
+
+/**
+ * The rollout assignments of a session report; AssignmentsValue holds the list.
+ */
+public abstract class Assignments {
+}

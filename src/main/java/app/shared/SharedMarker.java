@@ -1,0 +1,7 @@
+package app.shared;
+
+/**
+ * Marker with no members, implemented by SharedInstance next to SharedProvider and SharedSource.
+ */
+public interface SharedMarker {
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker with no members for interfaces; no Retention is given, so it stays in class files only.
+ */
+public @interface InterfaceMarker {
+}
