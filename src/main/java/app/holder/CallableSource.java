@@ -1,19 +1,19 @@
 package app.holder;
 
-import app.editor.CrashReporter;
-import app.helpers.EmptyAction;
-import app.helpers.ObjectHelper;
-import app.imaging.RxPlugins;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.observers.RunnableDisposable;
-import app.reactive.SingleObserver;
-import app.reactive.SingleSource;
 
 import java.util.concurrent.Callable;
 
 /**
  * Runs the callable once per subscriber, on the subscribing thread.
  */
-public final class CallableSource extends SingleSource {
+public final class CallableSource extends Single {
   public final Callable callable;
   
   public CallableSource(Callable callableTask)
@@ -24,7 +24,7 @@ public final class CallableSource extends SingleSource {
   @Override
   public final void subscribeActual(SingleObserver observer)
   {
-    EmptyAction emptyAction = ObjectHelper.EMPTY_ACTION;
+    Runnable emptyAction = Functions.EMPTY_RUNNABLE;
     RunnableDisposable disposable = new RunnableDisposable(emptyAction);
     // The observer can dispose inside onSubscribe; the callable is then never called.
     observer.onSubscribe(disposable);
@@ -40,11 +40,11 @@ public final class CallableSource extends SingleSource {
     }
     catch (Throwable error)
     {
-      CrashReporter.throwIfFatal(error);
+      Exceptions.throwIfFatal(error);
       // After disposal an error goes to the global handler instead of the observer.
       if (disposable.isDisposed())
       {
-        RxPlugins.onError(error);
+        RxJavaPlugins.onError(error);
         return;
       }
       observer.onError(error);

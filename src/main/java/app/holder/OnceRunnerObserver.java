@@ -1,11 +1,11 @@
 package app.holder;
 
-import app.disposables.ProgressEvent;
-import app.editor.CrashReporter;
-import app.functions.Action;
-import app.imaging.RxPlugins;
-import app.internal.DisposableHelper;
-import app.reactive.SingleObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The inherited int is a run flag, 0 until the task starts and then 1, so success, error and
  * dispose together run the task at most once.
  */
-public final class OnceRunnerObserver extends AtomicInteger implements SingleObserver, ProgressEvent {
+public final class OnceRunnerObserver extends AtomicInteger implements SingleObserver, Disposable {
   public final SingleObserver downstream;
   public final Action task;
-  public ProgressEvent upstream;
+  public Disposable upstream;
   
   public OnceRunnerObserver(SingleObserver onceObserver, Action onceRunner)
   {
@@ -30,6 +30,12 @@ public final class OnceRunnerObserver extends AtomicInteger implements SingleObs
     // The upstream field is set in onSubscribe, so dispose must only follow it.
     upstream.dispose();
     runOnce();
+  }
+  
+  @Override
+  public final boolean isDisposed()
+  {
+    return upstream.isDisposed();
   }
   
   @Override
@@ -57,16 +63,16 @@ public final class OnceRunnerObserver extends AtomicInteger implements SingleObs
       }
       catch (Throwable error)
       {
-        CrashReporter.throwIfFatal(error);
+        Exceptions.throwIfFatal(error);
         // A task failure goes to the global handler, never to downstream, which has already been
         // signalled.
-        RxPlugins.onError(error);
+        RxJavaPlugins.onError(error);
       }
     }
   }
   
   @Override
-  public final void onSubscribe(ProgressEvent disposable)
+  public final void onSubscribe(Disposable disposable)
   {
     // Only when validate accepts the new disposable is it stored and passed on as this observer.
     if (DisposableHelper.validate(upstream, disposable))

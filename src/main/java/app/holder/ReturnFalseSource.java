@@ -1,13 +1,13 @@
 package app.holder;
 
-import app.internal.EmptyDisposable;
-import app.reactive.SingleObserver;
-import app.reactive.SingleSource;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Each subscriber receives false at once; nothing can be cancelled.
  */
-public final class ReturnFalseSource extends SingleSource
+public final class ReturnFalseSource extends Single
 {
   @Override
   public final void subscribeActual(SingleObserver observer)

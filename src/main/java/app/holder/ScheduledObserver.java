@@ -1,28 +1,27 @@
 package app.holder;
 
-import app.disposables.ProgressEvent;
-import app.internal.DisposableHelper;
-import app.reactive.ScheduledMapper;
-import app.reactive.ScheduledTask;
-import app.reactive.SingleObserver;
-import app.schedulers.HandlerScheduler;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The inherited reference holds the upstream disposable, then the scheduled delivery. The mode
- * picks the downstream type: 0 needs a SingleObserver and a HandlerScheduler, any other mode a
- * ScheduledTask.
+ * picks the downstream type: 0 needs a SingleObserver and a Scheduler, any other mode a
+ * MaybeObserver.
  */
-public final class ScheduledObserver extends AtomicReference implements SingleObserver, ProgressEvent, Runnable, ScheduledTask {
+public final class ScheduledObserver extends AtomicReference implements SingleObserver, Disposable, Runnable, MaybeObserver {
   public Object value;
   public Throwable error;
   public final int mode;
   public final Object downstream;
-  public final ScheduledMapper scheduler;
+  public final Scheduler scheduler;
 
-  public ScheduledObserver(Object downstream, ScheduledMapper scheduler, int mode)
+  public ScheduledObserver(Object downstream, Scheduler scheduler, int mode)
   {
     this.mode = mode;
     this.downstream = downstream;
@@ -30,7 +29,7 @@ public final class ScheduledObserver extends AtomicReference implements SingleOb
   }
 
   @Override
-  public final void onSubscribe(ProgressEvent d)
+  public final void onSubscribe(Disposable d)
   {
     switch (mode) {
       case 0:
@@ -41,7 +40,7 @@ public final class ScheduledObserver extends AtomicReference implements SingleOb
         return;
       default:
         if (DisposableHelper.setOnce(this, d)) {
-          ((ScheduledTask) downstream).onSubscribe(this);
+          ((MaybeObserver) downstream).onSubscribe(this);
         }
         return;
     }
@@ -51,7 +50,7 @@ public final class ScheduledObserver extends AtomicReference implements SingleOb
   public void onComplete()
   {
     // Both fields stay null here, so in non-zero modes run ends in onComplete.
-    DisposableHelper.replace(this, scheduler.apply(this));
+    DisposableHelper.replace(this, scheduler.scheduleDirect(this));
   }
 
   @Override
@@ -62,22 +61,28 @@ public final class ScheduledObserver extends AtomicReference implements SingleOb
   }
 
   @Override
+  public final boolean isDisposed()
+  {
+    return DisposableHelper.isDisposed((Disposable) get());
+  }
+
+  @Override
   public final void onError(Throwable error)
   {
     switch (mode) {
       case 0: {
         // The error is stored before scheduling so run, on the scheduler's thread, finds it.
         this.error = error;
-        HandlerScheduler scheduler = (HandlerScheduler) this.scheduler;
+        Scheduler scheduler = this.scheduler;
         TimeUnit timeUnit = TimeUnit.NANOSECONDS;
-        ProgressEvent task = scheduler.scheduleDirect(this);
+        Disposable task = scheduler.scheduleDirect(this);
         // The scheduled task replaces upstream so dispose cancels the pending delivery.
         DisposableHelper.replace(this, task);
         return;
       }
       default: {
         this.error = error;
-        DisposableHelper.replace(this, scheduler.apply(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         return;
       }
     }
@@ -90,15 +95,15 @@ public final class ScheduledObserver extends AtomicReference implements SingleOb
       case 0: {
         // The value is stored before scheduling, for the same reason as the error.
         this.value = value;
-        HandlerScheduler scheduler = (HandlerScheduler) this.scheduler;
+        Scheduler scheduler = this.scheduler;
         TimeUnit timeUnit = TimeUnit.NANOSECONDS;
-        ProgressEvent task = scheduler.scheduleDirect(this);
+        Disposable task = scheduler.scheduleDirect(this);
         DisposableHelper.replace(this, task);
         return;
       }
       default: {
         this.value = value;
-        DisposableHelper.replace(this, scheduler.apply(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         return;
       }
     }
@@ -121,7 +126,7 @@ public final class ScheduledObserver extends AtomicReference implements SingleOb
       }
       default: {
         Throwable throwable = error;
-        ScheduledTask observer = (ScheduledTask) downstream;
+        MaybeObserver observer = (MaybeObserver) downstream;
         if (throwable != null) {
           // Fields are cleared before delivery, so a repeated run does not deliver the same signal
           // twice.

@@ -2,17 +2,17 @@ package app.holder;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.disposables.ProgressEvent;
-import app.internal.DisposableHelper;
 import app.observers.RunnableDisposable;
-import app.reactive.SingleObserver;
-import app.reactive.SingleSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * The inherited reference holds the source's upstream. The task field holds the scheduled run that
  * subscribes to the source.
  */
-public final class SubscribeOnObserver extends AtomicReference implements SingleObserver, ProgressEvent, Runnable {
+public final class SubscribeOnObserver extends AtomicReference implements SingleObserver, Disposable, Runnable {
   public final SingleObserver downstream;
   public final RunnableDisposable task;
   public final SingleSource source;
@@ -26,7 +26,7 @@ public final class SubscribeOnObserver extends AtomicReference implements Single
   }
 
   @Override
-  public void onSubscribe(ProgressEvent d) {
+  public void onSubscribe(Disposable d) {
     DisposableHelper.setOnce(this, d);
   }
 
@@ -46,6 +46,11 @@ public final class SubscribeOnObserver extends AtomicReference implements Single
     DisposableHelper.dispose(this);
     RunnableDisposable runnableDisposable = task;
     DisposableHelper.dispose(runnableDisposable); // Disposes the task field
+  }
+
+  @Override
+  public boolean isDisposed() {
+    return DisposableHelper.isDisposed((Disposable) get());
   }
 
   @Override

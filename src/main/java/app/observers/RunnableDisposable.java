@@ -1,24 +1,22 @@
 package app.observers;
 
-import app.imaging.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.reactive.CompletableObserver;
+import io.reactivex.CompletableObserver;
 
-import app.events.ProgressEvent;
+import io.reactivex.disposables.Disposable;
 
-import app.markers.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import app.disposables.DisposableHelper;
-
-import app.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 /**
  * Kind 1 holds a Runnable that runs on dispose. Other kinds hold a disposable handled by
  * DisposableHelper.
  */
-public final class RunnableDisposable extends AtomicReference implements CompletableObserver, ProgressEvent, Disposable {
+public final class RunnableDisposable extends AtomicReference implements CompletableObserver, Disposable, app.markers.Disposable {
     public final int kind;
 
     /**
@@ -40,7 +38,7 @@ public final class RunnableDisposable extends AtomicReference implements Complet
     }
 
     @Override
-    public void onSubscribe(ProgressEvent disposable) {
+    public void onSubscribe(Disposable disposable) {
         DisposableHelper.setOnce(this, disposable);
     }
 
@@ -50,7 +48,7 @@ public final class RunnableDisposable extends AtomicReference implements Complet
                 // Kind 1 counts as disposed once the Runnable has been cleared.
                 return get() == null;
             default:
-                return DisposableHelper.isDisposed((ProgressEvent) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 
@@ -80,10 +78,10 @@ public final class RunnableDisposable extends AtomicReference implements Complet
 
     @Override
     public void onError(Throwable th) {
-        // No error handler exists, so the error goes to RxPlugins wrapped in
+        // No error handler exists, so the error goes to RxJavaPlugins wrapped in
         // OnErrorNotImplementedException.
         lazySet(DisposableHelper.DISPOSED);
-        RxPlugins.onError(new OnErrorNotImplementedException(th));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(th));
     }
 
     @Override
