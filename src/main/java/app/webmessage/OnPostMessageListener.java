@@ -14,5 +14,5 @@ public interface OnPostMessageListener {
     WebMessageData msg,
     Uri sourceOrigin,
     boolean isMainFrame,
-    androidx.webkit.internal.k_2 replyProxy) throws JSONException;
+    androidx.webkit.JavaScriptReplyProxy replyProxy) throws JSONException;
 }

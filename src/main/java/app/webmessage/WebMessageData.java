@@ -6,12 +6,12 @@ public final class WebMessageData
 {
     public final int dataType;
     public final String stringData;
-    public final androidx.webkit.internal.o[] ruleList;
+    public final androidx.webkit.WebMessagePortCompat[] ruleList;
 
     /**
      * String payload, type 0. A null string is stored as is and returned by getString.
      */
-    public WebMessageData(String s, androidx.webkit.internal.o[] ruleList) {
+    public WebMessageData(String s, androidx.webkit.WebMessagePortCompat[] ruleList) {
         this.stringData = s;
         this.ruleList = ruleList;
         this.dataType = 0;
@@ -20,7 +20,7 @@ public final class WebMessageData
     /**
      * Byte payload, type 1. It rejects null and keeps no string, so getString throws.
      */
-    public WebMessageData(byte[] stringData, androidx.webkit.internal.o[] ruleList) {
+    public WebMessageData(byte[] stringData, androidx.webkit.WebMessagePortCompat[] ruleList) {
         this.stringData = null;
         Objects.requireNonNull(stringData);
         this.ruleList = ruleList;
