@@ -1,6 +1,6 @@
 package app.subscriber;
 
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * Exposes subscriber metadata for one class, chained to its superclass index.
@@ -10,5 +10,5 @@ public interface SubscriberIndexSource {
 
     SubscriberIndexSource getSuperIndex();
 
-    o[] getSubscriberInfos();
+    SubscriberMethod[] getSubscriberInfos();
 }

@@ -2,6 +2,7 @@ package app.topics
 
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.TopicsManager
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
 
 /**
  * A null manager fails with NullPointerException at construction.

@@ -1,5 +1,6 @@
 package app.topics
 
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicInfo
 import java.util.HashSet
 import java.util.Objects
 

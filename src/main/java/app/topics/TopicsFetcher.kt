@@ -4,7 +4,8 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import androidx.core.os.asOutcomeReceiver
-import app.adsupport.TopicsExecutor
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class TopicsFetcher(val manager: TopicsManager) {
@@ -38,7 +39,7 @@ abstract class TopicsFetcher(val manager: TopicsManager) {
       val result = suspendCancellableCoroutine<GetTopicsResponse> { cont ->
         fetcher.manager.getTopics(
           topicsRequest,
-          TopicsExecutor(0),
+          Runnable::run,
           cont.asOutcomeReceiver()
         )
       }

@@ -3,13 +3,13 @@ package app.topics2
 import android.adservices.topics.TopicsManager
 import android.content.Context
 import android.os.Build
-import androidx.privacysandbox.ads.adservices.internal.a_2
+import android.os.ext.SdkExtensions
 import app.topics.RecordingTopicsFetcher
 import app.topics.TopicsFetcher
-import app.topics.TopicsRequest
-import app.topics.TopicsResponse
-import app.imaging.t4_2
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
+import app.topics.TopicSet as TopicsResponse
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,11 +20,14 @@ class TopicsManagerWrapper(private val service: TopicsFetcher) {
     @c0_2
     @u_2
     fun fetchTopics(request: TopicsRequest): ListenableFuture<TopicsResponse> {
-        // The fetch runs as a coroutine on the main dispatcher, and t4_2.a exposes that coroutine
-        // to callers as a ListenableFuture.
-        return t4_2.a(CoroutineScope(Dispatchers.Main).async {
+        // The fetch runs as a coroutine on the main dispatcher, and a SettableFuture exposes that
+        // coroutine to callers as a ListenableFuture.
+        val deferred = CoroutineScope(Dispatchers.Main).async {
             service.fetchTopics(request)
-        })
+        }
+        val future = SettableFuture.create<TopicsResponse>()
+        deferred.invokeOnCompletion { e -> if (e == null) future.set(deferred.getCompleted()) else future.setException(e) }
+        return future
     }
 
     companion object {
@@ -32,11 +35,11 @@ class TopicsManagerWrapper(private val service: TopicsFetcher) {
         fun createFromContext(context: Context): TopicsManagerWrapper? {
             var helper: TopicsFetcher? = null
             // The ad services version is only queried on API 30+, otherwise it counts as 0.
-            if ((if (Build.VERSION.SDK_INT >= 30) a_2.a.a() else 0) >= 5) {
-                val service: TopicsManager = context.getSystemService(TopicsManager::class.java)
+            if ((if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES) else 0) >= 5) {
+                val service: TopicsManager = context.getSystemService(TopicsManager::class.java)!!
                 helper = RecordingTopicsFetcher(service, 1)
-            } else if ((if (Build.VERSION.SDK_INT >= 30) a_2.a.a() else 0) == 4) {
-                val service: TopicsManager = context.getSystemService(TopicsManager::class.java)
+            } else if ((if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES) else 0) == 4) {
+                val service: TopicsManager = context.getSystemService(TopicsManager::class.java)!!
                 helper = RecordingTopicsFetcher(service, 0)
             }
             if (helper != null) {
