@@ -1,22 +1,22 @@
 package coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import continuation.ContextSuspendBlock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.imaging.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Context-carrying suspend block; rethrows a failed result, otherwise returns the result as given.
  */
-public final class SuspendFlowImpl extends ContextSuspendBlock {
+public final class SuspendFlowImpl extends ContinuationImpl {
 
     @Override
     public Object invokeSuspend(Object $result) {
         // Throws when the result holds a failure, so only success values are returned.
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         return $result;
     }
 

@@ -1,21 +1,21 @@
 package coroutine;
 
-import app.imaging.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.SuspendBlock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend block that rethrows a failed result and otherwise passes the result through unchanged.
  */
-public final class SuspendLambdaImpl extends SuspendBlock {
+public final class SuspendLambdaImpl extends ContinuationImpl {
 
     @Override
     public Object invokeSuspend(Object $result) {
         // A failure result must throw here; returning it would hand an exception wrapper to the
         // caller as a value.
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         return $result;
     }
 
