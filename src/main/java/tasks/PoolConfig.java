@@ -8,7 +8,7 @@ public final class PoolConfig {
     public static final int CORE_POOL_SIZE;
     public static final int MAX_POOL_SIZE;
     public static final PoolConfig instance = new PoolConfig();
-    public final androidx.camera.core.impl.utils.executor.a_2 serialExecutor = new androidx.camera.core.impl.utils.executor.a_2(3);
+    public final java.util.concurrent.Executor serialExecutor = androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor();
 
     static {
         int availableProcessors = Runtime.getRuntime().availableProcessors();
