@@ -2,13 +2,13 @@ package app.util;
 
 import androidx.fragment.app.t_2;
 
-import cache.SizedCache;
+import android.util.LruCache;
 
 /**
- * A SizedCache whose sizing depends on mode. Mode 0 never returns a size, and every other mode
+ * An LruCache whose sizing depends on mode. Mode 0 never returns a size, and every other mode
  * uses the base sizing.
  */
-public final class ThrowingAdapter extends SizedCache {
+public final class ThrowingAdapter extends LruCache {
     public final int mode;
 
     public ThrowingAdapter(int capacity, int mode) {
