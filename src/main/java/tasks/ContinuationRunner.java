@@ -11,10 +11,10 @@ import progress.ProgressDialog2;
  */
 public final class ContinuationRunner implements Continuation {
     public final Continuation continuation;
-    public final androidx.camera.core.impl.utils.executor.a_2 executor;
+    public final java.util.concurrent.Executor executor;
     public final ProgressDialog2 source;
 
-    public ContinuationRunner(ProgressDialog2 source, Continuation continuation, androidx.camera.core.impl.utils.executor.a_2 executor) {
+    public ContinuationRunner(ProgressDialog2 source, Continuation continuation, java.util.concurrent.Executor executor) {
         this.source = source;
         this.continuation = continuation;
         this.executor = executor;

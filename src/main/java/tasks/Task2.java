@@ -1,13 +1,12 @@
 package tasks;
 
-import app.dispatch3.DispatchTask;
-
 import common.TaskRunnable;
 
 import errors.ExecutorException;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
@@ -19,7 +18,7 @@ import progress.ProgressDialog2;
  */
 public final class Task2 {
     public static final ExecutorService backgroundExecutor;
-    public static final androidx.camera.core.impl.utils.executor.a_2 immediateExecutor;
+    public static final Executor immediateExecutor;
     public boolean completed;
     public Object result;
     public final Object lock = new Object();
@@ -55,7 +54,22 @@ public final class Task2 {
         final Executor backgroundExecutor = Task2.backgroundExecutor;
         final ProgressDialog2 progressDialog2 = new ProgressDialog2((byte)0, 23);
         try {
-            backgroundExecutor.execute(new DispatchTask(21, progressDialog2, callable, false));
+            backgroundExecutor.execute(() -> {
+                Task2 pendingTask = (Task2) progressDialog2.task;
+                try {
+                    // If the task is already completed, this fails from run() rather than
+                    // overwriting the result.
+                    if (!pendingTask.trySetResult(callable.call())) {
+                        throw new IllegalStateException("Cannot set the result of a completed task.");
+                    }
+                } catch (CancellationException e) {
+                    if (!pendingTask.trySetCompleted()) {
+                        throw new IllegalStateException("Cannot cancel a completed task.");
+                    }
+                } catch (Exception e) {
+                    progressDialog2.setError(e);
+                }
+            });
         }
         catch (Exception ex) {
             progressDialog2.setError(new ExecutorException(ex));
@@ -63,7 +77,7 @@ public final class Task2 {
         return (Task2)progressDialog2.task;
     }
     
-    public final void addOnCompleteListener(final Continuation continuation, final androidx.camera.core.impl.utils.executor.a_2 executor) {
+    public final void addOnCompleteListener(final Continuation continuation, final Executor executor) {
         final ProgressDialog2 progressDialog2 = new ProgressDialog2((byte)0, 23);
         boolean completed;
         // Checking and adding under one lock means a concurrent completion either runs this entry
