@@ -3,14 +3,12 @@ package app.imaging;
 import android.os.Build;
 import android.widget.EdgeEffect;
 
-import compat.EdgeEffectApi31;
-import compat.EdgeEffectLegacy;
 
 public abstract class EdgeEffectCompat {
     public static float getDistance(EdgeEffect edgeEffect) {
         // Below API 31 there is no stretch distance, so zero is reported.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         return 0.0f;
     }
@@ -20,9 +18,9 @@ public abstract class EdgeEffectCompat {
      */
     public static float onPull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
-        EdgeEffectLegacy.onPull(edgeEffect, deltaDistance, displacement);
+        edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
     }
 }

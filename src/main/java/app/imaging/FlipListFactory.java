@@ -1,7 +1,7 @@
 package app.imaging;
 
 import app.drawable.ImageTextItem;
-import model.ImageModel;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum;
 import java.util.ArrayList;
 
 public abstract class FlipListFactory {
@@ -11,10 +11,10 @@ public abstract class FlipListFactory {
      */
     public static ArrayList createFlipList() {
         ArrayList value = new ArrayList();
-        value.add(new ImageTextItem(ImageModel.FLIP));
-        value.add(new ImageTextItem(ImageModel.MIRROR));
-        value.add(new ImageTextItem(ImageModel.ROTATE));
-        value.add(new ImageTextItem(ImageModel.ROTATE_LEFT));
+        value.add(new ImageTextItem(CollageOptionEnum.FLIP));
+        value.add(new ImageTextItem(CollageOptionEnum.MIRROR));
+        value.add(new ImageTextItem(CollageOptionEnum.ROTATE));
+        value.add(new ImageTextItem(CollageOptionEnum.ROTATE_LEFT));
         return value;
     }
 }

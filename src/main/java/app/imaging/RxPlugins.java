@@ -1,13 +1,13 @@
 package app.imaging;
 
-import checks.NullChecks;
-import errors.ExceptionHelper;
-import exceptions.BackpressureException;
-import exceptions.CompositeErrorException;
-import exceptions.OnErrorMissingException;
-import faults.UndeliveredException;
-import functions.ItemWrapper;
-import schedulers.TaskScheduler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -15,18 +15,19 @@ public abstract class RxPlugins {
     /**
      * Volatile so a handler set on one thread is seen by others; read once per call.
      */
-    public static volatile ItemWrapper onErrorHandler;
+    public static volatile Consumer<? super Throwable> onErrorHandler;
 
     /**
      * Reports an error that has no consumer; null becomes a NullPointerException.
      */
     public static void onError(Throwable e) {
         Throwable e2 = e;
-        ItemWrapper handler = onErrorHandler;
+        Consumer<? super Throwable> handler = onErrorHandler;
         if (e2 == null) {
             e2 = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(e2 instanceof OnErrorMissingException) && !(e2 instanceof BackpressureException) && !(e2 instanceof IllegalStateException) && !(e2 instanceof NullPointerException) && !(e2 instanceof IllegalArgumentException) && !(e2 instanceof CompositeErrorException)) {
-            e2 = new UndeliveredException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + e2, e2);
+        } else if (!(e2 instanceof OnErrorNotImplementedException) && !(e2 instanceof MissingBackpressureException) && !(e2 instanceof IllegalStateException) && !(e2 instanceof NullPointerException) && !(e2 instanceof IllegalArgumentException) && !(e2 instanceof CompositeException)) {
+            // UndeliverableException builds the "could not be delivered" message from e2 itself.
+            e2 = new UndeliverableException(e2);
         }
         // A handler that returns normally fully handles the error.
         if (handler != null) {
@@ -50,11 +51,11 @@ public abstract class RxPlugins {
     /**
      * A null result or any thrown exception from the callable is rethrown, wrapped as needed.
      */
-    public static TaskScheduler fromCallable(Callable c) {
+    public static Scheduler fromCallable(Callable c) {
         try {
             Object result = c.call();
-            NullChecks.requireNonNull(result, "Scheduler Callable result can't be null");
-            return (TaskScheduler) result;
+            ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
+            return (Scheduler) result;
         } catch (Throwable th) {
             throw ExceptionHelper.wrapOrThrow(th);
         }

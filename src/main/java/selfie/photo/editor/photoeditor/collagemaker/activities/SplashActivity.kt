@@ -44,7 +44,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private var permissionDialog: AlertDialog? = null
 
-    private var isMainActivityOpened = false
+    internal var isMainActivityOpened = false
 
     companion object {
         private const val LOG_TAG = "newad"
