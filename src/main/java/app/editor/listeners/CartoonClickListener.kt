@@ -1,7 +1,7 @@
 package app.editor.listeners
 
 import android.view.View
-import app.imaging.AnalyticsHelper
+import com.google.firebase.analytics.FirebaseAnalytics
 import selfie.photo.editor.photoeditor.collagemaker.cartooneffect.CartoonActivity
 
 class CartoonClickListener : View.OnClickListener {
@@ -27,7 +27,7 @@ class CartoonClickListener : View.OnClickListener {
             0 -> return
             else -> {
                 // The event target is never set, so this always fails with a NullPointerException.
-                AnalyticsHelper.logEvent(null!!, "CV Cartoon Download")
+                (null as FirebaseAnalytics?)!!.logEvent("CV Cartoon Download", null)
             }
         }
     }

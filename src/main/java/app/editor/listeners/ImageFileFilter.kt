@@ -9,5 +9,5 @@ import java.io.FileFilter
  */
 class ImageFileFilter : FileFilter {
     override fun accept(path: File): Boolean =
-        ImageExtensions.EXTENSIONS.contains(path.extension.uppercase())
+        ImageFormats.SUPPORTED_EXTENSIONS.contains(path.extension.uppercase())
 }

@@ -1,5 +1,7 @@
 package app.editor.tools;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
+
 public enum BrushMode {
     PENCIL(R.string.brush_mode_square, R.drawable.ic_stencil),
     NEON(R.string.brush_mode_neon, R.drawable.ic_airbrush),
