@@ -11,17 +11,17 @@ public final class DeepNestedEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new DeepNestedEncoder();
-        Class<w_2> innermostType = w_2.class;
-        Class<w_2> secondType = w_2.class;
-        Class<w_2> thirdType = w_2.class;
-        Class<w_2> fourthType = w_2.class;
+        Class<FieldProperty> innermostType = FieldProperty.class;
+        Class<FieldProperty> secondType = FieldProperty.class;
+        Class<FieldProperty> thirdType = FieldProperty.class;
+        Class<FieldProperty> fourthType = FieldProperty.class;
         // The order of nesting sets the level numbers, so reordering these calls changes the
         // descriptor that is built.
-        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(w_2.class,
+        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(FieldProperty.class,
                 com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(fourthType,
                 com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(thirdType,
                 com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(secondType,
-                com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(innermostType, new s_2(1)), 2)), 3)), 4)), 5)));
+                com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(innermostType, new PropertyTag(1)), 2)), 3)), 4)), 5)));
     }
 
     // завжди кидає виняток

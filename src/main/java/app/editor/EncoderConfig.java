@@ -7,7 +7,7 @@ public final class EncoderConfig implements com.google.firebase.encoders.e_2 {
         EncoderConfig config = new EncoderConfig();
         INSTANCE = config;
         // Encoders are registered once, nested three deep, when the class is first loaded.
-        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(Payload.class, com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(Payload.class, com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(Payload.class, new Encoder(1)), 2)), 3)));
+        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(FieldProperty.class, com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(FieldProperty.class, com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(FieldProperty.class, new PropertyTag(1)), 2)), 3)));
     }
 
     @Override

@@ -10,13 +10,13 @@ public final class NestedWrapperEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new NestedWrapperEncoder();
-        Class<w_2> innermostType = w_2.class;
-        Class<w_2> secondType = w_2.class;
+        Class<FieldProperty> innermostType = FieldProperty.class;
+        Class<FieldProperty> secondType = FieldProperty.class;
         // Builds a descriptor nested twice around the same type at levels 2 and 3, while the class
         // is being loaded.
-        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(w_2.class,
+        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(FieldProperty.class,
                 com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(secondType,
-                com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(innermostType, new s_2(1)), 2)), 3)));
+                com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(innermostType, new PropertyTag(1)), 2)), 3)));
     }
 
     // завжди кидає виняток

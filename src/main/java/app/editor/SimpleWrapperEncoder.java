@@ -10,7 +10,7 @@ public final class SimpleWrapperEncoder implements ObjectEncoder {
     public static final SimpleWrapperEncoder INSTANCE = new SimpleWrapperEncoder();
 
     static {
-        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(w_2.class, new s_2(1)));
+        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(FieldProperty.class, new PropertyTag(1)));
     }
 
     @Override

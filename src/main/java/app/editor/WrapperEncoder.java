@@ -10,10 +10,10 @@ public final class WrapperEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new WrapperEncoder();
-        Class<w_2> innermostType = w_2.class;
+        Class<FieldProperty> innermostType = FieldProperty.class;
         // Runs once, when the class is loaded, and the result is not kept in any field.
-        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(w_2.class,
-                com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(innermostType, new s_2(1)), 2)));
+        androidx.fragment.app.t_2.t(com.inmobi.media.A_2.k(FieldProperty.class,
+                com.inmobi.media.A_2.d(com.inmobi.media.A_2.k(innermostType, new PropertyTag(1)), 2)));
     }
 
     // завжди кидає виняток
