@@ -1,10 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.ads.VD;
-
 import com.google.gson.internal.ObjectConstructor;
-
-import helpers.IteratorHelper;
 
 /**
  * Gson object constructor whose construct always throws instead of building an instance.
@@ -16,7 +12,7 @@ public final class FailingConstructor implements ObjectConstructor {
     public FailingConstructor(String message) {
         this.kind = 1;
         // Kind 1 stores the message with a fixed prefix.
-        this.message = IteratorHelper.concat("UnityScar", message);
+        this.message = "UnityScar" + message;
     }
 
     public FailingConstructor() {
@@ -26,7 +22,7 @@ public final class FailingConstructor implements ObjectConstructor {
 
     @Override
     public Object construct() {
-        throw new com.google.gson.l_2(this.message, 20);
+        throw new com.google.gson.JsonIOException(this.message);
     }
 
     @Override
@@ -35,7 +31,7 @@ public final class FailingConstructor implements ObjectConstructor {
             // Only kind 0, set through the two-argument constructor, prints the message in angle
             // brackets.
             case 0: {
-                return VD.k(new StringBuilder("<"), this.message, '>');
+                return "<" + this.message + '>';
             }
             default: {
                 return super.toString();

@@ -1,8 +1,6 @@
 package app.core;
 
-import annotations.NonNull;
-
-import app.dispatch2.EncoderRule;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -28,7 +26,7 @@ public final class GrowableArray {
         return index < currentArray.length() ? currentArray.get(index) : null;
     }
 
-    public final void put(int index, EncoderRule value) {
+    public final void put(int index, Object value) {
         AtomicReferenceArray<Object> newArray;
         AtomicReferenceArray<Object> currentArray = array;
         int size = currentArray.length();

@@ -1,6 +1,6 @@
 package app.fonts;
 
-import maps.TypefaceMap;
+import java.util.HashMap;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -9,10 +9,10 @@ import android.graphics.Typeface;
  * Process-wide cache of asset typefaces keyed by file name.
  */
 public abstract class TypefaceCache {
-    public static final TypefaceMap cache = new TypefaceMap();
+    public static final HashMap cache = new HashMap();
 
     public static Typeface loadTypeface(Activity activity, String name) {
-        TypefaceMap map = cache;
+        HashMap map = cache;
         // The whole load runs under the map lock, so every caller waits while one asset loads.
         synchronized(map) {
             Typeface loaded;

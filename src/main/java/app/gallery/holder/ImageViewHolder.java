@@ -3,12 +3,12 @@ package app.gallery.holder;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The imageView field is not set here. It stays null until a caller assigns it.
  */
-public final class ImageViewHolder extends p0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
    public ImageView imageView;
 
    public ImageViewHolder(View view) {

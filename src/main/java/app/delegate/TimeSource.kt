@@ -1,0 +1,6 @@
+package app.delegate
+
+/**
+ * The clock SessionManager is built with (one shared instance); nothing reads the time from it yet.
+ */
+object TimeSource

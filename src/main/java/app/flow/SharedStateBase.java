@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Common supertype of the shared flow states (WrapperState wraps one StateBase as one).
+ */
+public abstract class SharedStateBase {
+}
