@@ -1,15 +1,15 @@
 package app.analytics;
 
-import apivisibility.ExposedApi;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 import com.google.android.gms.measurement.internal.M0_2;
 
-import sdkapi.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Adds no members beyond M0_2 and only carries API annotations.
  */
-@SdkApi
-@ExposedApi
+@KeepForSdk
+@ShowFirstParty
 public interface AnalyticsListener extends M0_2 {
 }

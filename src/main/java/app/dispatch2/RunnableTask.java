@@ -1,6 +1,5 @@
 package app.dispatch2;
 
-import app.coroutines.CoroutineLauncher;
 import app.taskcontext.TaskContext;
 
 public final class RunnableTask extends ScheduledTask {
@@ -26,7 +25,7 @@ public final class RunnableTask extends ScheduledTask {
 
     @Override
     public final String toString() {
-        return "Task[" + block.getClass().getSimpleName() + '@' + CoroutineLauncher.hexAddress(block) +
+        return "Task[" + block.getClass().getSimpleName() + '@' + Integer.toHexString(System.identityHashCode(block)) +
                 ", " + time + ", " + context + ']';
     }
 

@@ -2,7 +2,7 @@ package app.events;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ActionMessageBuilder extends GeneratedMessageLite.Builder implements FastAdapterClickListener {
+public final class ActionMessageBuilder extends GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     /**
      * Passes the message to the base builder without a type check.
      */
