@@ -1,8 +1,9 @@
 package app.dispatch3;
 
-import work.WorkLogger;
+import androidx.work.Logger;
 
-import app.util2.MultiHandler;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
 
 import java.util.HashMap;
 
@@ -10,12 +11,12 @@ import java.util.HashMap;
  * Holds the scheduler used by DispatchTask case 0, plus the tracker. pending starts empty.
  */
 public final class DelayedWorkTracker {
-    public static final String TAG = WorkLogger.createTag("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     public final HashMap pending;
-    public final MultiHandler tracker;
-    public final WorkScheduler scheduler;
+    public final RunnableScheduler tracker;
+    public final Scheduler scheduler;
 
-    public DelayedWorkTracker(WorkScheduler scheduler, MultiHandler tracker) {
+    public DelayedWorkTracker(Scheduler scheduler, RunnableScheduler tracker) {
         this.scheduler = scheduler;
         this.tracker = tracker;
         this.pending = new HashMap();

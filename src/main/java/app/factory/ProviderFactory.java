@@ -2,12 +2,12 @@ package app.factory;
 
 import android.content.Context;
 
-import marker.InterfaceMarker;
-import selection.Selection;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 public interface ProviderFactory {
 
-  @InterfaceMarker
+  @KeepForSdk
   interface Lookup {
 
     int lookupFlag(Context localContext, String metadataKey, boolean required);
@@ -19,5 +19,5 @@ public interface ProviderFactory {
    * The caller supplies the Lookup, so implementations receive metadata resolution rather than
    * building it.
    */
-  Selection create(Context localContext, String metadataCode, Lookup lookup);
+  DynamiteModule.VersionPolicy.SelectionResult create(Context localContext, String metadataCode, Lookup lookup);
 }
