@@ -1,12 +1,10 @@
 package app.core;
 
-import session.SessionData;
+import kotlin.ResultKt;
 
-import app.imaging.ResultUtils;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-import continuationimpl.BaseContinuationImpl;
-
-import frames.ArtificialStackFrame;
+import _COROUTINE.ArtificialStackFrames;
 
 /**
  * Holds only static setup; recoveryMode is always 0.
@@ -18,7 +16,7 @@ public abstract class StackTraceRecovery {
         recoveryMode = 0;
         // Frame 0 of a freshly created exception gives the file and line of this initializer.
         Throwable fullTrace = new Exception();
-        String coroutine = ArtificialStackFrame.class.getSimpleName();
+        String coroutine = ArtificialStackFrames.class.getSimpleName();
         StackTraceElement trace = fullTrace.getStackTrace()[0];
         new StackTraceElement("_COROUTINE.".concat(coroutine), "_", trace.getFileName(), trace.getLineNumber());
         // Resolve class names, falling back to fixed names when lookup fails.
@@ -26,20 +24,20 @@ public abstract class StackTraceRecovery {
         try {
             result = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable e) {
-            result = ResultUtils.failureOf(e);
+            result = ResultKt.createFailure(e);
         }
         // A captured failure makes exceptionOrNull non-null and selects the fixed literal;
         // otherwise the looked-up name is used.
-        String string = (String) (SessionData.exceptionOrNull(result) != null
+        String string = (String) (result instanceof kotlin.Result.Failure
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
                 : result);
         Object result2;
         try {
             result2 = StackTraceRecovery.class.getCanonicalName();
         } catch (Throwable e) {
-            result2 = ResultUtils.failureOf(e);
+            result2 = ResultKt.createFailure(e);
         }
-        String string2 = (String) (SessionData.exceptionOrNull(result2) != null
+        String string2 = (String) (result2 instanceof kotlin.Result.Failure
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
                 : result2);
     }
