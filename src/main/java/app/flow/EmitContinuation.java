@@ -1,13 +1,13 @@
 package app.flow;
 
-import coroutineimpl.BaseContinuation;
-import coroutines.Continuation;
-import flows.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for FlowCollector.emit. It holds the collector so a resumed call returns to it.
  */
-public final class EmitContinuation extends BaseContinuation {
+public final class EmitContinuation extends ContinuationImpl {
     public final FlowCollector owner;
     public int label;
     public Object result;

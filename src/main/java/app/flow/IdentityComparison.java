@@ -1,16 +1,16 @@
 package app.flow;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
-import kotlinbase.KotlinUnit;
-import app.imaging.ResultUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Tests whether a state is the very same object as expected. Equal but distinct states do not
  * match.
  */
-public final class IdentityComparison extends SuspendLambda implements SuspendFunction2 {
+public final class IdentityComparison extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateBase expected;
     public Object value;
 
@@ -31,13 +31,13 @@ public final class IdentityComparison extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((IdentityComparison)this.create(value, (Continuation)completion)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((IdentityComparison)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here before any comparison.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         StateBase current = (StateBase)this.value;
         StateBase target = this.expected;
         boolean isValue = target instanceof ValueState;
