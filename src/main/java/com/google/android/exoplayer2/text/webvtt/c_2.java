@@ -1,9 +1,9 @@
 package com.google.android.exoplayer2.text.webvtt;
 
-import com.google.android.exoplayer2.util.r_2;
+import com.google.android.exoplayer2.util.NonNullApi;
 
 /**
- * Carries only the r_2 annotation and declares no members.
+ * Carries only the NonNullApi annotation and declares no members.
  */
-@r_2
+@NonNullApi
 interface c_2 {}
