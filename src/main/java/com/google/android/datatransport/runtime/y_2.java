@@ -1,9 +1,9 @@
 package com.google.android.datatransport.runtime;
 
-import annotation.Markers;
+import annotation.ClassRetainedAnnotation;
 
 /**
  * Marker annotation only; this interface declares no members of its own.
  */
-@Markers.Marker
+@ClassRetainedAnnotation
 interface y_2 {}
