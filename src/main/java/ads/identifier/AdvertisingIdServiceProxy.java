@@ -26,7 +26,7 @@ public final class AdvertisingIdServiceProxy implements AdvertisingIdService, II
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int flags = ParcelCodec.FLAGS;
+        int flags = AdvertisingIdServiceStub.DEFAULT_FLAGS;
         data.writeInt(1);
         Parcel reply = transactAndRead(data, 2);
         boolean result = reply.readInt() != 0;
@@ -49,7 +49,7 @@ public final class AdvertisingIdServiceProxy implements AdvertisingIdService, II
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         Parcel reply = transactAndRead(data, 6);
-        int flags = ParcelCodec.FLAGS;
+        int flags = AdvertisingIdServiceStub.DEFAULT_FLAGS;
         boolean result = reply.readInt() != 0;
         reply.recycle();
         return result;
