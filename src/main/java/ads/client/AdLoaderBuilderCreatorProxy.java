@@ -2,12 +2,12 @@ package ads.client;
 
 import android.os.IBinder;
 
-import binder.BinderProxy;
+import app.ipc.AbstractBinderProxy;
 
 /**
  * Binder proxy for the {@code IAdLoaderBuilderCreator} interface.
  */
-public final class AdLoaderBuilderCreatorProxy extends BinderProxy {
+public final class AdLoaderBuilderCreatorProxy extends AbstractBinderProxy {
 
   public AdLoaderBuilderCreatorProxy(IBinder binder) {
     // The descriptor string and transaction code 2 must match the remote side exactly, or calls on

@@ -2,12 +2,12 @@ package ads.client;
 
 import android.os.IBinder;
 
-import binder.BaseBinderProxy;
+import app.ipc.AbstractBinderProxy;
 
 /**
  * Client proxy for the preloader creator; the constructor sets the descriptor and mode only.
  */
-public final class AdPreloaderCreatorProxy extends BaseBinderProxy
+public final class AdPreloaderCreatorProxy extends AbstractBinderProxy
 {
   public AdPreloaderCreatorProxy(IBinder binder)
   {

@@ -3,12 +3,12 @@ package ads.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import binder.BaseBinderProxy;
+import app.ipc.AbstractBinderProxy;
 
 /**
  * Client proxy for app events; sends name then info as transaction 1.
  */
-public final class AppEventListenerProxy extends BaseBinderProxy implements AppEventListener
+public final class AppEventListenerProxy extends AbstractBinderProxy implements AppEventListener
 {
   public AppEventListenerProxy(IBinder binder)
   {
@@ -18,9 +18,9 @@ public final class AppEventListenerProxy extends BaseBinderProxy implements AppE
   @Override
   public final void onAppEvent(String name, String info)
   {
-    Parcel data = obtainData();
+    Parcel data = newRequestParcel();
     data.writeString(name);
     data.writeString(info);
-    transactWithoutReply(data, 1);
+    transactOneway(data, 1);
   }
 }

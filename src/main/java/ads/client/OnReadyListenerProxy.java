@@ -2,17 +2,17 @@ package ads.client;
 
 import android.os.IBinder;
 
-import binder.BaseBinderProxy;
+import app.ipc.AbstractBinderProxy;
 
 /**
  * Client proxy for OnReadyListener; onReady sends transaction 1 with no arguments and no reply.
  */
-public final class OnReadyListenerProxy extends BaseBinderProxy implements OnReadyListener
+public final class OnReadyListenerProxy extends AbstractBinderProxy implements OnReadyListener
 {
   @Override
   public final void onReady()
   {
-    transactWithoutReply(this.obtainData(), 1);
+    transactOneway(this.newRequestParcel(), 1);
   }
 
   public OnReadyListenerProxy(IBinder binder, String descriptor, int mode)
