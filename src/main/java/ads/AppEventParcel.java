@@ -14,9 +14,9 @@ import app.imaging.ParcelWriter;
 
 import com.google.android.gms.internal.ads.g6_2;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class AppEventParcel extends AbstractSafeParcelable {
     @NonNull

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.A_2;
 
 import app.imaging.ParcelWriter;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class BooleanBinderParcel extends AbstractSafeParcelable {
     @NonNull
