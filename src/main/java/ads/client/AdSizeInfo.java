@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import app.imaging.ParcelWriter;
 
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable ad size of width, height and name; creator index 3 selects its reader.
  */
-public final class AdSizeInfo extends ParcelableBase
+public final class AdSizeInfo extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<AdSizeInfo> CREATOR = new ClientParcelCreator(3);
 	public final int width;

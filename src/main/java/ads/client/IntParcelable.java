@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import app.imaging.ParcelWriter;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** Boxes an {@code int} value as a {@link Parcelable}. */
-public final class IntParcelable extends ParcelableBase {
+public final class IntParcelable extends AbstractSafeParcelable {
 
   /**
    * CREATOR is the field the platform looks up by name to rebuild an IntParcelable from a parcel.

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import app.imaging.ParcelWriter;
 
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable pair of strings; the creator index 0 selects how ClientParcelCreator reads it back.
  */
-public final class StringPair extends ParcelableBase
+public final class StringPair extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<StringPair> CREATOR = new ClientParcelCreator(0);
   public final String first;
