@@ -1,6 +1,6 @@
 package ads;
 
-import adapi.VideoOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 public final class AdOptions {
     public int adChoicesPlacement;

@@ -1,12 +1,12 @@
 package ads;
 
-import adapi.MediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Ad container that can only be built in code, since it defines just the Context constructor.
