@@ -1,6 +1,6 @@
 /*
- * Inflates a NativeAdViewBinding, builds a native-ad request for a fixed ad unit through c_2, and
- * returns the binding's root view. That root is the same view that the lambda given to builder.b
+ * Inflates a NativeAdViewBinding, builds a native-ad request for a fixed ad unit through AdLoader.Builder, and
+ * returns the binding's root view. That root is the same view that the lambda given to forNativeAd
  * fills through populateNativeAdView whenever it receives a NativeAd. populateNativeAdView first
  * registers each child view with the NativeAdView for its asset role. It then writes the headline,
  * shows or hides each optional asset, and binds the ad object last. The AdListener only logs
@@ -8,8 +8,7 @@
  */
 package com.renmerel.adengine.admobpack
 
-import D2.c_2
-import D2.d_2
+import com.google.android.gms.ads.AdLoader
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +17,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import D2.k_2
+import com.google.android.gms.ads.LoadAdError
 
 object AdmobNativeAd {
 
@@ -114,8 +113,8 @@ object AdmobNativeAd {
     }
 
     fun loadAdMobNativeAD(activity: Activity): NativeAdView {
-        val builder: c_2 =
-            c_2(
+        val builder: AdLoader.Builder =
+            AdLoader.Builder(
                 activity,
                 "ca-app-pub-3940256099942544/2247696110"
             )
@@ -124,12 +123,12 @@ object AdmobNativeAd {
         val binding = NativeAdViewBinding.inflate(LayoutInflater.from(activity))
         // The lambda captures this one binding, so every NativeAd it receives rewrites the same
         // views that were returned to the caller.
-        builder.b {
+        builder.forNativeAd {
             populateNativeAdView(it, binding)
         }
-        builder.c(object : AdListener() {
+        builder.withAdListener(object : AdListener() {
 
-            override fun onAdFailedToLoad(adError: k_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 println("cviengine.AdmobNativeAd.onAdFailedToLoad")
             }
 
@@ -137,8 +136,8 @@ object AdmobNativeAd {
                 println("cviengine.AdmobNativeAd.onAdLoaded")
             }
         })
-        val adLoader: d_2 = builder.a()
-        adLoader.a(AdRequest(AdRequest.Builder(5)))
+        val adLoader: AdLoader = builder.build()
+        adLoader.loadAd(AdRequest(AdRequest.Builder(5)))
         val ads: NativeAdView = binding.root
 
         return ads

@@ -1,14 +1,13 @@
 /*
  * Builds a compact native ad with the same flow as the full loader but uses
  * NativeAdSmallViewBinding. It registers only the headline, call-to-action, icon and star-rating
- * views. The binding's root is returned right away, and the lambda given to builder.b later fills
+ * views. The binding's root is returned right away, and the lambda given to forNativeAd later fills
  * that same view through populateNativeAdView. The listener only logs load events.
  */
 package com.renmerel.adengine.admobpack
 
-import D2.c_2
-import D2.d_2
-import D2.k_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.LoadAdError
 import android.app.Activity
 import android.view.View
 import com.renmerel.adengine.databinding.NativeAdSmallViewBinding
@@ -65,8 +64,8 @@ object AdmobNativeSmallAd {
     }
 
     fun loadAdMobNativeAD(activity: Activity): NativeAdView {
-        val builder: c_2 =
-            c_2(
+        val builder: AdLoader.Builder =
+            AdLoader.Builder(
                 activity,
                 "ca-app-pub-3940256099942544/2247696110"
             )
@@ -75,12 +74,12 @@ object AdmobNativeSmallAd {
         val binding = NativeAdSmallViewBinding.inflate(activity.layoutInflater)
         // This binding is captured by the lambda, so each received ad refills the view that was
         // already returned.
-        builder.b {
+        builder.forNativeAd {
             populateNativeAdView(it, binding)
         }
-        builder.c(object : AdListener() {
+        builder.withAdListener(object : AdListener() {
 
-            override fun onAdFailedToLoad(adError: k_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 println("cviengine.AdmobNativeAd.onAdFailedToLoad")
             }
 
@@ -88,8 +87,8 @@ object AdmobNativeSmallAd {
                 println("cviengine.AdmobNativeAd.onAdLoaded")
             }
         })
-        val adLoader: d_2 = builder.a()
-        adLoader.a(AdRequest(AdRequest.Builder(5)))
+        val adLoader: AdLoader = builder.build()
+        adLoader.loadAd(AdRequest(AdRequest.Builder(5)))
         val ads: NativeAdView = binding.root
 
         return ads

@@ -28,6 +28,11 @@ public abstract class NativeAd {
 
     public abstract String k();
 
+    /** Receives each native ad an AdLoader loads. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+
     /** An image asset; b is its drawable, as the callers read it. */
     public static class Image {
         public final Drawable b;
