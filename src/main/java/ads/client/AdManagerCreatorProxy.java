@@ -3,7 +3,7 @@ package ads.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import binder.BaseBinderProxy;
+import app.ipc.AbstractBinderProxy;
 
 import com.google.android.gms.internal.ads.U5_2;
 import com.google.android.gms.internal.ads.jc_2;
@@ -12,16 +12,16 @@ import com.google.android.gms.internal.ads.jc_2;
  * Client proxy for the remote ad-manager creator; builds the argument parcel and returns the
  * manager binder from the reply.
  */
-public final class AdManagerCreatorProxy extends BaseBinderProxy
+public final class AdManagerCreatorProxy extends AbstractBinderProxy
 {
   public AdManagerCreatorProxy(IBinder binder)
   {
     super(binder, "com.google.android.gms.ads.internal.client.IAdManagerCreator", 2);
   }
   
-  public final IBinder createAdManager(com.google.android.gms.dynamic.d_2 wrapper, AdSizeParcel adSize, String adUnitId, jc_2 adapterFactory, int type)
+  public final IBinder createAdManager(com.google.android.gms.dynamic.IObjectWrapper wrapper, AdSizeInfo adSize, String adUnitId, jc_2 adapterFactory, int type)
   {
-    Parcel data = obtainData();
+    Parcel data = newRequestParcel();
     U5_2.e(data, wrapper);
     U5_2.c(data, adSize);
     data.writeString(adUnitId);
@@ -30,7 +30,7 @@ public final class AdManagerCreatorProxy extends BaseBinderProxy
     // slot; moving it shifts every later field.
     data.writeInt(243220000);
     data.writeInt(type);
-    Parcel reply = transactForReply(data, 2);
+    Parcel reply = transactForResultWrapped(data, 2);
     IBinder binder = reply.readStrongBinder();
     // The reply is recycled only after its binder has been read.
     reply.recycle();
