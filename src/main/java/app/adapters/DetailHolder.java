@@ -6,10 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.settings.ImageSettings;
+import selfie.photo.editor.photoeditor.collagemaker.collage.res.GPUFilterRes;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
+
+import java.util.List;
 
 import selfie.photo.editor.photoeditor.collagemaker.R;
 
@@ -29,15 +31,19 @@ public final class DetailHolder extends FastAdapter.ViewHolder {
     }
 
     @Override
-    public final void b(IItem item) {
+    public final void bindView(IItem item, List payloads) {
         DetailItem it = (DetailItem) item;
         String title = it.title;
         this.titleView.setText(title);
-        ImageSettings artwork = it.action;
-        // When there is an action, the image is requested asynchronously and the dispatcher fills
-        // this holder later.
+        GPUFilterRes artwork = it.action;
+        // When there is an action, the image is requested asynchronously and the listener fills
+        // this holder later; a recycled bitmap is skipped because drawing one would throw.
         if (artwork != null) {
-            artwork.request(new MultiCallbackDispatcher(this, 0));
+            artwork.getAsyncIconBitmap(bitmap -> {
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    this.iconView.setImageBitmap(bitmap);
+                }
+            });
         } else {
             // With no action, the icon, container and divider are collapsed. They are never made
             // visible again here, so a recycled view keeps them hidden.
@@ -52,7 +58,7 @@ public final class DetailHolder extends FastAdapter.ViewHolder {
     }
 
     @Override
-    public final void c(IItem item) {
+    public final void unbindView(IItem item) {
         DetailItem it = (DetailItem) item;
     }
 }

@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.ImageSettings;
+import selfie.photo.editor.photoeditor.collagemaker.collage.res.GPUFilterRes;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
- * Row with a title, an icon resource and an optional ImageSettings action that supplies artwork.
+ * Row with a title, an icon resource and an optional filter resource action that supplies artwork.
  */
 public final class DetailItem extends AbstractItem {
     public final int iconRes;
     public final String title;
-    public ImageSettings action;
+    public GPUFilterRes action;
 
-    public DetailItem(String title, int iconRes, ImageSettings action) {
+    public DetailItem(String title, int iconRes, GPUFilterRes action) {
         this.title = title; this.iconRes = iconRes; this.action = action;
     }
 
@@ -35,8 +35,8 @@ public final class DetailItem extends AbstractItem {
     @Override public final int getLayoutRes() { return R.layout.subedit_attach_item_layout; }
 
     @Override public final RecyclerView.ViewHolder getViewHolder(View view) {
-        // Each view field must be found here, because DetailHolder.b uses them all without null
-        // checks.
+        // Each view field must be found here, because DetailHolder.bindView uses them all without
+        // null checks.
         DetailHolder vh = new DetailHolder(view);
         vh.rootFrame = (FrameLayout) view.findViewById(R.id.root_portrait);
         vh.titleView = (TextView) view.findViewById(R.id.txt_title);
