@@ -1,29 +1,30 @@
 package app.core;
 
-import coroutinecore.CoroutineLauncher;
-import coroutinecore.DispatchedContinuation;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import app.editor.CoroutineUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import continuation.Continuation;
-import continuation.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import continuationimpl.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
- * Dispatched continuation that hands each result, unwrapped, to the delegate.
+ * Scoped coroutine that hands each result, unwrapped, to the delegate.
  */
-public class DelegatingContinuation extends DispatchedContinuation implements CoroutineStackFrame {
+public class DelegatingContinuation extends AbstractCoroutine implements CoroutineStackFrame {
     public final Continuation delegate;
 
     public DelegatingContinuation(Continuation delegate, CoroutineContext context) {
-        super(context, true);
+        super(context, true, true);
         this.delegate = delegate;
     }
 
     @Override
-    public final boolean isDispatchNeeded() {
-        // Always true, so a resume goes through dispatch and never runs inline in the caller.
+    public final boolean isScopedCoroutine() {
+        // Always true: a scoped coroutine hands its failure to the caller, not to its parent.
         return true;
     }
 
@@ -35,12 +36,17 @@ public class DelegatingContinuation extends DispatchedContinuation implements Co
     }
 
     @Override
-    public void resumeUnconfined(Object obj) {
-        ContinuationHelper.resume(CoroutineUtils.getContext(this.delegate), CoroutineLauncher.unwrap(obj));
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    public void afterCompletion(Object obj) {
+        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), CompletionStateKt.recoverResult(obj, this.delegate), null);
     }
 
     @Override
     public void afterResume(Object result) {
-        this.delegate.resumeWith(CoroutineLauncher.unwrap(result));
+        this.delegate.resumeWith(CompletionStateKt.recoverResult(result, this.delegate));
     }
 }

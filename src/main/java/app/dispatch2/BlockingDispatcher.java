@@ -1,10 +1,12 @@
 package app.dispatch2;
 
-import app.context.ExecutionContext;
-import app.coroutines.BaseDispatcher;
-import app.taskcontext.TaskContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.TaskContext;
+import kotlinx.coroutines.scheduling.TasksKt;
 
-public final class BlockingDispatcher extends BaseDispatcher {
+public final class BlockingDispatcher extends CoroutineDispatcher {
 
     public final static BlockingDispatcher instance = new BlockingDispatcher();
 
@@ -14,16 +16,16 @@ public final class BlockingDispatcher extends BaseDispatcher {
      * false here and true in dispatchYield.
      */
     @Override
-    public final void dispatch(ExecutionContext context, Runnable block) {
-        SchedulerDispatcher scheduled2 = DefaultSchedulers.defaultDispatcher;
-        TaskContext handle = TaskContexts.blockingContext;
-        scheduled2.scheduler.dispatch(block, handle, false);
+    public final void dispatch(CoroutineContext context, Runnable block) {
+        DefaultScheduler scheduled2 = DefaultScheduler.INSTANCE;
+        TaskContext handle = TasksKt.BlockingContext;
+        scheduled2.dispatchWithContext$kotlinx_coroutines_core(block, handle, false);
     }
 
     @Override
-    public final void dispatchYield(ExecutionContext context, Runnable block) {
-        SchedulerDispatcher scheduled2 = DefaultSchedulers.defaultDispatcher;
-        TaskContext handle = TaskContexts.blockingContext;
-        scheduled2.scheduler.dispatch(block, handle, true);
+    public final void dispatchYield(CoroutineContext context, Runnable block) {
+        DefaultScheduler scheduled2 = DefaultScheduler.INSTANCE;
+        TaskContext handle = TasksKt.BlockingContext;
+        scheduled2.dispatchWithContext$kotlinx_coroutines_core(block, handle, true);
     }
 }

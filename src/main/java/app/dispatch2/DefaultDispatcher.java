@@ -1,9 +1,9 @@
 package app.dispatch2;
 
-import app.core.CoreElement;
+import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
 
 /**
- * Declares nothing of its own. All behaviour comes from CoreElement.
+ * Declares nothing of its own. All behaviour comes from SchedulerCoroutineDispatcher.
  */
-public final class DefaultDispatcher extends CoreElement {
+public final class DefaultDispatcher extends SchedulerCoroutineDispatcher {
 }
