@@ -1,6 +1,5 @@
 package concurrent.segments
 
-import callbacks.ReleaseCallback
 import kotlin.jvm.internal.Lambda
 import app.contracts.ReadinessCheck
 
@@ -9,10 +8,10 @@ import app.contracts.ReadinessCheck
  */
 internal class CancellationFactory(
     private val sink: SuspendableSinkImpl
-) : Lambda<Any?>(3), (ReadinessCheck?, Any?, Any?) -> Any? {
+) : Lambda<Any?>(3), (ReadinessCheck<*>?, Any?, Any?) -> Any? {
     /**
-     * Each call builds a fresh ReleaseCallback for the given token. check and result are not used.
+     * Each call builds a fresh callback that releases the sink for the given token. check and result are not used.
      */
-    override operator fun invoke(check: ReadinessCheck?, token: Any?, result: Any?): Any? =
-        ReleaseCallback(1, sink, token)
+    override operator fun invoke(check: ReadinessCheck<*>?, token: Any?, result: Any?): Any? =
+        { _: Throwable? -> sink.release(token) }
 }

@@ -8,7 +8,7 @@ internal class CreateSegmentFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment?) -> SemaphoreSegment {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment?) -> Any? {
 
     /**
      * Same result as CreateSegmentReference: a new segment from id and prev with third argument 0,

@@ -8,7 +8,7 @@ internal class CreateSegmentReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment?) -> SemaphoreSegment {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment?) -> Any? {
 
     /**
      * Builds a new segment from id and prev, with 0 as the third argument. Nothing is cached or

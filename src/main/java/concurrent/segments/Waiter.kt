@@ -1,0 +1,6 @@
+package concurrent.segments
+
+/**
+ * A suspended acquirer waiting in a [SuspendableSinkImpl]'s queue.
+ */
+internal interface Waiter
