@@ -1,9 +1,9 @@
 package app.visibility
 
-import app.visibility.base.LocalVisibility
-import app.visibility.base.PrivateVisibility
-import app.visibility.base.PublicVisibility
-import app.visibility.base.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Local.INSTANCE as LocalVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Private.INSTANCE as PrivateVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Public.INSTANCE as PublicVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 class PackageVisibility(name: String, isProtected: Boolean) : Visibility(name, isProtected) {
 
@@ -11,12 +11,12 @@ class PackageVisibility(name: String, isProtected: Boolean) : Visibility(name, i
      * Equal only to itself; ranks above private and local, below every other visibility, including
      * unknown.
      */
-    override fun compareVisibility(visibility: Visibility): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         if (this === visibility) return 0
         return if (visibility === PrivateVisibility || visibility === LocalVisibility) 1 else -1
     }
 
-    override fun getDisplayName(): String? {
+    override fun getInternalDisplayName(): String {
         return "public/*package*/"
     }
 

@@ -1,14 +1,14 @@
 package app.visibility
 
-import app.visibility.base.LocalVisibility
-import app.visibility.base.PrivateVisibility
-import app.visibility.base.PublicVisibility
-import app.visibility.base.UnknownVisibility
-import app.visibility.base.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Local.INSTANCE as LocalVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Private.INSTANCE as PrivateVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Public.INSTANCE as PublicVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Unknown.INSTANCE as UnknownVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 class ProtectedAndPackageVisibility(name: String, isProtected: Boolean) : Visibility(name, isProtected) {
 
-    override fun compareVisibility(visibility: Visibility): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         // Uses equality rather than identity; unlike package visibility, returns null against
         // unknown visibility instead of ranking it.
         if (this == visibility) return 0
@@ -17,7 +17,7 @@ class ProtectedAndPackageVisibility(name: String, isProtected: Boolean) : Visibi
         return if (visibility === PrivateVisibility || visibility === LocalVisibility) 1 else -1
     }
 
-    override fun getDisplayName(): String? {
+    override fun getInternalDisplayName(): String {
         return "protected/*protected and package*/"
     }
 
