@@ -1,14 +1,13 @@
 package app.filter
 
-import callbacks.BitmapCallback
-import descriptors.AliasDescriptor
-import descriptors.ParameterDescriptor
-import typeref.ResolvedType
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as AliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as ParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as ResolvedType
 
 /**
  * Mode 0 selects dataSourceFilter behaviour, and every other mode behaves like anyOfFilter.
  */
-class ContentFilter(private val mode: Int) : BitmapCallback {
+class ContentFilter(private val mode: Int) : (Any?) -> Any? {
     companion object {
         @JvmField
         val dataSourceFilter = ContentFilter(0)
@@ -22,14 +21,14 @@ class ContentFilter(private val mode: Int) : BitmapCallback {
         return when (mode) {
             // A parameter declared by an alias
             0 -> {
-                val descriptor = c.typeConstructor().descriptor()
+                val descriptor = c.getConstructor().getDeclarationDescriptor()
                 descriptor is ParameterDescriptor &&
-                        descriptor.container() is AliasDescriptor
+                        descriptor.getContainingDeclaration() is AliasDescriptor
             }
 
             else -> {
                 // True for any alias or parameter, wherever the parameter is declared.
-                val descriptor = c.typeConstructor().descriptor()
+                val descriptor = c.getConstructor().getDeclarationDescriptor()
                 descriptor is AliasDescriptor ||
                         descriptor is ParameterDescriptor
             }

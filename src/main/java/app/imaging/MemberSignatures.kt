@@ -1,10 +1,9 @@
 package app.imaging
 
-import common.JvmMember
-import errors.UnsupportedMemberException
-import jvmtypes.Signature
-import members.JvmField
-import members.JvmFunction
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature as JvmMember
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature as Signature
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature.Field as JvmField
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature.Method as JvmFunction
 
 object MemberSignatures {
     /**
@@ -16,14 +15,14 @@ object MemberSignatures {
         if (member is JvmField) {
             val name: String = member.name
             val desc: String = member.desc
-            return Signature(name + desc)
+            return (Signature.Companion as Signature.Companion).fromMethodNameAndDesc(name, desc)
         }
         if (member !is JvmFunction) {
-            throw UnsupportedMemberException(4)
+            throw NoWhenBranchMatchedException()
         }
         val name: String = member.name
         val desc: String = member.desc
-        return Signature("$name#$desc")
+        return (Signature.Companion as Signature.Companion).fromFieldNameAndDesc(name, desc)
 
     }
 }

@@ -1,13 +1,12 @@
 package app.priderel
 
-import callbacks.BitmapCallback
-import inference.CapturedTypeConstructor
-import typeref.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /** Tells whether a type is built on a captured type constructor. */
-internal object CapturedTypeFilter : BitmapCallback {
+internal object CapturedTypeFilter : (Any?) -> Boolean {
     /**
-     * Throws ClassCastException for any argument that is not a KotlinTypeMarker.
+     * Throws ClassCastException for any argument that is not a KotlinType.
      */
-    override fun invoke(firstType: Any?): Boolean = (firstType as KotlinTypeMarker).getConstructor() is CapturedTypeConstructor
+    override fun invoke(firstType: Any?): Boolean = (firstType as KotlinType).getConstructor() is CapturedTypeConstructor
 }

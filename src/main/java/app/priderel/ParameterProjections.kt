@@ -1,9 +1,9 @@
 package app.priderel
 
-import descriptors.ValueDescriptor
-import typeref.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 
 /**
  * Holds one type parameter with its in- and out-projection substitutors.
  */
-internal class ParameterProjections(val typeParameter: ValueDescriptor, val inProjection: TypeSubstitutor, val outProjection: TypeSubstitutor)
+internal class ParameterProjections(val typeParameter: TypeParameterDescriptor, val inProjection: TypeSubstitutor, val outProjection: TypeSubstitutor)
