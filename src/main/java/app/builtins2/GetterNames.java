@@ -1,6 +1,6 @@
 package app.builtins2;
 
-import app.names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public abstract class GetterNames {
     /**

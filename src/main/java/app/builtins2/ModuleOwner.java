@@ -1,14 +1,14 @@
 package app.builtins2;
 
-import app.descriptors.impl.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
 
 public final class ModuleOwner {
-    public final ModuleDescriptor owner;
+    public final ModuleDescriptorImpl owner;
 
     /**
      * Holds one ModuleDescriptor; the reference is final after construction.
      */
-    public ModuleOwner(ModuleDescriptor owner) {
+    public ModuleOwner(ModuleDescriptorImpl owner) {
         this.owner = owner;
     }
 }

@@ -1,18 +1,18 @@
 package app.imaging
 
-import classdata.KotlinClassData
-import jvmtypes.ClassFinder
-import jvmtypes.KotlinClassResult
-import metadata.MetadataVersion
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder.Result.KotlinClass as KotlinClassData
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as KotlinClassResult
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object KotlinClassFinder {
     fun ClassFinder.findClassData(classId: ClassId, metadataVersion: MetadataVersion): KotlinClassResult? {
-        val result = this.findClass(classId, metadataVersion)
+        val result = this.findKotlinClassOrContent(classId, metadataVersion)
         if (result != null) {
             // Returns null when findClass finds nothing, and fails with ClassCastException when
-            // the content is not KotlinClassData.
-            return result.content as KotlinClassData
+            // the result is not a KotlinClass.
+            return (result as KotlinClassData).getKotlinJvmBinaryClass()
         }
         return null
     }

@@ -2,10 +2,10 @@ package app.deser.lookup;
 
 import java.util.Collection;
 
-import app.descriptors.ClassDescriptor;
-import app.names.ClassId;
-import app.names.FqName;
-import app.names.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Looks up classes by package and by ClassId.

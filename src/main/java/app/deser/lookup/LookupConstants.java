@@ -1,12 +1,13 @@
 package app.deser.lookup;
 
-import app.builtins.BuiltinNames;
-import app.names.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class LookupConstants {
 
     /**
-     * The same root package value as BuiltinNames.ROOT_PACKAGE.
+     * The FqName of the platform-dependent marker annotation (kotlin-reflect's
+     * PLATFORM_DEPENDENT_ANNOTATION_FQ_NAME).
      */
-    public static final FqName ROOT_PACKAGE = BuiltinNames.ROOT_PACKAGE;
+    public static final FqName ROOT_PACKAGE = PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME();
 }

@@ -1,8 +1,8 @@
 package app.deser.lookup
 
-import descriptor.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.v_2
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedSimpleFunctionDescriptor as v_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Every lookup returns an empty collection; kind affects only isVisibleFrom.
@@ -45,7 +45,7 @@ class NoOpScope(val kind: Int) : ScopeContributor, VisibilityChecker {
         val z: Boolean
         when (kind) {
             1 -> z = true
-            else -> z = !classData.annotations.I(LookupConstants.ROOT_PACKAGE)
+            else -> z = !classData.getAnnotations().hasAnnotation(LookupConstants.ROOT_PACKAGE)
         }
         return z
     }

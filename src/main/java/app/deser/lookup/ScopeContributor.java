@@ -2,8 +2,8 @@ package app.deser.lookup;
 
 import java.util.Collection;
 
-import app.descriptors.ClassDescriptor;
-import app.names.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Supplies the extra members a class descriptor exposes: functions, constructors and nested

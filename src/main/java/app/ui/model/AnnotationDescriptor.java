@@ -1,12 +1,12 @@
 package app.ui.model;
 
-import descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 import java.util.Map;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import typeref.TypeReference;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Describes one annotation: its type, qualified name, arguments and source element.
@@ -14,9 +14,9 @@ import typeref.TypeReference;
 public interface AnnotationDescriptor {
     Map getArguments();
 
-    QualifiedName getFqName();
+    FqName getFqName();
 
     SourceElement getSource();
 
-    TypeReference getType();
+    KotlinType getType();
 }

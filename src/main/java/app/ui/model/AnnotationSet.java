@@ -1,16 +1,16 @@
 package app.ui.model;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Iterable group of annotation descriptors with lookup by qualified name.
  */
-public interface AnnotationSet extends Iterable<AnnotationDescriptor>, MappedMarker {
-    AnnotationDescriptor findAnnotation(QualifiedName fqName);
+public interface AnnotationSet extends Iterable<AnnotationDescriptor>, KMappedMarker {
+    AnnotationDescriptor findAnnotation(FqName fqName);
 
-    boolean hasAnnotation(QualifiedName fqName);
+    boolean hasAnnotation(FqName fqName);
 
     boolean isEmpty();
 }
