@@ -1,7 +1,9 @@
 package jvm.signature
 
 import app.util2.SignatureOwner
-import primitives.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers as AnnotationArgument
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo as AnnotationArguments
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as PrimitiveType
 
 /**
  * Collects the parameter types and the return type of a method, each paired with

@@ -1,9 +1,10 @@
 package decompiler.java.load
 
-import descriptors.ValueDescriptor
-import javastructure.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as ValueDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 
-class NoTypeParameterResolver : ClassifierResolver, TypeParameterResolver {
+class NoTypeParameterResolver : TypeParameterResolver {
 
     /**
      * Always returns null, so no Java type parameter ever resolves to a descriptor here.
