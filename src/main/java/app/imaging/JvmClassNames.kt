@@ -1,10 +1,10 @@
 package app.imaging
 
-import classmap.BuiltinsClasses
-import descriptors.ClassDescriptor
-import descriptorutil.DescriptorUtils
-import jvmnames.InternalNames
-import jvmtypes.JvmTypeMappingSettings
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 
 object JvmClassNames {
     /**
@@ -13,9 +13,9 @@ object JvmClassNames {
      */
     fun qualifiedJvmName(classDescriptor: ClassDescriptor, jvmDescriptor: String): String {
         // A mapped built-in class wins over the descriptor's own internal name
-        return (BuiltinsClasses.findJavaClassId(
-                DescriptorUtils.fqNameOf(classDescriptor).value
-        )?.let { InternalNames.toInternalName(it) }
-                ?: TypeMapper.internalNameOf(classDescriptor, JvmTypeMappingSettings.DEFAULT)) + "." + jvmDescriptor
+        return (JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(
+                DescriptorUtils.getFqName(classDescriptor)
+        )?.let { JvmClassName.byClassId(it).internalName }
+                ?: MethodSignatureMappingKt.getInternalName(classDescriptor)) + "." + jvmDescriptor
     }
 }

@@ -1,18 +1,15 @@
 package app.imaging
 
-import builtins.Builtins
-import builtins.StandardNames
-import descriptors.CallableDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.DeclarationScope
-import descriptors.FunctionDescriptor
-import descriptors.PropertyDescriptor
-import jvmtypes.JvmDescriptor
-import jvmtypes.JvmTypeFlags
-import predicates.DescriptorPredicates
-import typemapping.TypeMappingMode
-import typeref.KotlinTypeUtils
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as DeclarationScope
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 
 // Bit 1 of flags appends the return type, bit 2 prefixes the name
 fun CallableDescriptor.renderSignature(flags: Int): String {
@@ -29,13 +26,13 @@ fun CallableDescriptor.renderSignature(flags: Int): String {
         append("(")
 
         // The extension receiver comes first among the descriptor's parameters.
-        val extReceiver = extensionReceiverParameter()
+        val extReceiver = getExtensionReceiverParameter()
         if (extReceiver != null) {
-            append(TypeMapper.mapType(extReceiver.type, JvmTypeFlags.METHOD_SIGNATURE, TypeMappingMode) as JvmDescriptor)
+            append(MethodSignatureMappingKt.mapToJvmType(extReceiver.type))
         }
 
-        for (valueParameter in valueParameters()) {
-            append(TypeMapper.mapType(valueParameter.type, JvmTypeFlags.METHOD_SIGNATURE, TypeMappingMode) as JvmDescriptor)
+        for (valueParameter in getValueParameters()) {
+            append(MethodSignatureMappingKt.mapToJvmType(valueParameter.type))
         }
 
         append(")")
@@ -45,16 +42,16 @@ fun CallableDescriptor.renderSignature(flags: Int): String {
                 val returnType = returnType
                 // A non-null Unit return becomes V. A nullable Unit, or a property's Unit, keeps
                 // its mapped object type.
-                if (Builtins.isConstructedFrom(returnType!!, StandardNames.UNIT)) {
-                    if (KotlinTypeUtils.isNullable(returnType) ||
+                if (KotlinBuiltIns.isUnit(returnType!!)) {
+                    if (TypeUtils.isNullableType(returnType) ||
                         this@renderSignature is PropertyDescriptor
                     ) {
-                        append(TypeMapper.mapType(returnType, JvmTypeFlags.METHOD_SIGNATURE, TypeMappingMode) as JvmDescriptor)
+                        append(MethodSignatureMappingKt.mapToJvmType(returnType))
                     } else {
                         append("V")
                     }
                 } else {
-                    append(TypeMapper.mapType(returnType, JvmTypeFlags.METHOD_SIGNATURE, TypeMappingMode) as JvmDescriptor)
+                    append(MethodSignatureMappingKt.mapToJvmType(returnType))
                 }
             } else {
                 // Constructors always return V.
@@ -70,16 +67,16 @@ fun CallableDescriptor.renderSignature(flags: Int): String {
  */
 fun DeclarationScope.getJvmSignatureOrNull(): String? {
     return if (
-        DescriptorPredicates.hasNoSignature(this) ||
-        containingDeclaration() !is ClassDescriptor ||
-        (containingDeclaration() as ClassDescriptor).name.isSpecial ||
-        original() !is FunctionDescriptor
+        DescriptorUtils.isLocal(this) ||
+        getContainingDeclaration() !is ClassDescriptor ||
+        (getContainingDeclaration() as ClassDescriptor).name.isSpecial ||
+        getOriginal() !is FunctionDescriptor
     ) {
         null
     } else {
         JvmClassNames.qualifiedJvmName(
-            containingDeclaration() as ClassDescriptor,
-            (original() as FunctionDescriptor).renderSignature(3)
+            getContainingDeclaration() as ClassDescriptor,
+            (getOriginal() as FunctionDescriptor).renderSignature(3)
         )
     }
 }

@@ -1,29 +1,26 @@
 package app.shared;
 
-import app.names.Name;
-import app.supplier.NoArgSupplier;
-import app.tuple.Pair;
-import app.wrapper.StringValue;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
 
-import kotlin.collections.B_2;
-import kotlin.reflect.n_2;
-
-public final class DeprecatedSupplier implements NoArgSupplier {
+public final class DeprecatedSupplier implements Function0<Object> {
 
     public static final DeprecatedSupplier instance = new DeprecatedSupplier();
 
     /**
-     * Each call returns a new result from B_2.d for one pair, jvmName mapped to the message
+     * Each call returns a new one-entry map (MapsKt.mapOf): the deprecation message name mapped to the message
      * "Deprecated in Java".
      */
     @Override
     public final Object invoke() {
-        final n_2 delegatedProperties[];
-        delegatedProperties = SharedProperties.properties;
-        Name jvmName = AnnotationNames.jvmName;
+        Name jvmName = JavaAnnotationMapper.INSTANCE.getDEPRECATED_ANNOTATION_MESSAGE$descriptors_jvm();
         StringValue deprecationMessage = new StringValue("Deprecated in Java");
-        Object mapOf = B_2
-                .d(new Pair(jvmName, deprecationMessage));
+        Object mapOf = MapsKt
+                .mapOf(new Pair(jvmName, deprecationMessage));
 
         return mapOf;
     }
