@@ -1,22 +1,24 @@
 package app.rules
 
-import app.callbacks.RuleInput
-import app.imaging.Explainer
-import functions.ValueFunction
-import readers.ValueReader
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as RuleInput
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.util.Check as Rule
 
 /**
  * A rule that passes when the input's value equals what valueSource computes from that same input;
  * valueName only feeds the description text.
  */
-abstract class ValueRule(valueName: String, val valueSource: ValueFunction) : Rule {
-    override val description: String = "must return $valueName"
+abstract class ValueRule(private val valueName: String, val valueSource: (KotlinBuiltIns) -> KotlinType) : Rule {
+    override fun getDescription(): String = "must return $valueName"
 
     /**
-     * valueSource sees the input only after ValueReader.read turns it into its own form. Equality
+     * valueSource sees the built-ins of the input's module (DescriptorUtilsKt.getBuiltIns), not the
+     * input. Equality
      * here is Kotlin ==, so a null on both sides counts as a match.
      */
-    override fun matches(input: RuleInput): Boolean = input.value == valueSource(ValueReader.read(input))
+    override fun check(input: RuleInput): Boolean = input.returnType == valueSource(DescriptorUtilsKt.getBuiltIns(input))
 
-    override fun explain(input: RuleInput): String = Explainer.explain(this, input)
+    override fun invoke(input: RuleInput): String? = Rule.DefaultImpls.invoke(this, input)
 }
