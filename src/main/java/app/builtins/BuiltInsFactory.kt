@@ -1,19 +1,19 @@
 package app.builtins
 
-import app.lambdas.NoArgSupplier
-import app.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.BuiltInsLoader
+import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns
 import java.util.ServiceLoader
 
 /**
  * Type 0 finds a loader through ServiceLoader; any other value builds DefaultBuiltIns. Each call
  * repeats the work, and nothing is cached here.
  */
-class BuiltInsFactory(private val type: Int) : NoArgSupplier<Any> {
+class BuiltInsFactory(private val type: Int) : () -> Any {
     override fun invoke(): Any {
 
         return when (type) {
             0 -> {
-                BuiltInsLoaderHolder.INSTANCE
+                BuiltInsLoader.Companion
                 val loaders: ServiceLoader<BuiltInsLoader> =
                     ServiceLoader.load<BuiltInsLoader>(
                         BuiltInsLoader::class.java,
@@ -27,13 +27,8 @@ class BuiltInsFactory(private val type: Int) : NoArgSupplier<Any> {
                 )
             }
             else -> {
-                DefaultBuiltIns(
-                    StorageManager(
-                        "DefaultBuiltIns"
-                    )
-                ).apply {
-                    initialize(false)
-                }
+                // Makes its own "DefaultBuiltIns" storage manager and builds the built-ins module.
+                DefaultBuiltIns()
             }
         }
 

@@ -1,30 +1,29 @@
 package app.builtins2;
 
-import app.builtins.BuiltInsBase;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
-import app.deser.lookup.NoOpScope;
-import app.deser.lookup.VisibilityChecker;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
 
-import app.storage.ClassId;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
-public final class FallbackBuiltIns extends BuiltInsBase {
+public final class FallbackBuiltIns extends KotlinBuiltIns {
     public static final FallbackBuiltIns INSTANCE;
 
     static {
-        // The shared instance is marked ready during class initialisation, so it can be used at
-        // once.
-        FallbackBuiltIns builtIns = new FallbackBuiltIns(new ClassId("FallbackBuiltIns"));
-        builtIns.setReady(true);
+        // The shared instance builds its built-ins module (the fallback one) during class
+        // initialisation, so it can be used at once.
+        FallbackBuiltIns builtIns = new FallbackBuiltIns(new LockBasedStorageManager("FallbackBuiltIns"));
+        builtIns.createBuiltInsModule(true);
         INSTANCE = builtIns;
     }
 
     @Override
-    public final VisibilityChecker getVisibilityChecker() {
+    public final PlatformDependentDeclarationFilter getPlatformDependentDeclarationFilter() {
         // Every visibility check passes.
-        return NoOpScope.ACCEPT_ALL;
+        return PlatformDependentDeclarationFilter.All.INSTANCE;
     }
 
-    public FallbackBuiltIns(ClassId name) {
+    public FallbackBuiltIns(LockBasedStorageManager name) {
         super(name);
     }
 }
