@@ -1,14 +1,13 @@
 package decompiler.java.load
 
-import androidx.work.impl.constraints.trackers.h_2
-import app.ui.model.AnnotationDescriptor
-import app.ui.model.AnnotationSet
-import builtins.KnownNames
-import common.AnnotationLookup
-import javastructure.JavaAnnotationOwner
-import mapping.AnnotationMapper
-import names.FqName
-import resolution.Predicate
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as h_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 internal class LazyJavaAnnotations(
         private val context: h_2,
@@ -19,7 +18,9 @@ internal class LazyJavaAnnotations(
      * Memoized mapping from a Java annotation to its descriptor.
      */
     private val annotationsByFqName =
-        (context.a as EncoderRule).storageManager.createMemoizedFunction(Predicate(this, 8))
+        context.getComponents().getStorageManager().createMemoizedFunctionWithNullableValues { annotation: JavaAnnotation ->
+            JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, context, includeInherited)
+        }
 
     /**
      * A direct annotation wins. The mapped lookup runs when the owner has none under this name or
@@ -27,23 +28,23 @@ internal class LazyJavaAnnotations(
      */
     override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
         return annotationOwner.findAnnotation(fqName) ?.let { annotationsByFqName(it) }
-            ?: AnnotationMapper.findMappedAnnotation(fqName, annotationOwner, context)
+            ?: JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, context)
     }
 
     override fun hasAnnotation(fqName: FqName): Boolean =
-            AnnotationLookup.hasAnnotation(this, fqName)
+            AnnotationSet.DefaultImpls.hasAnnotation(this, fqName)
 
     override fun isEmpty(): Boolean = annotationOwner.annotations.isEmpty()
 
     /**
      * Yields each owner annotation that maps to a descriptor, then the mapped one for
-     * KnownNames.mappedAnnotation. Any null result is dropped.
+     * kotlin.Deprecated. Any null result is dropped.
      */
-    override fun iterator(): Iterator<AnnotationDescriptor> =
+    override fun iterator(): MutableIterator<AnnotationDescriptor> =
             (annotationOwner.annotations
                 .asSequence()
                 .map(annotationsByFqName) +
-            AnnotationMapper.findMappedAnnotation(
-                KnownNames.mappedAnnotation, annotationOwner, context
-            )).filterNotNull().iterator()
+            JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(
+                StandardNames.FqNames.deprecated, annotationOwner, context
+            )).filterNotNull().iterator() as MutableIterator<AnnotationDescriptor>
 }

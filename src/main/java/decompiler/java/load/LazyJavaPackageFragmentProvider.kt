@@ -1,13 +1,13 @@
 package decompiler.java.load
 
-import androidx.work.impl.constraints.trackers.h_2
-import core.EmptyValue
-import descriptors.PackageFragmentDescriptor
-import descriptors.PackageFragmentProvider
-import names.FqName
-import names.Name
-import packages.LazyPackageFragment
-import reflection.PackageRequest
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaPackage as PackageRequest
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as EncoderRule
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as h_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment as LazyPackageFragment
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.collections.listOfNotNull
 
 internal class LazyJavaPackageFragmentProvider(c: EncoderRule) : PackageFragmentProvider {
@@ -15,11 +15,11 @@ internal class LazyJavaPackageFragmentProvider(c: EncoderRule) : PackageFragment
     /**
      * Built once per provider and shared by every fragment this provider creates.
      */
-    private val components = h_2(c, NoTypeParameterResolver.secondInstance, EmptyValue())
+    private val components = h_2(c, NoTypeParameterResolver.secondInstance, lazyOf(null))
 
-    private val cache = c.storageManager.createCache()
+    private val cache = c.storageManager.createCacheWithNotNullValues<FqName, LazyPackageFragment>()
 
-    override fun collectPackageFragments(fqName: FqName, packageFragments: ArrayList<PackageFragmentDescriptor>) {
+    override fun collectPackageFragments(fqName: FqName, packageFragments: MutableCollection<PackageFragmentDescriptor>) {
         getPackageFragment(fqName)?.let { packageFragments.add(it) }
     }
 
@@ -29,8 +29,8 @@ internal class LazyJavaPackageFragmentProvider(c: EncoderRule) : PackageFragment
     /**
      * Returns an empty collection when there is no fragment or it has no sub-package list.
      */
-    override fun getSubPackageFragments(fqName: FqName, nameFilter: (Name) -> Boolean): Collection<FqName> =
-        getPackageFragment(fqName)?.subPackages?.invoke().orEmpty()
+    override fun getSubPackagesOf(fqName: FqName, nameFilter: (Name) -> Boolean): Collection<FqName> =
+        getPackageFragment(fqName)?.`getSubPackageFqNames$descriptors_jvm`().orEmpty()
 
     /**
      * One fragment per name: the cache builds it for the first request and hands back that same
@@ -41,12 +41,13 @@ internal class LazyJavaPackageFragmentProvider(c: EncoderRule) : PackageFragment
         return cache.computeIfAbsent(fqName) { LazyPackageFragment(components, javaPackage) } as LazyPackageFragment?
     }
 
-    override fun containsPackage(fqName: FqName): Boolean {
+    // Every name gets a package here, so no package is ever empty.
+    override fun isEmpty(fqName: FqName): Boolean {
         return false
     }
 
     override fun toString(): String {
-        val c = components.a as EncoderRule
+        val c = components.getComponents()
         return "LazyJavaPackageFragmentProvider of module ${c.module}"
     }
 }
