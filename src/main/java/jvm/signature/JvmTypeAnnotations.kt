@@ -1,7 +1,7 @@
 package jvm.signature
 
 import app.ui.model.AnnotationHolder
-import names.AnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames as AnnotationNames
 
 /**
  * Shared holders for the enhanced nullability and mutability annotation names, so each one is
