@@ -1,30 +1,31 @@
 package app.holder
 
 import android.os.Trace
-import checker.TypeChecker.Matcher
-import com.bumptech.glide.c_2
-import com.bumptech.glide.module.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.n_2
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier
 import com.google.firebase.database.core.J_2
 import com.google.firebase.database.core.i_2
 import com.google.firebase.database.core.utilities.h_2
-import consumers.ThrowingConsumer
-import descriptor.DeclarationScope
-import descriptor.ValueDescriptor
-import disposables.Disposed
-import enhancement.JavaTypeEnhancementState
-import enhancement.Jsr305Defaults
-import enhancement.ReportLevel
-import equivalence.TypeCheckContext
-import equivalence.TypeEqualityChecker
-import errors.FatalErrors
-import events.ProgressEvent
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.disposables.EmptyDisposable
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.JavaNullabilityAnnotationSettingsKt
+import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorEquivalenceForOverrides
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker.TypeConstructorEquality
 import app.imaging.RxPlugins
-import predicates.Predicate
-import reactive.SingleObserver
-import requests.Releasable
-import suppliers.Supplier
-import typeref.ValueEntry
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ScheduledFuture
@@ -33,7 +34,7 @@ import java.util.concurrent.ScheduledFuture
  * Each constructor fixes kind and decides how owner and payload are cast later, so a method only
  * works on an instance built by the matching constructor.
  */
-class TaggedHolder : SingleObserver, Supplier, h_2, Matcher {
+class TaggedHolder : SingleObserver<Any?>, GlideSupplier<Registry>, h_2, TypeConstructorEquality {
     // Selects which of the roles below this instance plays; each constructor sets its own kind.
     val kind: Int
     val owner: Any?
@@ -47,12 +48,12 @@ class TaggedHolder : SingleObserver, Supplier, h_2, Matcher {
         this.payload = payload
     }
 
-    constructor(state: JavaTypeEnhancementState, reportLevels: Predicate) {
+    constructor(state: Jsr305Settings, reportLevels: (FqName) -> ReportLevel) {
         this.kind = 1
         this.owner = state
         this.payload = reportLevels
         // Starts busy when the state is disabled or the default annotation is reported at IGNORE.
-        this.busy = state.disabled || reportLevels.invoke(Jsr305Defaults.DEFAULT_ANNOTATION) == ReportLevel.IGNORE
+        this.busy = state.isDisabled || reportLevels.invoke(JavaNullabilityAnnotationSettingsKt.getJSPECIFY_ANNOTATIONS_PACKAGE()) == ReportLevel.IGNORE
     }
 
     constructor() {
@@ -63,13 +64,13 @@ class TaggedHolder : SingleObserver, Supplier, h_2, Matcher {
         this.payload = HashSet<Any?>()
     }
 
-    constructor(observer: SingleObserver, consumer: ThrowingConsumer) {
+    constructor(observer: SingleObserver<Any?>, consumer: Consumer<Disposable>) {
         this.kind = 0
         this.owner = observer
         this.payload = consumer
     }
 
-    constructor(glide: c_2, modules: ArrayList<*>, module: a_2) {
+    constructor(glide: Glide, modules: ArrayList<*>, module: AppGlideModule?) {
         this.kind = 2
         this.owner = glide
         this.payload = modules
@@ -107,7 +108,7 @@ class TaggedHolder : SingleObserver, Supplier, h_2, Matcher {
         }
     }
 
-    fun release(request: Releasable?): Boolean {
+    fun release(request: Request?): Boolean {
         val z: Boolean
         // A null request counts as released.
         if (request == null) {
@@ -130,7 +131,7 @@ class TaggedHolder : SingleObserver, Supplier, h_2, Matcher {
         return z
     }
 
-    override fun get(): Any? {
+    override fun get(): Registry {
         // Guards against re-entry while the registry is being built.
         if (busy) {
             throw IllegalStateException("Recursive Registry initialization! In your AppGlideModule and LibraryGlideModules, Make sure you're using the provided Registry rather calling glide.getRegistry()!")
@@ -138,7 +139,7 @@ class TaggedHolder : SingleObserver, Supplier, h_2, Matcher {
         Trace.beginSection("Glide registry")
         busy = true
         try {
-            return n_2.a(owner as c_2, payload as ArrayList<*>)
+            return n_2.a(owner as Glide, payload as ArrayList<*>)
         } finally {
             // Reset in finally so a failed build does not leave later calls rejected as recursive.
             busy = false
@@ -146,54 +147,54 @@ class TaggedHolder : SingleObserver, Supplier, h_2, Matcher {
         }
     }
 
-    override fun isEquivalent(typeRefBase: ValueEntry, typeRefBase2: ValueEntry): Boolean {
+    override fun equals(typeRefBase: TypeConstructor, typeRefBase2: TypeConstructor): Boolean {
         if (typeRefBase == typeRefBase2) {
             return true
         }
-        val first = typeRefBase.descriptor()
-        val second = typeRefBase2.descriptor()
-        if (first !is ValueDescriptor || second !is ValueDescriptor) {
+        val first = typeRefBase.declarationDescriptor
+        val second = typeRefBase2.declarationDescriptor
+        if (first !is TypeParameterDescriptor || second !is TypeParameterDescriptor) {
             return false
         }
-        return TypeEqualityChecker.areEquivalent(
+        return DescriptorEquivalenceForOverrides.INSTANCE.areTypeParametersEquivalent(
             first,
             second,
             this.busy,
-            TypeCheckContext(owner as DeclarationScope, payload as DeclarationScope)
+            { a: DeclarationDescriptor?, b: DeclarationDescriptor? -> a == (owner as CallableDescriptor) && b == (payload as CallableDescriptor) }
         )
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: Any) {
         if (busy) {
             return
         }
-        (owner as SingleObserver).onSuccess(obj)
+        (owner as SingleObserver<Any?>).onSuccess(obj)
     }
 
-    override fun subscribeActual(event: ProgressEvent) {
-        val observer = owner as SingleObserver
+    override fun onSubscribe(event: Disposable) {
+        val observer = owner as SingleObserver<Any?>
         try {
-            (payload as ThrowingConsumer).accept(event)
+            (payload as Consumer<Disposable>).accept(event)
         } catch (e: Throwable) {
-            FatalErrors.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             // Set before disposing so a later onSuccess is dropped and a later onError goes to
             // RxPlugins, not the observer.
             busy = true
             event.dispose()
             // The observer gets a disposed subscription before the error, so callbacks stay in
             // subscribe-then-terminate order.
-            observer.subscribeActual(Disposed.INSTANCE)
+            observer.onSubscribe(EmptyDisposable.INSTANCE)
             observer.onError(e)
             return
         }
-        observer.subscribeActual(event)
+        observer.onSubscribe(event)
     }
 
     override fun onError(th: Throwable) {
         if (busy) {
             RxPlugins.onError(th)
         } else {
-            (owner as SingleObserver).onError(th)
+            (owner as SingleObserver<Any?>).onError(th)
         }
     }
 
