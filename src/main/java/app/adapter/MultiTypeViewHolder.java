@@ -1,40 +1,36 @@
 package app.adapter;
 
-import app.util.HashUtils;
-
-import app.model.ImageModel;
-
 import app.util.ImageUtils;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.h_2;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.load.resource.bitmap.n_2;
-import com.bumptech.glide.p_2;
-import com.bumptech.glide.s_2;
-import com.mikepenz.fastadapter.d_2;
-import com.mikepenz.fastadapter.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 
-import app.imageoptions.RequestSettings;
-
 import app.drawable.ImageTextItem;
-import app.icon.IconItem;
-import app.album.AlbumImageItem;
-import app.iconics.IconicsIcon;
-import app.iconics.IconicsDrawable;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum;
+import selfie.photo.editor.photoeditor.collagemaker.collage.adapter.CollageBottomMode;
+import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.ImageItem;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * One holder class shared by several item kinds; variant selects the binding branch, and the item
  * must match it, because each branch casts the item to its own type.
  */
-public final class MultiTypeViewHolder extends d_2 {
+public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
     /**
      * These view fields are public and filled in by the creating item after construction, so they
      * are null until that item sets them.
@@ -54,8 +50,8 @@ public final class MultiTypeViewHolder extends d_2 {
      * Binds item to the views according to variant; a mismatched item type throws
      * ClassCastException at the cast.
      */
-    @Override // com.mikepenz.fastadapter.d_2
-    public final void b(o item) {
+    @Override // FastAdapter.ViewHolder
+    public final void bindView(IItem item, List payloads) {
         switch (this.variant) {
             // Variant 0 accepts only view types 1 through 5; any other value throws a
             // NullPointerException, through throw null, before anything is shown.
@@ -100,30 +96,32 @@ public final class MultiTypeViewHolder extends d_2 {
             // resource.
             case 1:
                 ImageTextItem imageTextItem = (ImageTextItem) item;
-                ImageModel imageModel = imageTextItem.model;
+                CollageOptionEnum imageModel = imageTextItem.model;
                 ImageView imageView = this.imageView;
-                if (imageModel.kind == 0) {
-                    IconicsIcon icon = imageModel.icon;
+                if (imageModel.getType() == 0) {
+                    IIcon icon = imageModel.getIcon();
                     // Built from the application-wide context rather than the view's, and padding
                     // and size are set before the drawable is attached.
                     IconicsDrawable iconDrawable = new IconicsDrawable(AppConfigg.instance);
-                    iconDrawable.setIcon(icon);
-                    iconDrawable.setColor(h_2.c(iconDrawable.context, 2131099752));
-                    iconDrawable.setPadding(7);
-                    iconDrawable.setSize(32);
+                    iconDrawable.icon(icon);
+                    iconDrawable.color(ContextCompat.getColorStateList(AppConfigg.instance, 2131099752));
+                    iconDrawable.paddingDp(7);
+                    iconDrawable.sizeDp(32);
                     imageView.setImageDrawable(iconDrawable);
                 } else {
-                    imageView.setImageResource(imageModel.imageRes);
+                    imageView.setImageResource(imageModel.getDrawable());
                 }
-                this.labelView.setText(imageTextItem.model.title);
+                this.labelView.setText(imageTextItem.model.getName());
                 break;
             // Variant 2 starts from a default icon; types 8 and 9 keep it, and any type outside 1
             // to 10 throws before loading.
             case 2:
-                IconItem iconItem = (IconItem) item;
+                // The bottom-bar item of the collage screen; its type is the tool's place (1 to 10)
+                // in CollageBottomEnum.
+                CollageBottomMode iconItem = (CollageBottomMode) item;
                 ImageView imageView2 = this.imageView;
-                s_2 requestManager = com.bumptech.glide.c_2.d(imageView2.getContext());
-                int i9 = iconItem.iconType;
+                RequestManager requestManager = Glide.with(imageView2.getContext());
+                int i9 = iconItem.mode.ordinal() + 1;
                 int iconRes = 2131231305;
                 switch (i9) {
                     case 1:
@@ -157,38 +155,38 @@ public final class MultiTypeViewHolder extends d_2 {
                     default:
                         throw null;
                 }
-                requestManager.m(iconRes).I(imageView2);
+                requestManager.load(iconRes).into(imageView2);
                 // The label comes from a separate lookup keyed by the same type, so new types need
                 // an entry in both places.
-                this.labelView.setText(HashUtils.labelResFor(iconItem.iconType));
+                this.labelView.setText(iconItem.mode.getName());
                 break;
             // Every variant other than 0, 1 and 2 is bound as an album image.
             default:
-                AlbumImageItem albumImageItem = (AlbumImageItem) item;
-                boolean z = albumImageItem.selected;
+                ImageItem albumImageItem = (ImageItem) item;
+                boolean z = albumImageItem.isSelected;
                 ImageView imageView3 = this.imageView;
                 TextView textView = this.labelView;
                 // Selected images show their count and get a 3-pixel inset; unselected ones hide
                 // the label and clear the padding, so recycled views never keep the old state.
                 if (z) {
                     textView.setVisibility(0);
-                    textView.setText(String.valueOf(albumImageItem.count));
+                    textView.setText(String.valueOf(albumImageItem.selectedPos));
                     imageView3.setPadding(3, 3, 3, 3);
                 } else {
                     textView.setVisibility(8);
                     imageView3.setPadding(0, 0, 0, 0);
                 }
-                List entries = ImageUtils.entries;
+                List entries = ImageUtils.testDeviceHashes;
                 // The image is loaded at 200 by 200 with a placeholder, through the application
                 // context, so the request is not tied to this view's lifecycle.
-                p_2 request = com.bumptech.glide.c_2.d(AppConfigg.instance).l(albumImageItem.image).M();
-                request.a(RequestSettings.defaults().transform(n_2.d, new com.bumptech.glide.load.resource.bitmap.g_2()).size(200, 200).placeholder(2131231505).build()).I(imageView3);
+                RequestBuilder request = Glide.with(AppConfigg.instance).load(albumImageItem.uri).thumbnail(0.2f);
+                request.apply(new RequestOptions().centerCrop().override(200, 200).placeholder(2131231505)).into(imageView3);
                 break;
         }
     }
 
-    @Override // com.mikepenz.fastadapter.d_2
-    public final void c(o item) {
+    @Override // FastAdapter.ViewHolder
+    public final void unbindView(IItem item) {
         // Nothing to release for any item kind.
     }
 }
