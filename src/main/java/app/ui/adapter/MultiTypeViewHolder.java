@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.util.ImageUtils;
 
@@ -15,37 +15,35 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.imaging.IconUtils;
+import selfie.photo.editor.photoeditor.collagemaker.helper.Icon;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
-import com.mikepenz.fastadapter.d_2;
-import com.mikepenz.fastadapter.o;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 
-import iconics.IconDrawable;
-import typeface.FontIcon;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import app.collage.adapters.CategoryItem;
-import model.AlbumFolderItem;
-import model.SelectedImageItem;
+import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SimpleItem;
+import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.network.data.CategoryData;
 import selfie.photo.editor.photoeditor.collagemaker.network.data.StickersCategory;
 
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One holder class serves four item kinds, and viewType decides how the three generic views are
  * cast and filled. Each item's holder factory must assign the views in the layout that matches its
  * viewType, or the casts in the bind step fail.
  */
-public final class MultiTypeViewHolder extends d_2 {
+public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
     public final int viewType;
 
     public View primaryView;
@@ -65,7 +63,7 @@ public final class MultiTypeViewHolder extends d_2 {
      * mismatch throws ClassCastException.
      */
     @Override
-    public final void b(o item) {
+    public final void bindView(IItem item, List payloads) {
         switch (viewType) {
             case 0: {
                 ResourceItem self = (ResourceItem) item;
@@ -83,7 +81,7 @@ public final class MultiTypeViewHolder extends d_2 {
                     imageViewIcon.setColorFilter(colorResindex, PorterDuff.Mode.MULTIPLY);
                     View imageViewSelection = secondaryView;
                     FrameLayout imageViewFrame = (FrameLayout) tertiaryView;
-                    if (self.b) {
+                    if (self.isSelected()) {
                         ImageUtils.setImageViewSize(imageViewIcon, 45, 45);
                         imageViewFrame.setPadding(2, 2, 2, 2);
                         imageViewSelection.setVisibility(View.VISIBLE);
@@ -102,37 +100,36 @@ public final class MultiTypeViewHolder extends d_2 {
                 break;
             }
             case 1: {
-                SelectedImageItem self = (SelectedImageItem) item;
-                List items = ImageUtils.items;
+                SelectedItem self = (SelectedItem) item;
+                List items = ImageUtils.testDeviceHashes;
                 // Builds the gallery content URI from the media store row id.
                 Uri imageViewUri = ContentUris.withAppendedId(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        self.imageId);
-                IconDrawable imageViewClose = IconUtils.createIcon(
-                        FontIcon.cmd_close_circle,
+                        self.id);
+                IconicsDrawable imageViewClose = Icon.getIconWithColor(
+                        CommunityMaterial.Icon.cmd_close_circle,
                         2131099888);
                 ImageView imageViewPrimary = (ImageView) tertiaryView;
                 imageViewPrimary.setImageDrawable(imageViewClose);
                 RequestBuilder request = Glide.with(AppConfigg.instance)
                         .load(imageViewUri);
-                BaseRequestOptions options = RequestOptions.newOptions();
+                BaseRequestOptions options = new RequestOptions();
                 // Loads a copy of at most 200 by 200 with the placeholder shown until it arrives,
                 // so large photos are not decoded at full size.
                 request.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) options
-                                .transform(n_2.d, new com.bumptech.glide.load.resource.bitmap.g_2()))
+                                .centerCrop())
                                 .override(200, 200))
-                                .placeholder(2131231505))
-                                .build())
+                                .placeholder(2131231505)))
                         .into((ImageView) primaryView);
                 break;
             }
             case 2: {
-                AlbumFolderItem self = (AlbumFolderItem) item;
-                String ivSecondaryText = self.folderName;
+                SimpleItem self = (SimpleItem) item;
+                String ivSecondaryText = self.name;
                 TextView tvFolderName = (TextView) primaryView;
                 tvFolderName.setText(ivSecondaryText);
                 // Shows the image count, so images must not be null.
-                String itemCount = String.valueOf(self.images.size());
+                String itemCount = String.valueOf(self.getImages().size());
                 TextView imageViewCount = (TextView) tertiaryView;
                 imageViewCount.setText(itemCount);
                 break;
@@ -276,7 +273,7 @@ public final class MultiTypeViewHolder extends d_2 {
                             throw null;
                     }
 
-                    Drawable drawable = ResourceDrawables
+                    Drawable drawable = ResourcesCompat
                             .getDrawable(iconResources, iconResId, null);
                     imageViewIcon.setImageDrawable(drawable);
                     int stringRes = 2131952173;
@@ -410,13 +407,13 @@ public final class MultiTypeViewHolder extends d_2 {
                             .get(0))
                             .getImg_filename_small();
                     BaseRequestOptions requestBuilder = glide.load(imageUrl);
-                    ((RequestBuilder) requestBuilder.transform(n_2.c, new i_2())).into(imageViewIcon);
+                    ((RequestBuilder) requestBuilder.circleCrop()).into(imageViewIcon);
                     imageViewTitle.setText(category
                             .getCategory_name());
                 }
                 ImageView imageViewSelected = (ImageView) tertiaryView;
                 // The badge uses GONE instead of INVISIBLE, so it takes no space when hidden.
-                if (self.isNew) {
+                if (Boolean.TRUE.equals(self.enabled)) {
                     imageViewSelected.setVisibility(View.VISIBLE);
                 } else {
                     imageViewSelected.setVisibility(View.GONE);
@@ -430,18 +427,18 @@ public final class MultiTypeViewHolder extends d_2 {
      * future cleanup.
      */
     @Override
-    public final void c(o item) {
+    public final void unbindView(IItem item) {
         switch (viewType) {
             case 0: {
                 ResourceItem self = (ResourceItem) item;
                 break;
             }
             case 1: {
-                SelectedImageItem self = (SelectedImageItem) item;
+                SelectedItem self = (SelectedItem) item;
                 break;
             }
             case 2: {
-                AlbumFolderItem self = (AlbumFolderItem) item;
+                SimpleItem self = (SimpleItem) item;
                 break;
             }
             default: {

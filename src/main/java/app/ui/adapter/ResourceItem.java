@@ -6,11 +6,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 /**
  * A list entry that shows either a tinted color swatch or a plain image resource, depending on
  * mode.
  */
-public final class ResourceItem extends com.mikepenz.fastadapter.items.a_2 {
+public final class ResourceItem extends AbstractItem {
     public int resourceId;
     public int mode;
 
@@ -23,7 +25,7 @@ public final class ResourceItem extends com.mikepenz.fastadapter.items.a_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder j(final View itemView) {
+    public RecyclerView.ViewHolder getViewHolder(final View itemView) {
         // Must use viewType 0 so the holder binds this item as a ResourceItem.
         MultiTypeViewHolder holder = new MultiTypeViewHolder(itemView, 0);
         // These three view assignments define what the holder's mode-0 branch casts: the image,
@@ -35,7 +37,7 @@ public final class ResourceItem extends com.mikepenz.fastadapter.items.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return 2131558466;
     }
 
