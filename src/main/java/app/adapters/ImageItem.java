@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.render.gl.ColorInfo;
+import com.otaliastudios.cameraview.filter.Filters;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 
@@ -17,7 +17,7 @@ import selfie.photo.editor.photoeditor.collagemaker.R;
  * background.
  */
 public final class ImageItem extends AbstractItem {
-    public ColorInfo colorInfo;
+    public Filters colorInfo;
     public String label;
     public int iconRes;
 

@@ -5,30 +5,33 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.drawables.IconDrawable;
-import app.collage.adapters.LabelItem;
-import app.imageloading.LoadOptions;
+import android.graphics.drawable.Drawable;
 import app.imaging.AppSettingsProvider;
-import app.menu.DrawableItem;
-import app.models.LabeledImage;
-import app.tools.ModelItem;
-import app.tools.OptionItem;
-import app.tools.ToolItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
+import java.util.List;
+
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BrushEnum;
+import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.ShareItemModel;
+import selfie.photo.editor.photoeditor.collagemaker.collage.widget.adapter.BlurBgADMode;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BlurOptAdapter;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushOptAdapter;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.FreeHandAdapter;
 
 /**
  * Shared holder whose kind picks the item type to cast to. 0 is ImageItem, 1 IconItem, 2
- * AssetImageItem, 3 DrawableItem, 4 OptionItem, 5 ModelItem, 6 ToolItem, and anything else is
- * LabelItem. A mismatched kind throws ClassCastException.
+ * AssetImageItem, 3 ShareItemModel, 4 BlurOptAdapter, 5 BrushOptAdapter, 6 FreeHandAdapter, and
+ * anything else is BlurBgADMode. A mismatched kind throws ClassCastException.
  */
-public final class MultiHolder extends FastAdapter.ViewHolder {
+public final class MultiHolder extends FastAdapter.ViewHolder<IItem> {
     public TextView textView;
     public ImageView imageView;
     public final int kind;
@@ -39,7 +42,7 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
     }
 
     @Override
-    public final void b(IItem item) {
+    public final void bindView(IItem item, List<Object> payloads) {
         switch (this.kind) {
             case 0: {
                 ImageItem it = (ImageItem) item;
@@ -57,7 +60,7 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
                     iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                     iconView.setPadding(0, 0, 0, 0);
                 }
-                boolean condition = it.b;
+                boolean condition = it.isSelected();
                 TextView iconText = this.textView;
                 // Both branches set the background, so checked rows and plain rows don't leak into
                 // each other when views are reused.
@@ -84,7 +87,7 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
                     iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                     iconView.setPadding(0, 0, 0, 0);
                 }
-                boolean condition = it.b;
+                boolean condition = it.isSelected();
                 TextView iconText = this.textView;
                 // Selected icons use colorHighlight, not colorChecked as in kind 0.
                 if (condition) {
@@ -102,30 +105,30 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
                 AssetImageItem it = (AssetImageItem) item;
                 ((RequestBuilder) Glide.with(AppConfigg.instance)
                         .load("file:///android_asset/".concat(it.assetPath))
-                        .f(com.bumptech.glide.load.engine.p_2.b))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(this.imageView);
                 TextView labelView = this.textView;
                 labelView.setText(it.label);
                 // The text colour is set in both branches so reused views reset.
-                if (it.b) {
-                    labelView.setTextColor(AppSettingsProvider.getResources().getColor(R.color.colorHighlight));
+                if (it.isSelected()) {
+                    labelView.setTextColor(AppSettingsProvider.INSTANCE.getAppResources().getColor(R.color.colorHighlight));
                 } else {
-                    labelView.setTextColor(AppSettingsProvider.getResources().getColor(R.color.blackPrimary));
+                    labelView.setTextColor(AppSettingsProvider.INSTANCE.getAppResources().getColor(R.color.blackPrimary));
                 }
                 break;
             }
             case 3: {
-                DrawableItem it = (DrawableItem) item;
-                IconDrawable icon = it.icon;
+                ShareItemModel it = (ShareItemModel) item;
+                Drawable icon = it.icon;
                 this.imageView.setImageDrawable(icon);
-                this.textView.setText(it.title);
+                this.textView.setText(it.name);
                 break;
             }
             case 4: {
-                OptionItem it = (OptionItem) item;
+                BlurOptAdapter it = (BlurOptAdapter) item;
                 // Only types 1 to 4 are valid. Type 1 and type 4 share the default icon, and any
                 // other value throws a NullPointerException.
-                int appType = it.type;
+                int appType = it.mode.ordinal() + 1;
                 int iconRes = 2131231295;
                 if (appType != 1) {
                     if (appType != 2) {
@@ -141,7 +144,7 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
                 this.imageView.setImageResource(iconRes);
                 int nameRes;
                 // The name lookup has to cover the same four types as the icon lookup.
-                int appType2 = it.type;
+                int appType2 = it.mode.ordinal() + 1;
                 if (appType2 != 1) {
                     if (appType2 != 2) {
                         if (appType2 != 3) {
@@ -160,20 +163,20 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
                 break;
             }
             case 5: {
-                ModelItem it = (ModelItem) item;
+                BrushOptAdapter it = (BrushOptAdapter) item;
                 ImageView brushView = this.imageView;
-                Glide.with(brushView).m(it.model.image).into(brushView);
-                LabeledImage model = it.model;
-                this.textView.setText(model.label);
+                Glide.with(brushView).load(it.mode.icon).into(brushView);
+                BrushEnum model = it.mode;
+                this.textView.setText(model.name);
                 break;
             }
             case 6: {
-                ToolItem it = (ToolItem) item;
+                FreeHandAdapter it = (FreeHandAdapter) item;
                 ImageView effectView = this.imageView;
                 Resources res = effectView.getResources();
                 int icon;
-                // ToolItem types 1 to 21 each map to one icon. Anything else throws.
-                switch (it.type) {
+                // FreeHandEnum types 1 to 21 each map to one icon. Anything else throws.
+                switch (it.mode.ordinal() + 1) {
                     case 1:  icon = 2131231251; break;
                     case 2:  icon = 2131231232; break;
                     case 3:  icon = 2131231249; break;
@@ -201,7 +204,7 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
                 int text;
                 // This must cover exactly the same types as the icon switch above, so add new
                 // types to both.
-                switch (it.type) {
+                switch (it.mode.ordinal() + 1) {
                     case 1:  text = 2131951667; break;
                     case 2:  text = 2131951666; break;
                     case 3:  text = 2131951869; break;
@@ -229,13 +232,13 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
                 break;
             }
             default: {
-                // For this kind, title holds what Glide loads and subtitle holds the text shown.
-                LabelItem it = (LabelItem) item;
+                // For this kind, path holds what Glide loads and name holds the text shown.
+                BlurBgADMode it = (BlurBgADMode) item;
                 Glide.with(AppConfigg.instance)
-                        .load(it.title)
-                        .a(LoadOptions.defaultOptions())
+                        .load(it.path)
+                        .apply(RequestOptions.centerInsideTransform())
                         .into(this.imageView);
-                this.textView.setText(it.subtitle);
+                this.textView.setText(it.name);
                 break;
             }
         }
@@ -246,7 +249,7 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
      * next bind.
      */
     @Override
-    public final void c(IItem item) {
+    public final void unbindView(IItem item) {
         switch (this.kind) {
             case 0: {
                 ImageItem it = (ImageItem) item;
@@ -261,24 +264,24 @@ public final class MultiHolder extends FastAdapter.ViewHolder {
                 break;
             }
             case 3: {
-                DrawableItem it = (DrawableItem) item;
+                ShareItemModel it = (ShareItemModel) item;
                 this.textView.setText(null);
                 break;
             }
             case 4: {
-                OptionItem it = (OptionItem) item;
+                BlurOptAdapter it = (BlurOptAdapter) item;
                 break;
             }
             case 5: {
-                ModelItem it = (ModelItem) item;
+                BrushOptAdapter it = (BrushOptAdapter) item;
                 break;
             }
             case 6: {
-                ToolItem it = (ToolItem) item;
+                FreeHandAdapter it = (FreeHandAdapter) item;
                 break;
             }
             default: {
-                LabelItem it = (LabelItem) item;
+                BlurBgADMode it = (BlurBgADMode) item;
                 break;
             }
         }

@@ -21,8 +21,8 @@ import selfie.photo.editor.photoeditor.collagemaker.R;
 
 public class BlurBgADMode extends AbstractItem<BlurBgADMode, BlurBgADMode.ViewHolder> {
 
-    String name;
-    String path;
+    public String name;
+    public String path;
 
     public BlurBgADMode(String path, String name) {
         this.path = path;
