@@ -9,20 +9,24 @@ import android.widget.TextView;
 
 import app.imaging.AppSettingsProvider;
 
-import app.icons.IconItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-import com.mikepenz.fastadapter.d_2;
-import com.mikepenz.fastadapter.o;
+import java.util.List;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.adapter.HeaderCategoryText;
 import selfie.photo.editor.photoeditor.collagemaker.libs.GraphImageView;
+import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BlurShapeItem;
+
+import org.wysaid.nativePort.CGENativeLibrary;
 
 /**
- * One holder class for three row kinds; the type fixed at construction decides how b and c cast
- * the item.
+ * One holder class for three row kinds; the type fixed at construction decides how bindView and
+ * unbindView cast the item.
  */
-public final class ToolItemHolder extends d_2 {
+public final class ToolItemHolder extends FastAdapter.ViewHolder<IItem> {
 
     public final int type;
     public View primaryView;
@@ -34,16 +38,16 @@ public final class ToolItemHolder extends d_2 {
     }
 
     @Override
-    public final void b(o item) {
+    public final void bindView(IItem item, List<Object> payloads) {
         // Type 0 is a title row, type 1 an image with a path, any other value an icon row.
         switch (this.type) {
             case 0: {
-                TitleItem titleItem = (TitleItem) item;
-                String title = titleItem.title;
+                HeaderCategoryText titleItem = (HeaderCategoryText) item;
+                String title = titleItem.titleHeader;
                 TextView titleView = (TextView) this.primaryView;
                 titleView.setText(title);
 
-                if (titleItem.selected) {
+                if (titleItem.isSelected()) {
                     titleView.setBackgroundColor(Color.BLACK);
                     // The selected title is shown orange on black; unselected rows go back to
                     // white on transparent.
@@ -60,7 +64,7 @@ public final class ToolItemHolder extends d_2 {
                 ((GraphImageView) this.secondaryView).setImageBitmap(whiteBitmap);
 
                 AppConfigg app = AppConfigg.instance;
-                Context appContext = AppSettingsProvider.getAppContext();
+                Context appContext = app.getApplicationContext();
                 String baseText = appContext.getString(R.string.holder);
                 // The label is the holder string plus the adapter position, so it follows the
                 // row's current place in the list.
@@ -71,17 +75,30 @@ public final class ToolItemHolder extends d_2 {
                 // The background task starts only for a non-empty path; with none, the bitmap
                 // already on the item stays.
                 if (imagePath != null && !imagePath.isEmpty()) {
-                    ImagePathItem.executor.execute(new BackgroundTask(this, imagePathItem.bitmap, imagePath, 0));
+                    // Mode 0 of the merged BackgroundTask, written here as a plain task: the native
+                    // filter runs on the worker and a non-null result is shown on the main thread.
+                    ToolItemHolder holder = this;
+                    Bitmap bmp = imagePathItem.bitmap;
+                    ImagePathItem.executor.execute(() -> {
+                        try {
+                            Bitmap out = CGENativeLibrary.filterImage_MultipleEffects(bmp, imagePath, 1.0f);
+                            if (out != null) {
+                                ImagePathItem.mainHandler.post(
+                                        () -> ((GraphImageView) holder.secondaryView).setImageBitmap(out));
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    });
                 }
 
                 break;
             }
             default: {
-                IconItem iconItem = (IconItem) item;
-                int iconRes = iconItem.icon.resId;
+                BlurShapeItem iconItem = (BlurShapeItem) item;
+                int iconRes = iconItem.splashItem.drawableId;
                 ((ImageView) this.primaryView).setImageResource(iconRes);
 
-                boolean visible = iconItem.visible;
+                boolean visible = iconItem.isSelected();
                 View secondary = this.secondaryView;
                 if (visible) {
                     secondary.setVisibility(View.VISIBLE);
@@ -97,10 +114,10 @@ public final class ToolItemHolder extends d_2 {
 
 
     @Override
-    public final void c(o item) {
+    public final void unbindView(IItem item) {
         switch (this.type) {
             case 0: {
-                TitleItem titleItem = (TitleItem) item;
+                HeaderCategoryText titleItem = (HeaderCategoryText) item;
                 break;
             }
             case 1: {
@@ -108,7 +125,7 @@ public final class ToolItemHolder extends d_2 {
                 break;
             }
             default: {
-                IconItem iconItem = (IconItem) item;
+                BlurShapeItem iconItem = (BlurShapeItem) item;
             }
         }
     }

@@ -41,10 +41,9 @@ public class BlurShapeItem extends AbstractItem<BlurShapeItem, BlurShapeItem.Blu
 
     public static class SplashItem {
         /**
-         * Drawable resource id shown as the row thumbnail; it is package-private, so code outside
-         * this package cannot read it.
+         * Drawable resource id shown as the row thumbnail.
          */
-        int drawableId;
+        public int drawableId;
         public SplashSticker splashSticker;
 
         public SplashItem(SplashSticker splashSticker, int drawableId) {
