@@ -1,14 +1,14 @@
 package firebase.threads
 
 import android.os.Looper
-import androidx.activity.B_2
+import androidx.activity.OnBackPressedDispatcher
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * One class for several no-argument checks selected by kind; kinds 0 to 2 return a Boolean, the
  * rest return Unit.
  */
-class ThreadNameCheck : FunctionReferenceImpl, () -> Any {
+class ThreadNameCheck : FunctionReferenceImpl, () -> Any? {
 
     @JvmField val kind: Int
 
@@ -17,7 +17,7 @@ class ThreadNameCheck : FunctionReferenceImpl, () -> Any {
         this.kind = kind
     }
 
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         return when (kind) {
             0 -> {
                 // Relies on the worker thread naming prefix, so renaming those threads makes this
@@ -32,11 +32,15 @@ class ThreadNameCheck : FunctionReferenceImpl, () -> Any {
                 !Looper.getMainLooper().isCurrentThread
             }
             3 -> {
-                (receiver as B_2).d()
+                // OnBackPressedDispatcher::updateEnabledCallbacks is private in activity 1.9.3.
+                OnBackPressedDispatcher::class.java.getDeclaredMethod("updateEnabledCallbacks")
+                    .apply { isAccessible = true }.invoke(receiver)
                 Unit
             }
             else -> {
-                (receiver as B_2).d()
+                // OnBackPressedDispatcher::updateEnabledCallbacks is private in activity 1.9.3.
+                OnBackPressedDispatcher::class.java.getDeclaredMethod("updateEnabledCallbacks")
+                    .apply { isAccessible = true }.invoke(receiver)
                 Unit
             }
         }

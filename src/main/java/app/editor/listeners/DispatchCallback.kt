@@ -1,16 +1,13 @@
 package app.editor.listeners
 
-import callbacks.BitmapCallback
 import java.util.ArrayList
-import java.util.regex.Matcher
-import providers.ValueProvider
-import rangeutil.RangeUtils
+import selfie.photo.editor.photoeditor.collagemaker.fragments.RichColorFragment
 
 /** Callback whose action is chosen by [kind]. */
 class DispatchCallback(
     private val target: Any,
     private val kind: Int
-) : BitmapCallback {
+) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             3 -> {
@@ -24,22 +21,19 @@ class DispatchCallback(
             }
 
             1 -> {
-                return (target as ValueProvider).invoke()
+                return (target as () -> Any?).invoke()
             }
 
             0 -> {
-                (target as BrushFragment).loadingDialog!!.show()
+                (target as RichColorFragment).loadingDialog!!.show()
             }
 
             else -> {
                 value as Int
-                val matcher = (target as kotlin.text.j_2).a.matcher as Matcher
-
-                val mrange = RangeUtils.create(matcher.start(value), matcher.end(value))
+                // The target is a Regex match's groups (stdlib MatcherMatchResult.groups, whose
+                // matcher is private); its get() reads the group's range from the matcher.
                 // A negative start means the group took no part in the match, so null is returned.
-                return if (mrange.start >= 0)
-                    kotlin.text.e_2(matcher.group(value), mrange)
-                else null
+                return (target as MatchGroupCollection)[value]
             }
         }
         // Kinds 0 and 2 act only for their side effect.

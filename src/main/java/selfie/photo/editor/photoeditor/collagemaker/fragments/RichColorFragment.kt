@@ -125,7 +125,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
     private var editedBitmap: Bitmap? = null
     private var photoFilter: PhotoFilter? = null
     private var fragmentContext: Context? = null
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
     var tv_Original: TextView? = null
     var tv_Eraser: TextView? = null
     var tv_multiply: TextView? = null
