@@ -1,18 +1,10 @@
 package androidx.camera.core.impl.utils.futures;
 
-import app.adapters.MultiCallbackDispatcher;
-
-import support.DefaultExecutors;
-import support.StateChecks;
-
-import cancellation.CancelRunnable;
-
-import completion.CancellationHook;
-import completion.ResultCompleter;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
 
 import com.google.common.util.concurrent.ListenableFuture;
-
-import app.util2.MultiHandler;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -24,7 +16,7 @@ public abstract class f_2 {
      */
     public static Object a(ListenableFuture future) throws ExecutionException {
         boolean done = future.isDone();
-        StateChecks.check("Future was expected to be done, " + future, done);
+        Preconditions.checkState(done, "Future was expected to be done, " + future);
         return b(future);
     }
 
@@ -57,32 +49,49 @@ public abstract class f_2 {
     public static ListenableFuture c(ListenableFuture future) {
         future.getClass();
         // An already-done future is returned unchanged; otherwise it is wrapped.
-        return future.isDone() ? future : androidx.camera.core.impl.utils.executor.d_2.a(new MultiCallbackDispatcher(future, 14));
+        return future.isDone() ? future : CallbackToFutureAdapter.getFuture(completer -> {
+            // The false argument keeps a cancel of the returned future from reaching the
+            // wrapped future.
+            d(false, future, completer, CameraXExecutors.directExecutor());
+            return "nonCancellationPropagating[" + future + "]";
+        });
     }
 
-    public static void d(boolean z, ListenableFuture future, ResultCompleter completer, androidx.camera.core.impl.utils.executor.a_2 callbackExecutor) {
+    public static void d(boolean z, ListenableFuture future, CallbackToFutureAdapter.Completer completer, Executor callbackExecutor) {
         future.getClass();
         callbackExecutor.getClass();
-        MultiHandler multiHandler = new MultiHandler(completer, 15);
+        FutureCallback callback = new FutureCallback() {
+            // A throw from set is sent to setException, so the completer always ends.
+            @Override
+            public void onSuccess(Object result) {
+                try {
+                    completer.set(result);
+                } catch (Throwable t) {
+                    completer.setException(t);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                completer.setException(t);
+            }
+        };
         // The listener delivers the future's outcome to the completer on the callback executor.
-        future.addListener(new e_2(0, future, multiHandler), callbackExecutor);
+        Futures.addCallback(future, callback, callbackExecutor);
         // When set, cancelling the completer also cancels the source future through a direct
         // executor.
         if (z) {
-            CancelRunnable cancelRunnable = new CancelRunnable(future, 24);
-            androidx.camera.core.impl.utils.executor.a_2 directExecutor = DefaultExecutors.get();
-            CancellationHook hook = completer.cancellationHook;
-            if (hook != null) {
-                hook.register(cancelRunnable, directExecutor);
-            }
+            Runnable cancelRunnable = () -> future.cancel(true);
+            Executor directExecutor = CameraXExecutors.directExecutor();
+            completer.addCancellationListener(cancelRunnable, directExecutor);
         }
     }
 
     /**
      * The chained future runs the function when the input completes, on the given executor.
      */
-    public static b_2 e(ListenableFuture future, a_2 function, Executor executor) {
-        b_2 chained = new b_2(function, future);
+    public static ChainingListenableFuture e(ListenableFuture future, AsyncFunction function, Executor executor) {
+        ChainingListenableFuture chained = new ChainingListenableFuture(function, future);
         future.addListener(chained, executor);
         return chained;
     }
