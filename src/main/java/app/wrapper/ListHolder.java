@@ -1,19 +1,20 @@
 package app.wrapper;
 
-import app.transform.Transformer;
 import java.util.List;
-import typeref.TypeRef;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
- * List holder whose transformer is built from the same TypeRef that it also exposes as value.
+ * List holder (kotlin-reflect ArrayValue) whose type function returns the same KotlinType that it
+ * also exposes as value.
  */
-public final class ListHolder extends ListBase {
-    public final TypeRef value;
+public final class ListHolder extends ArrayValue {
+    public final KotlinType value;
 
-    public ListHolder(List data, TypeRef value) {
-        // The Transformer gets the same TypeRef stored below, so value and the transform always
+    public ListHolder(List data, KotlinType value) {
+        // The type function returns the same KotlinType stored below, so value and the type always
         // describe one type.
-        super(data, new Transformer(value, 19));
+        super(data, module -> value);
         this.value = value;
     }
 
