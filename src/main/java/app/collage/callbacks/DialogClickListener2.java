@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 
-import app.collections.MapIterator;
-import app.collections.MapValues;
-import app.messaging.DismissCallback;
-import app.messaging.DismissType;
+import app.events.DismissCallback;
+import app.events.DismissType;
 import app.messaging.display.FiamManager;
 import app.messaging.log.Logger2;
 import selfie.photo.editor.photoeditor.collagemaker.R;
@@ -41,7 +39,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
     }
 
     /** Item click constructor for a view holder (mode 3) */
-    public DialogClickListener2(RecyclerView.ViewHolder holder, com.mikepenz.fastadapter.listeners.a_2 context) {
+    public DialogClickListener2(RecyclerView.ViewHolder holder, com.mikepenz.fastadapter.listeners.ClickEventHook context) {
         this.mode = 3;
         this.holder = holder;
         this.context = context;
@@ -71,7 +69,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // The dismiss callback is optional, but the message is removed and the fields are
                 // cleared either way.
                 if (ctx != null) {
-                    ((DismissCallback) ctx).onDismiss(DismissType.CLICK);
+                    ((DismissCallback) ctx).reportDismissal(DismissType.CLICK);
                 }
                 FiamManager fiamManager = (FiamManager) this.context;
                 Activity activity = (Activity) this.holder;
@@ -88,48 +86,44 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 final RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.holder;
                 // Only views tagged with a FastAdapter are handled; other views are ignored.
                 Object fastAdapterProp = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
-                if (fastAdapterProp instanceof com.mikepenz.fastadapter.e_2) {
-                    com.mikepenz.fastadapter.e_2 fastAdapter = (com.mikepenz.fastadapter.e_2) fastAdapterProp;
+                if (fastAdapterProp instanceof com.mikepenz.fastadapter.FastAdapter) {
+                    com.mikepenz.fastadapter.FastAdapter fastAdapter = (com.mikepenz.fastadapter.FastAdapter) fastAdapterProp;
                     int position = viewHolder.getAdapterPosition();
                     // A position of -1 means the holder is no longer bound, so nothing is
                     // dispatched.
                     if (position != -1) {
-                        com.mikepenz.fastadapter.o item = fastAdapter.c(position);
+                        com.mikepenz.fastadapter.IItem item = fastAdapter.getItem(position);
                         if (item != null) {
-                            ((com.mikepenz.fastadapter.a_2) this.context).getClass();
-                            com.mikepenz.fastadapter.f_2 eventHook;
-                            if (position >= 0 && position < fastAdapter.h) {
-                                SparseArray adapterOffsets = fastAdapter.g;
-                                int indexOfKey = adapterOffsets.indexOfKey(position);
-                                // Finds the entry with the largest key not above position; a
-                                // negative indexOfKey holds the insertion point as ~index, so
-                                // ~index - 1 is the key just before it.
-                                eventHook = (com.mikepenz.fastadapter.f_2) adapterOffsets.valueAt(indexOfKey < 0 ? ~indexOfKey - 1
-                                        : indexOfKey);
+                            ((com.mikepenz.fastadapter.listeners.ClickEventHook) this.context).getClass();
+                            com.mikepenz.fastadapter.IAdapter eventHook;
+                            if (position >= 0 && position < fastAdapter.getItemCount()) {
+                                // The adapter whose range holds position: the one starting at the
+                                // largest offset not above it.
+                                eventHook = fastAdapter.getAdapter(position);
                             } else {
                                 eventHook = null;
                             }
                             if (eventHook != null) {
-                                boolean itemMatches = item instanceof com.mikepenz.fastadapter.i_2;
+                                boolean itemMatches = item instanceof com.mikepenz.fastadapter.IClickable;
                                 if (itemMatches) {
-                                    com.mikepenz.fastadapter.i_2 typedItem = (com.mikepenz.fastadapter.i_2) item;
+                                    com.mikepenz.fastadapter.IClickable typedItem = (com.mikepenz.fastadapter.IClickable) item;
                                 }
                                 // Every extension is told about the click before the adapter's
                                 // click listener runs.
-                                Iterator it = ((MapValues) fastAdapter.j.values()).iterator();
+                                Iterator it = fastAdapter.getExtensions().iterator();
                                 while (true) {
-                                    MapIterator extensions = (MapIterator) it;
+                                    Iterator extensions = it;
                                     if (!extensions.hasNext()) {
                                         break;
                                     }
-                                    ((com.mikepenz.fastadapter.g_2) extensions.next()).a(view, position, item);
+                                    ((com.mikepenz.fastadapter.IAdapterExtension) extensions.next()).onClick(view, position, fastAdapter, item);
                                 }
                                 if (itemMatches) {
-                                    com.mikepenz.fastadapter.i_2 typedItem2 = (com.mikepenz.fastadapter.i_2) item;
+                                    com.mikepenz.fastadapter.IClickable typedItem2 = (com.mikepenz.fastadapter.IClickable) item;
                                 }
-                                com.mikepenz.fastadapter.listeners.d_2 onClickListener = fastAdapter.m;
+                                com.mikepenz.fastadapter.listeners.OnClickListener onClickListener = fastAdapter.getOnClickListener();
                                 if (onClickListener != null) {
-                                    onClickListener.o(view, eventHook, item, position);
+                                    onClickListener.onClick(view, eventHook, item, position);
                                 }
                                 return;
                             }
