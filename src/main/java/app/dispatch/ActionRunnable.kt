@@ -4,8 +4,11 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
-import app.collage.editor.CropFragment
-import editor.PhotoEditFragment
+import androidx.camera.camera2.impl.Camera2ImplConfig
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.core.CameraControl
+import selfie.photo.editor.photoeditor.collagemaker.fragments.PhotoEditFragment
+import selfie.photo.editor.photoeditor.collagemaker.fragments.photoEditorFragment.CropFragment
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
 import selfie.photo.editor.photoeditor.collagemaker.R
 import java.io.ByteArrayOutputStream
@@ -32,21 +35,21 @@ class ActionRunnable(
                         // Work deferred while inactive is run once on activation and the pending
                         // mark is cleared so it is not repeated.
                         if (state.pending) {
-                            val control = state.control as androidx.camera.camera2.internal.i_2
-                            control.b.execute(androidx.camera.camera2.internal.c_2(control, 0))
+                            val control = state.control as Camera2CameraControlImpl
+                            control.updateSessionConfig()
                             state.pending = false
                         }
                     } else {
                         // The result is replaced under the state lock so readers holding that lock
                         // never see a half-updated value.
                         synchronized(state.lock) {
-                            state.result = androidx.webkit.internal.n_2(16)
+                            state.result = Camera2ImplConfig.Builder()
                         }
-                        val completer = state.callback as D.i_2?
+                        val completer = state.callback
                         if (completer != null) {
                             // A waiting completer is failed with an error and then dropped, so it
                             // is notified at most once.
-                            completer.b(androidx.camera.core.k_2("The camera control has became inactive.", 0))
+                            completer.setException(CameraControl.OperationCanceledException("The camera control has became inactive."))
                             state.callback = null
                         }
                     }
@@ -55,10 +58,10 @@ class ActionRunnable(
             else -> {
                 val fragment = target as PhotoEditFragment
                 try {
-                    // A null crop view throws here and is swallowed by the catch below, leaving
+                    // An unset crop view throws here and is swallowed by the catch below, leaving
                     // the crop screen unopened.
                     val view = fragment.cropView!!
-                    val bitmap = fragment.bitmap
+                    val bitmap = fragment.mainBit!!
                     val bos = ByteArrayOutputStream()
                     // Compresses the bitmap as JPEG at quality 100 into the stream; the stream
                     // itself is not used afterwards.
@@ -80,7 +83,7 @@ class ActionRunnable(
                             )
                         )
                     )
-                    val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
+                    val transaction = fragment.childFragmentManager.beginTransaction()
                     // A fresh crop fragment is created on every run, replacing any earlier
                     // reference on the fragment.
                     fragment.cropFragment = CropFragment()
@@ -91,8 +94,8 @@ class ActionRunnable(
                         bundle.putBoolean("showInstaCrop", true)
                         fragment.cropFragment!!.arguments = bundle
                     }
-                    transaction.f(fragment.cropFragment!!, R.id.photo_crop_fragment_container)
-                    transaction.j(false)
+                    transaction.replace(R.id.photo_crop_fragment_container, fragment.cropFragment!!)
+                    transaction.commit()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }

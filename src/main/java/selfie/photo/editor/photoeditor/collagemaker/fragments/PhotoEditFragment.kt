@@ -771,7 +771,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
      * own host context.
      */
     private var context: Context? = null
-    private var cropFragment: CropFragment? = null
+    var cropFragment: CropFragment? = null
     /**
      * Stays null unless a saved state holds a mode, and nothing is saved while it is null.
      *
