@@ -3,7 +3,7 @@
 # fetched (their classes onto the class path, their res/ for linking), links the app's
 # resources with Debian's aapt into R.java files and the resource apk Robolectric loads,
 # and lays out the build set (buildset.txt) as the source root the compilers read.
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 base, target = sys.argv[1], sys.argv[2]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -139,6 +139,119 @@ def alias_dropped_attrs(gen):
                 open(p, "w", encoding="utf-8").write(text)
 
 
+# The code loads animations by literal ids of type 0x01 (public.xml pins them there), but aapt 10
+# aborts unless attr is type 0x01 ("First type is not attr!"). So aapt links the anims at a spare
+# type id, and the linked table, the compiled XML and R.java then trade the two type ids.
+ATTR_TYPE, SPARE_TYPE = 0x01, 0x15
+REFERENCE_TYPES = (0x01, 0x02, 0x07, 0x08)  # Res_value: reference, attribute, dynamic ones
+
+
+def swap_id(v):
+    if v >> 24 == 0x7f and (v >> 16) & 0xff in (ATTR_TYPE, SPARE_TYPE):
+        t = SPARE_TYPE if (v >> 16) & 0xff == ATTR_TYPE else ATTR_TYPE
+        return (v & 0xff00ffff) | (t << 16)
+    return v
+
+
+def swap_word(buf, at):
+    struct.pack_into("<I", buf, at, swap_id(struct.unpack_from("<I", buf, at)[0]))
+
+
+def swap_value(buf, at):  # Res_value: size, res0, dataType, data
+    if buf[at + 3] in REFERENCE_TYPES:
+        swap_word(buf, at + 4)
+
+
+def swap_package(buf, start, header, size):
+    pool = start + struct.unpack_from("<I", buf, start + 268)[0]  # typeStrings
+    offsets = pool + struct.unpack_from("<H", buf, pool + 2)[0]
+    a, b = offsets + 4 * (ATTR_TYPE - 1), offsets + 4 * (SPARE_TYPE - 1)
+    buf[a:a + 4], buf[b:b + 4] = buf[b:b + 4], buf[a:a + 4]
+    struct.pack_into("<I", buf, pool + 16, struct.unpack_from("<I", buf, pool + 16)[0] & ~1)
+    pos = start + header
+    while pos < start + size:
+        kind, head, length = struct.unpack_from("<HHI", buf, pos)
+        if kind in (0x0201, 0x0202) and buf[pos + 8] in (ATTR_TYPE, SPARE_TYPE):
+            buf[pos + 8] = SPARE_TYPE if buf[pos + 8] == ATTR_TYPE else ATTR_TYPE
+        if kind == 0x0201:  # ResTable_type: offsets after the header, entries at entriesStart
+            count, entries = struct.unpack_from("<II", buf, pos + 12)
+            for i in range(count):
+                off = struct.unpack_from("<I", buf, pos + head + 4 * i)[0]
+                if off == 0xFFFFFFFF:
+                    continue
+                e = pos + entries + off
+                esize, flags = struct.unpack_from("<HH", buf, e)
+                if flags & 1:  # a bag: parent, count, then (name, value) pairs
+                    swap_word(buf, e + 8)
+                    m = e + esize
+                    for _ in range(struct.unpack_from("<I", buf, e + 12)[0]):
+                        swap_word(buf, m)
+                        swap_value(buf, m + 4)
+                        m += 12
+                else:
+                    swap_value(buf, e + esize)
+        pos += length
+
+
+def swap_table(buf):
+    pos = struct.unpack_from("<H", buf, 2)[0]
+    while pos < len(buf):
+        kind, head, length = struct.unpack_from("<HHI", buf, pos)
+        if kind == 0x0200:
+            swap_package(buf, pos, head, length)
+        pos += length
+
+
+def swap_xml(buf):
+    pos = struct.unpack_from("<H", buf, 2)[0]
+    while pos < len(buf):
+        kind, head, length = struct.unpack_from("<HHI", buf, pos)
+        if kind == 0x0180:  # resource ids of the attribute names
+            for at in range(pos + head, pos + length, 4):
+                swap_word(buf, at)
+        elif kind == 0x0102:  # start element: each attribute's typed value
+            start, size, count = struct.unpack_from("<HHH", buf, pos + head + 8)
+            for i in range(count):
+                swap_value(buf, pos + head + start + i * size + 12)
+        elif kind == 0x0104:  # CDATA
+            swap_value(buf, pos + head + 4)
+        pos += length
+
+
+def swap_anim_and_attr(apk, gen):
+    with zipfile.ZipFile(apk) as z:
+        entries = [(info, bytearray(z.read(info))) for info in z.infolist()]
+    with zipfile.ZipFile(apk + ".tmp", "w") as out:
+        for info, data in entries:
+            if info.filename == "resources.arsc":
+                swap_table(data)
+            elif info.filename.endswith(".xml") and data[:4] == b"\x03\x00\x08\x00":
+                swap_xml(data)
+            out.writestr(info, bytes(data))
+    os.replace(apk + ".tmp", apk)
+    ids = re.compile(r"0x7f(%02x|%02x)([0-9a-f]{4})" % (ATTR_TYPE, SPARE_TYPE))
+    for root, _, files in os.walk(gen):
+        for f in files:
+            p = os.path.join(root, f)
+            text = open(p, encoding="utf-8").read()
+            new = ids.sub(lambda m: "0x%08x" % swap_id(int(m.group(0), 16)), text)
+            if new != text:
+                open(p, "w", encoding="utf-8").write(new)
+
+
+def app_res():
+    # The app's res/ as aapt links it: public.xml's anim ids at the spare type.
+    src = os.path.join(base, "src", "main", "res")
+    out = os.path.join(target, "app-res")
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(src, out)
+    public = os.path.join(out, "values", "public.xml")
+    text = open(public, encoding="utf-8").read()
+    text = re.sub(r'(type="anim"[^>]*id="0x7f)%02x' % ATTR_TYPE, r"\g<1>%02x" % SPARE_TYPE, text)
+    open(public, "w", encoding="utf-8").write(text)
+    return out
+
+
 def buildset():
     src = os.path.join(base, "src", "main", "java")
     out = os.path.join(target, "buildset")
@@ -178,7 +291,7 @@ def main():
     manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", apk,
-           "--extra-packages", ":".join(packages), "-S", os.path.join(base, "src", "main", "res")]
+           "--extra-packages", ":".join(packages), "-S", app_res()]
     for r in res_dirs:
         cmd += ["-S", r]
     assets = os.path.join(base, "src", "main", "assets")
@@ -186,6 +299,7 @@ def main():
         cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
     alias_dropped_attrs(gen)
+    swap_anim_and_attr(apk, gen)
     config = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

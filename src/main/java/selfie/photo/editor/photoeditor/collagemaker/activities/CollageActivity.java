@@ -920,21 +920,21 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 this.optionRecycler.setVisibility(View.GONE);
             }
             if (this.adjustBarsView != null) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
                 this.adjustBarsView.clearAnimation();
                 this.adjustBarsView.setAnimation(loadAnimation);
                 this.overlayLayout.removeView(adjustBarsView);
                 this.adjustBarsView = null;
             }
             if (this.roundAdjustView != null) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
                 this.roundAdjustView.clearAnimation();
                 this.roundAdjustView.setAnimation(loadAnimation);
                 this.overlayLayout.removeView(this.roundAdjustView);
                 this.roundAdjustView = null;
             }
             if (filterView != null) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
                 filterView.clearAnimation();
                 filterView.setAnimation(loadAnimation);
                 overlayLayout.removeView(this.filterView);
@@ -956,7 +956,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
 
     public final void restoreTemplateList() {
         if (this.templateRecycler != null) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
+            Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772003);
             this.templateRecycler.clearAnimation();
             this.templateRecycler.setAnimation(loadAnimation);
             this.templateRecycler.setVisibility(View.VISIBLE);
@@ -969,7 +969,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             this.optionRecycler.setVisibility(View.GONE);
         }
         if (this.filterView != null) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
+            Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
             this.filterView.clearAnimation();
             this.filterView.setAnimation(loadAnimation);
             this.overlayLayout.removeView(this.filterView);
@@ -1069,8 +1069,8 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 }
             }
         }
-        this.slideUpAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.top_up);
-        this.slideDownAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.bottom_down);
+        this.slideUpAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130772030);
+        this.slideDownAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130771980);
         // The sheet behavior is recreated on every refresh, because setPuzzle may replace the
         // sheet state.
         this.collageView.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetContainer);
@@ -1109,7 +1109,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             // restart the animation.
             if (templateRecycler.getVisibility() == View.GONE) {
                 clearOverlays(false);
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772003);
                 templateRecycler.clearAnimation();
                 templateRecycler.setAnimation(loadAnimation);
                 templateRecycler.setAdapter(this.puzzleAdapter);
@@ -1145,7 +1145,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 this.adjustBarsView.setSeekBarSizeProgress((int) (borderSize / 0.4f));
                 // The roundness fraction is scaled by 200, so 0.125 shows as progress 25.
                 this.adjustBarsView.setSeekBarRoundProgress((int) (collageView.getLayoutRound() * 200.0f));
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, 2130772003);
                 this.adjustBarsView.clearAnimation();
                 this.adjustBarsView.setAnimation(loadAnimation2);
                 this.overlayLayout.addView(adjustBarsView);
@@ -1201,7 +1201,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 clearOverlays(false);
                 (roundAdjustView = new RoundAdjustView(this)).setAdjustBarProgressListener(new CollageActionListener(this, 2));
                 roundAdjustView.setSeekRoundBarProgress((int) (collageView.getLayoutRound() * 200.0f));
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, 2130772003);
                 roundAdjustView.clearAnimation();
                 roundAdjustView.setAnimation(loadAnimation2);
                 overlayLayout.addView(this.roundAdjustView);

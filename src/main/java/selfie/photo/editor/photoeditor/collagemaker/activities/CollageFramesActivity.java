@@ -919,7 +919,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 // The fade-out is attached just before the view is removed, so it will not visibly
                 // run. Only the reference reset matters for the "== null" checks in
                 // onMenuSelected.
-                Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+                Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
                 adjustBarsView.clearAnimation();
                 adjustBarsView.setAnimation(fadeOut);
                 filterContainer.removeView(adjustBarsView);
@@ -927,7 +927,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             }
 
             if (roundAdjustView != null) {
-                Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+                Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
                 roundAdjustView.clearAnimation();
                 roundAdjustView.setAnimation(fadeOut);
                 filterContainer.removeView(roundAdjustView);
@@ -935,7 +935,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             }
 
             if (filterView != null) {
-                Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+                Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
                 filterView.clearAnimation();
                 filterView.setAnimation(fadeOut);
                 filterContainer.removeView(filterView);
@@ -957,7 +957,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
      */
     public final void restoreLayout() {
         if (thumbRecycler != null) {
-            Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+            Animation fadeIn = AnimationUtils.loadAnimation(this, 2130772003);
             thumbRecycler.clearAnimation();
             thumbRecycler.setAnimation(fadeIn);
             thumbRecycler.setVisibility(View.VISIBLE);
@@ -969,7 +969,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             editRecycler.setVisibility(View.GONE);
         }
         if (filterView != null) {
-            Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+            Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
             filterView.clearAnimation();
             filterView.setAnimation(fadeOut);
             filterContainer.removeView(filterView);
@@ -1058,8 +1058,8 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             }
             collageView.setShadow(puzzle.background.shadowSelected);
         }
-        showAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.top_up);
-        hideAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.bottom_down);
+        showAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130772030);
+        hideAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130771980);
         // A new sheet behavior is attached on every rebuild, so the sticker pager always uses the
         // current container.
         collageView.bottomSheetBehavior = BottomSheetBehavior.from(pagerContainer);
@@ -1105,7 +1105,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
         if (menuId == 3) {
             if (thumbRecycler.getVisibility() == View.GONE) {
                 hideAllPanels(false);
-                Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+                Animation fadeIn = AnimationUtils.loadAnimation(this, 2130772003);
                 thumbRecycler.clearAnimation();
                 thumbRecycler.setAnimation(fadeIn);
                 thumbRecycler.setAdapter(puzzleAdapter);
@@ -1145,7 +1145,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 adjustBarsView.setSeekBarSizeProgress(sizeProgress);
                 int roundProgress = (int) (collageView.getLayoutRound() * 200.0f);
                 adjustBarsView.setSeekBarRoundProgress(roundProgress);
-                Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+                Animation fadeIn = AnimationUtils.loadAnimation(this, 2130772003);
                 adjustBarsView.clearAnimation();
                 adjustBarsView.setAnimation(fadeIn);
                 filterContainer.addView(adjustBarsView);
@@ -1234,7 +1234,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 roundAdjustView.setAdjustBarProgressListener(new CollageFramesCallbacks(this, 2));
                 int roundProg = (int) (collageView.getLayoutRound() * 200.0f);
                 roundAdjustView.setSeekRoundBarProgress(roundProg);
-                Animation fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+                Animation fadeInAnim = AnimationUtils.loadAnimation(this, 2130772003);
                 roundAdjustView.clearAnimation();
                 roundAdjustView.setAnimation(fadeInAnim);
                 filterContainer.addView(roundAdjustView);

@@ -65,6 +65,7 @@ import selfie.photo.editor.photoeditor.collagemaker.adapter.EditImageAdapter
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem
 import selfie.photo.editor.photoeditor.collagemaker.collageframes.FramesManager
 import selfie.photo.editor.photoeditor.collagemaker.proapp.InAppActivity
+import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.APITemplateActivity
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.ApiTemplateAdapter
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.TamplateLabelAdapter
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.listener.ClickListener
@@ -475,6 +476,16 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
                         println("MainFragment12.onActivityResult   image.....${images}")
 
                         setDataAndOpenCartoonFragment(images)
+                    }
+                }
+
+                2002 -> {
+                    if (data != null) {
+                        val images = data.getParcelableArrayListExtra<SelectedItem>("images")
+                        val intent = Intent(requireContext(), APITemplateActivity::class.java)
+                        intent.putExtra("image_key", template)
+                        intent.putExtra("user_Pic", ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, images!![0].id).toString())
+                        startActivity(intent)
                     }
                 }
 

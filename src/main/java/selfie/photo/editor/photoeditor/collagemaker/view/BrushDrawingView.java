@@ -253,11 +253,11 @@ public class BrushDrawingView extends View {
     public final void touchUp() {
         if (drawMode != 3) {
             List<DrawItem> undoItems = new ArrayList<>();
-            DrawItem item = new DrawItem(new EncoderRule(drawPath, drawPaint));
+            DrawItem item = new DrawItem(new EncoderRule(drawPath, new Paint(drawPaint)));
             drawnItems.push(item);
             undoItems.add(item);
             if (drawMode == 2) {
-                DrawItem item2 = new DrawItem(new EncoderRule(drawPath, paint));
+                DrawItem item2 = new DrawItem(new EncoderRule(drawPath, new Paint(paint)));
                 drawnItems.push(item2);
                 undoItems.add(item2);
             }
@@ -314,8 +314,7 @@ public class BrushDrawingView extends View {
                     canvas.drawBitmap(scaledFrame, 0.0f, 0.0f, paint4);
                 }
             }
-            // With drawing mode off, drawPaint switches to CLEAR, so the live stroke and any
-            // stroke committed with it erase.
+            // With drawing mode off, drawPaint switches to CLEAR, so the live stroke erases.
             if (!getBrushDrawingMode()) {
                 if (frameBitmap == null) {
                     hasFrame = false;

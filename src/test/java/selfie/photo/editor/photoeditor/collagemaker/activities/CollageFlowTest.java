@@ -1,6 +1,7 @@
 package selfie.photo.editor.photoeditor.collagemaker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -138,6 +140,8 @@ public class CollageFlowTest {
         CollageActivity activity = Robolectric.buildActivity(CollageActivity.class, start).setup().get();
         waitFor("photos in cells", () -> activity.collageView.getPuzzle() != null
                 && activity.collageView.getPuzzle().imageLayouts.size() == 2);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the cells' delayed show animations
+        assertFalse(activity.isFinishing());
 
         child(activity.templateRecycler, 3).performClick(); // two photos, one above the other
         waitFor("column template", () -> activity.templatePosition == 3);
@@ -179,6 +183,8 @@ public class CollageFlowTest {
         waitFor("photos in cells and frame", () -> frames.collageView.getPuzzle() != null
                 && frames.collageView.getPuzzle().imageLayouts.size() == 3
                 && frames.collageView.frameImage.getDrawable() != null);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertFalse(frames.isFinishing());
 
         frames.findViewById(R.id.board_save).performClick();
         Bitmap saved = answerYesAndReadSaved(3);

@@ -226,6 +226,30 @@ public class ServerJobsTest {
         assertTrue(Shadows.shadowOf(request).getDestination().toString(), Shadows.shadowOf(request).getDestination().getPath().matches(".*/Download/+CV Image Download/AI\\d+\\.jpg"));
     }
 
+    /** After a template tap: the picker opens, and its photo opens the composer on the template. */
+    private static Intent pickPhotoForTemplate(MainActivity home) {
+        Intent album = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        Shadows.shadowOf(home).receiveResult(album, Activity.RESULT_OK, pickedPhoto());
+        ShadowLooper.idleMainLooper();
+        Intent compose = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(APITemplateActivity.class.getName(), compose.getComponent().getClassName());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7", compose.getStringExtra("user_Pic"));
+        String template = compose.getStringExtra("image_key");
+        assertTrue(template, template.startsWith(server.baseUrl()));
+        return compose;
+    }
+
+    @Test
+    public void homeTemplateTileOpensTheComposerWithThePickedPhoto() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        MainFragment main = home(a);
+        RecyclerView tiles = main.getView().findViewById(R.id.frame_recyclerview);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        row(tiles, 0).performClick();
+        pickPhotoForTemplate(a[0]);
+    }
+
     @Test
     public void templateBrowserListsTemplatesAndOpensTheComposerWithThePickedPhoto() throws Exception {
         MainActivity[] a = new MainActivity[1];
@@ -236,16 +260,8 @@ public class ServerJobsTest {
         RecyclerView grid = frames.getView().findViewById(R.id.rvTemplate);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         row(grid, 0).performClick();
-        Intent album = Shadows.shadowOf(a[0]).getNextStartedActivity();
-        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
-
-        Shadows.shadowOf(a[0]).receiveResult(album, Activity.RESULT_OK, pickedPhoto());
-        ShadowLooper.idleMainLooper();
-        Intent compose = Shadows.shadowOf(a[0]).getNextStartedActivity();
-        assertEquals(APITemplateActivity.class.getName(), compose.getComponent().getClassName());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7", compose.getStringExtra("user_Pic"));
+        Intent compose = pickPhotoForTemplate(a[0]);
         String template = compose.getStringExtra("image_key");
-        assertTrue(template, template.startsWith(server.baseUrl()));
 
         APITemplateActivity screen = Robolectric.buildActivity(APITemplateActivity.class, compose).setup().get();
         ImageView background = screen.findViewById(R.id.imgBackground);

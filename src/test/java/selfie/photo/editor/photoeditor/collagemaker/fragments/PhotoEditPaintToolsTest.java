@@ -61,29 +61,42 @@ public class PhotoEditPaintToolsTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_Yes) != null;
     }
 
-    /** Job 20: the pencil draws a stroke over the photo; Apply makes the drawn picture the photo. */
+    /** Draws a straight stroke across the brush view at height y. */
+    static void stroke(View brush, int y) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            brush.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 5 + i * 9, y, 0));
+        }
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 185, y, 0));
+        idle();
+    }
+
+    /**
+     * Job 20: the pencil draws a green stroke, then a yellow one; each keeps its own colour and
+     * Apply makes the drawn picture the photo.
+     */
     @Test
-    public void pencilStrokeIsApplied() throws Exception {
+    public void pencilStrokesKeepTheirColoursAndAreApplied() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.BRUSH);
         Bitmap before = edit.getMainBit();
         // The pencil is pre-selected: the first tap deselects it, the second picks it again.
         tap(edit, R.id.text_option, 0);
         tap(edit, R.id.text_option, 0);
         View brush = edit.requireView().findViewById(R.id.brush_view);
-        long t = SystemClock.uptimeMillis();
-        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 60, 0));
-        for (int i = 1; i <= 20; i++) {
-            brush.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 5 + i * 9, 60, 0));
-        }
-        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 185, 60, 0));
-        idle();
+        tap(edit, R.id.items_recycler, 13); // green
+        stroke(brush, 30);
+        tap(edit, R.id.items_recycler, 16); // yellow
+        stroke(brush, 90);
         apply(edit);
         Bitmap after = edit.getMainBit();
         assertNotSame(before, after);
-        int y = after.getHeight() / 2;
-        int stroke = after.getPixel(after.getWidth() / 4, y);
-        assertTrue(Integer.toHexString(stroke), stroke != Color.RED && Color.green(stroke) + Color.blue(stroke) > 0);
-        assertEquals(Color.RED, after.getPixel(after.getWidth() / 4, 5));
+        int green = after.getPixel(after.getWidth() / 4, 30);
+        int yellow = after.getPixel(after.getWidth() / 4, 90);
+        // Over the red half, at the pencil's opacity: green lowers the red, yellow keeps it.
+        assertTrue(Integer.toHexString(green), Color.red(green) < 220 && Color.green(green) > 40);
+        assertTrue(Integer.toHexString(yellow), Color.red(yellow) > 240 && Color.green(yellow) > 60);
+        assertEquals(Color.RED, after.getPixel(after.getWidth() / 4, 60));
     }
 
     /** Job 20 gate: a magic brush kept for subscribers shows the premium dialog to the unpaid user. */

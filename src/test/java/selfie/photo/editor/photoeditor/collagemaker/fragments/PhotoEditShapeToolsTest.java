@@ -104,6 +104,7 @@ public class PhotoEditShapeToolsTest {
         openEditor();
         pickTool(BottomEnum.MIRROR); // applies the first mirror type, "Left"
         settle(2000);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // the cell's delayed show animation
         apply();
         settle(500);
         Bitmap mirrored = editor.getMainBit();
