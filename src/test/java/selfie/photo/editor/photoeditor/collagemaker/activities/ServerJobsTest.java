@@ -128,11 +128,9 @@ public class ServerJobsTest {
         }
     }
 
-    /** The row the list shows at position, after laying the list out on a phone-sized screen. */
+    /** The row the list shows at position, once the screen has laid it out. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -230,6 +228,11 @@ public class ServerJobsTest {
     public void templateBrowserListsTemplatesAndOpensTheComposerWithThePickedPhoto() throws Exception {
         MainActivity[] a = new MainActivity[1];
         MainFragment main = home(a);
+        RecyclerView homeTemplates = main.getView().findViewById(R.id.frame_recyclerview);
+        waitFor(() -> homeTemplates.getAdapter() != null && homeTemplates.getAdapter().getItemCount() > 0);
+        row(homeTemplates, 0).performClick();
+        assertEquals("a home template opens the picker", AlbumActivity.class.getName(),
+                Shadows.shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
         main.getView().findViewById(R.id.template_viewall).performClick();
         ShadowLooper.idleMainLooper();
         FramesFragment frames = (FramesFragment) a[0].getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);

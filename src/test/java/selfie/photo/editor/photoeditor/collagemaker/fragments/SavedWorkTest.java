@@ -88,9 +88,7 @@ public class SavedWorkTest {
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return rv.findViewHolderForAdapterPosition(pos);
     }
 
@@ -113,6 +111,7 @@ public class SavedWorkTest {
         EditImagesFragment saved = openSavedEdits(3);
         List<File> shown = new ArrayList<>(saved.getList());
         RecyclerView rv = saved.getBinding().savedImagesRecycler;
+        waitFor(() -> ((android.widget.ImageView) row(rv, 2).itemView.findViewById(R.id.edit_image)).getDrawable() != null);
         row(rv, 0).itemView.performLongClick();
         row(rv, 1).itemView.performClick();
         assertEquals(View.VISIBLE, saved.getBinding().deleteEditImage.getVisibility());
