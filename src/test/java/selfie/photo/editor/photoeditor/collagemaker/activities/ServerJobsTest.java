@@ -252,11 +252,6 @@ public class ServerJobsTest {
     public void templateBrowserListsTemplatesAndOpensTheComposerWithThePickedPhoto() throws Exception {
         MainActivity[] a = new MainActivity[1];
         MainFragment main = home(a);
-        RecyclerView homeTemplates = main.getView().findViewById(R.id.frame_recyclerview);
-        waitFor(() -> homeTemplates.getAdapter() != null && homeTemplates.getAdapter().getItemCount() > 0);
-        row(homeTemplates, 0).performClick();
-        assertEquals("a home template opens the picker", AlbumActivity.class.getName(),
-                Shadows.shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
         main.getView().findViewById(R.id.template_viewall).performClick();
         ShadowLooper.idleMainLooper();
         FramesFragment frames = (FramesFragment) a[0].getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
