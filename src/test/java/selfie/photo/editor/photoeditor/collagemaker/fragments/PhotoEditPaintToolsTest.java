@@ -107,6 +107,32 @@ public class PhotoEditPaintToolsTest {
         assertTrue(Integer.toHexString(left), Color.red(left) > 0 && Color.green(left) > 0);
     }
 
+    /** Job 21: a picture of an overlay category (assets/backgrounds/light) is blended over the photo. */
+    @Test
+    public void pictureOverlayIsBlended() throws Exception {
+        PhotoEditFragment edit = openTool(BottomEnum.OVERLAY);
+        tap(edit, R.id.text_option, 2); // LIGHT
+        RecyclerView pictures = edit.requireView().findViewById(R.id.items_recycler);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        tap(edit, R.id.items_recycler, 0); // its light yellow picture
+        apply(edit);
+        Bitmap after = edit.getMainBit();
+        int left = after.getPixel(after.getWidth() / 4, after.getHeight() / 2);
+        assertTrue(Integer.toHexString(left), Color.red(left) > 200 && Color.green(left) > 100);
+    }
+
+    /** Job 22: a picture of a background category (assets/backgrounds/flower) fills the square. */
+    @Test
+    public void pictureSquareBackground() throws Exception {
+        PhotoEditFragment edit = openTool(BottomEnum.SQUARE);
+        tap(edit, R.id.text_option, 4); // FLOWER
+        tap(edit, R.id.items_recycler, 1); // its dark pink picture
+        apply(edit);
+        Bitmap after = edit.getMainBit();
+        assertEquals(after.getWidth(), after.getHeight());
+        assertEquals(0xFFC51162, after.getPixel(after.getWidth() - 2, after.getHeight() - 2));
+    }
+
     /** Job 22: a colour background makes a square picture with the photo on it. */
     @Test
     public void colourSquareBackground() throws Exception {

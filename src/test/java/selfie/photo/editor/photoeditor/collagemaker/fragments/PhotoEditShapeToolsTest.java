@@ -128,6 +128,9 @@ public class PhotoEditShapeToolsTest {
         int edge = blurred.getPixel(99, 5);
         assertTrue(Integer.toHexString(edge), Color.blue(edge) > 30 && Color.red(edge) > 30);
         assertEquals(Color.RED, blurred.getPixel(5, 5));
+        // Inside the centred shape (blur/icons/blur_2_mask) the photo stays sharp next to the edge.
+        assertEquals(Color.RED, blurred.getPixel(98, 60));
+        assertEquals(Color.BLUE, blurred.getPixel(101, 60));
     }
 
     @Test
