@@ -204,6 +204,27 @@ public class PhotoEditToolsTest {
     }
 
     @Test
+    public void filterFromTheFilterTabAppliesAndKeepsThePicture() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        Bitmap before = editor.getMainBit();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) editor.requireView()
+                .findViewById(R.id.categories_main_bottom)).setSelectedItemId(R.id.bottom_filter);
+        layOut(editor);
+        tap(editor.requireView().findViewById(R.id.text_option), 0); // first filter category
+        layOut(editor);
+        tap(editor.requireView().findViewById(R.id.recycler_view), 1); // its first filter after None
+        settle(300);
+        apply(editor);
+        assertEquals(1, editor.getNumberOfOperations());
+        Bitmap after = editor.getMainBit();
+        assertTrue("a new picture", after != before && !after.isRecycled());
+        int left = after.getPixel(10, after.getHeight() / 2);
+        int right = after.getPixel(after.getWidth() - 10, after.getHeight() / 2);
+        assertTrue("red half stays", Color.red(left) > 150 && Color.blue(left) < 100);
+        assertTrue("blue half stays", Color.blue(right) > 150 && Color.red(right) < 100);
+    }
+
+    @Test
     public void brightnessChangesThePicture() throws Exception {
         PhotoEditFragment editor = openEditor();
         Bitmap before = editor.getMainBit();
