@@ -22,6 +22,8 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.collage.callbacks.CollageBottomNavListener;
+import app.layout.curve.CollageImageView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +48,7 @@ import selfie.photo.editor.photoeditor.collagemaker.SharedServer;
 import selfie.photo.editor.photoeditor.collagemaker.Enum.FramesEnum;
 import selfie.photo.editor.photoeditor.collagemaker.collageframes.FramesManager;
 import selfie.photo.editor.photoeditor.collagemaker.collageframes.FramesRes;
+import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
 
 /** Jobs 27, 28 and 41: grid and frame collages of photos made here, saved; back asks before leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +153,30 @@ public class CollageFlowTest {
         assertTrue("top red", near(saved.getPixel(1000, saved.getHeight() / 4), Color.RED));
         assertTrue("bottom blue", near(saved.getPixel(1000, saved.getHeight() * 3 / 4), Color.BLUE));
         waitFor("share page", () -> activity.dialogFragment != null && activity.dialogFragment.isAdded());
+    }
+
+    @Test
+    public void gridCollageFilterKeepsThePhotosInTheirCells() throws Exception {
+        ArrayList<String> two = new ArrayList<>(uris.subList(0, 2));
+        Intent start = new Intent().putStringArrayListExtra("COLLAGE_URIS", two).putExtra("COLLAGE_IMAGE_SIZE", 2);
+        CollageActivity activity = Robolectric.buildActivity(CollageActivity.class, start).setup().get();
+        waitFor("photos in cells", () -> activity.collageView.getPuzzle() != null
+                && activity.collageView.getPuzzle().imageLayouts.size() == 2);
+
+        // The effects tab, through the bottom bar's own listener (the bar's menu is the layout's).
+        new CollageBottomNavListener(activity).onNavigationItemSelected(new RoboMenuItem(R.id.bottom_effects));
+        child(activity.imageRecycler, 0).performClick(); // filter
+        child(activity.templateRecycler, 0).performClick(); // first filter category
+        child(activity.findViewById(2131362702), 1).performClick(); // its first filter after None
+        ArrayList<?> cells = activity.collageView.getPuzzle().imageLayouts;
+        GPUFilterType chosen = activity.imageSettings.getFilterType();
+        waitFor("both cells filtered", () -> ((CollageImageView) cells.get(1)).getGpuFilterType() == chosen);
+        int[] colors = {Color.RED, Color.BLUE};
+        for (int i = 0; i < 2; i++) {
+            Bitmap photo = ((CollageImageView) cells.get(i)).getmBitmap();
+            assertTrue("photo " + i + " kept", photo != null && !photo.isRecycled());
+            assertTrue("photo " + i + " colour", near(photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2), colors[i]));
+        }
     }
 
     @Test
