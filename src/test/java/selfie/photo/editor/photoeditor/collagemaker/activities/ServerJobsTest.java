@@ -254,6 +254,34 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void eachTemplateFilterShowsAPictureComputedFromThePhoto() throws Exception {
+        Intent compose = new Intent(RuntimeEnvironment.getApplication(), APITemplateActivity.class)
+                .putExtra("image_key", server.baseUrl() + "files/template_love_1.png")
+                .putExtra("user_Pic", MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7");
+        APITemplateActivity screen = Robolectric.buildActivity(APITemplateActivity.class, compose).setup().get();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.back_button).performClick(); // the filter button
+        waitFor(() -> screen.binding.filterRecyclerView.getAdapter() != null);
+        Bitmap source = screen.filterList.get(0);
+        for (int i = 1; i < 16; i++) {
+            screen.binding.filterRecyclerView.scrollToPosition(i);
+            row(screen.binding.filterRecyclerView, i).findViewById(R.id.filter_img).performClick();
+            Bitmap shown = bitmapOf(screen.binding.filteredImageView);
+            assertTrue("filter " + i + " shown", shown == screen.filterList.get(i));
+            java.util.Set<Integer> colours = new java.util.HashSet<>();
+            boolean changed = false;
+            for (int x = 0; x < shown.getWidth(); x += 4) {
+                for (int y = 0; y < shown.getHeight(); y += 4) {
+                    colours.add(Color.alpha(shown.getPixel(x, y)) == 0 ? 0 : shown.getPixel(x, y));
+                    changed |= shown.getPixel(x, y) != source.getPixel(x, y);
+                }
+            }
+            assertTrue("filter " + i + " is a picture, not blank: " + colours.size(), colours.size() > 10);
+            assertTrue("filter " + i + " changes the picture", changed);
+        }
+    }
+
+    @Test
     public void templateComposerFiltersAndSavesToTheGalleryAndTheAppFolder() throws Exception {
         java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
