@@ -2864,6 +2864,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         glSurfaceView!!.visibility = View.GONE
         mainImage!!.visibility = View.GONE
         val sticker_image = rootView!!.findViewById<GraphImageView>(R.id.sticker_image)
+        stickerView!!.layoutParams = Utility.setLayout(mainImage)
         stickerView!!.visibility = View.VISIBLE
         // The fixed background drawable sits behind the sticker layer in place of the hidden
         // photo.
@@ -2897,6 +2898,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         glSurfaceView!!.visibility = View.GONE
         mainImage!!.visibility = View.GONE
         val sticker_image = rootView!!.findViewById<GraphImageView>(R.id.sticker_image)
+        stickerView!!.layoutParams = Utility.setLayout(mainImage)
         stickerView!!.visibility = View.VISIBLE
         sticker_image.setImageDrawable(resources.getDrawable(R.drawable.background))
         stickerView!!.addSticker(DrawableSticker(BitmapDrawable(resources, croppedImage)))
@@ -3626,6 +3628,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     private fun setTextStickerView(showEditFragment: Boolean) {
 
         mainImage!!.visibility = View.GONE
+        stickerView!!.layoutParams = Utility.setLayout(mainImage)
         stickerView!!.visibility = View.VISIBLE
         (rootView!!.findViewById(R.id.sticker_image) as ImageView).setImageBitmap(mainBit)
         if (showEditFragment) {

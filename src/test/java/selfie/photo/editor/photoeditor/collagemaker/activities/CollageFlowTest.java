@@ -179,6 +179,8 @@ public class CollageFlowTest {
         waitFor("photos in cells and frame", () -> frames.collageView.getPuzzle() != null
                 && frames.collageView.getPuzzle().imageLayouts.size() == 3
                 && frames.collageView.frameImage.getDrawable() != null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // past the first draw
+        assertTrue("open after the first draw", !frames.isFinishing());
 
         frames.findViewById(R.id.board_save).performClick();
         Bitmap saved = answerYesAndReadSaved(3);

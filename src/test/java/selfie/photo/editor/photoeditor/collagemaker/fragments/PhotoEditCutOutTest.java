@@ -71,12 +71,6 @@ public class PhotoEditCutOutTest {
         settle();
         RecyclerView tools = root.findViewById(R.id.navigation);
         RecyclerView.ViewHolder item = tools.findViewHolderForAdapterPosition(1);
-        if (item == null) {
-            tools.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
-            tools.layout(0, 0, 320, 80);
-            item = tools.findViewHolderForAdapterPosition(1);
-        }
         assertNotNull("BG_REMOVE item shown", item);
         item.itemView.performClick();
         settle();
@@ -143,5 +137,25 @@ public class PhotoEditCutOutTest {
         tap(applyButton(editor));
         assertEquals(1, editor.stickerView.getStickerCount());
         assertEquals(View.VISIBLE, editor.stickerView.getVisibility());
+    }
+
+    /** The cut-out over a colour background, applied, keeps the photo's shape with the cut-out on it. */
+    @Test
+    public void cutOutOverColourKeepsThePhotoSize() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        pickBgRemove(editor, R.id.txt_auto_remove);
+        tap(applyButton(editor));
+        RecyclerView choices = editor.requireView().findViewById(R.id.text_option);
+        tap(choices.findViewHolderForAdapterPosition(0).itemView); // background colour
+        RecyclerView colours = editor.requireView().findViewById(R.id.items_recycler);
+        tap(colours.findViewHolderForAdapterPosition(1).itemView);
+        tap(applyButton(editor));
+
+        Bitmap result = editor.getMainBit();
+        assertEquals("the photo's shape", 200f / 120f, result.getWidth() / (float) result.getHeight(), 0.05f);
+        assertEquals("cut-out in the middle", Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+        int corner = result.getPixel(2, 2);
+        assertEquals("colour behind it", 255, Color.alpha(corner));
+        assertTrue("not the photo's blue", corner != Color.BLUE);
     }
 }
