@@ -70,12 +70,13 @@ public class PhotoEditPaintToolsTest {
         tap(edit, R.id.text_option, 0);
         tap(edit, R.id.text_option, 0);
         View brush = edit.requireView().findViewById(R.id.brush_view);
+        float w = brush.getWidth(), h = brush.getHeight();
         long t = SystemClock.uptimeMillis();
-        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 60, 0));
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, h / 2, 0));
         for (int i = 1; i <= 20; i++) {
-            brush.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 5 + i * 9, 60, 0));
+            brush.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 5 + i * (w - 15) / 20, h / 2, 0));
         }
-        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 185, 60, 0));
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, w - 10, h / 2, 0));
         idle();
         apply(edit);
         Bitmap after = edit.getMainBit();
