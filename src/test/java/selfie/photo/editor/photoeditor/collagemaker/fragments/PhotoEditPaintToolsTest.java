@@ -61,14 +61,15 @@ public class PhotoEditPaintToolsTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_Yes) != null;
     }
 
-    /** Draws a straight stroke across the brush view at height y. */
-    static void stroke(View brush, int y) throws Exception {
+    /** Draws a straight stroke across the brush view at the given fraction of its height. */
+    static void stroke(View brush, float atHeight) throws Exception {
+        float w = brush.getWidth(), y = brush.getHeight() * atHeight;
         long t = SystemClock.uptimeMillis();
         brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
         for (int i = 1; i <= 20; i++) {
-            brush.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 5 + i * 9, y, 0));
+            brush.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 5 + i * (w - 15) / 20, y, 0));
         }
-        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 185, y, 0));
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, w - 10, y, 0));
         idle();
     }
 
@@ -85,18 +86,18 @@ public class PhotoEditPaintToolsTest {
         tap(edit, R.id.text_option, 0);
         View brush = edit.requireView().findViewById(R.id.brush_view);
         tap(edit, R.id.items_recycler, 13); // green
-        stroke(brush, 30);
+        stroke(brush, 0.25f);
         tap(edit, R.id.items_recycler, 16); // yellow
-        stroke(brush, 90);
+        stroke(brush, 0.75f);
         apply(edit);
         Bitmap after = edit.getMainBit();
         assertNotSame(before, after);
-        int green = after.getPixel(after.getWidth() / 4, 30);
-        int yellow = after.getPixel(after.getWidth() / 4, 90);
+        int green = after.getPixel(after.getWidth() / 4, after.getHeight() / 4);
+        int yellow = after.getPixel(after.getWidth() / 4, after.getHeight() * 3 / 4);
         // Over the red half, at the pencil's opacity: green lowers the red, yellow keeps it.
         assertTrue(Integer.toHexString(green), Color.red(green) < 220 && Color.green(green) > 40);
         assertTrue(Integer.toHexString(yellow), Color.red(yellow) > 240 && Color.green(yellow) > 60);
-        assertEquals(Color.RED, after.getPixel(after.getWidth() / 4, 60));
+        assertEquals(Color.RED, after.getPixel(after.getWidth() / 4, after.getHeight() / 2));
     }
 
     /** Job 20 gate: a magic brush kept for subscribers shows the premium dialog to the unpaid user. */
