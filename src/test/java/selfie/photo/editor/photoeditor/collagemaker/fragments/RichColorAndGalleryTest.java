@@ -102,9 +102,8 @@ public class RichColorAndGalleryTest {
 
         root.findViewById(R.id.tv_Recolor).performClick();
         RecyclerView colors = root.findViewById(R.id.recycler_view_color_picker);
-        colors.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        colors.layout(0, 0, 3000, 100);
+        colors.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
         colors.findViewHolderForAdapterPosition(9).itemView.performClick(); // green_300
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
