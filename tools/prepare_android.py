@@ -270,7 +270,7 @@ def buildset():
 def main():
     os.makedirs(classes, exist_ok=True)
     os.makedirs(test_classes, exist_ok=True)
-    res_dirs, packages = [], set()
+    res_dirs, asset_dirs, packages = [], [], set()
     for f in sorted(os.listdir(aars_dir)):
         if not f.endswith(".aar"):
             continue
@@ -280,6 +280,8 @@ def main():
             continue
         if os.path.isdir(os.path.join(d, "res")) and os.listdir(os.path.join(d, "res")):
             res_dirs.append(os.path.join(d, "res"))
+        if os.path.isdir(os.path.join(d, "assets")):
+            asset_dirs.append(os.path.join(d, "assets"))
         packages |= packages_of(d)
     packages -= {APP_PACKAGE, "android"}
     packages = sorted(p for p in packages if not p.startswith("android."))
@@ -294,7 +296,15 @@ def main():
            "--extra-packages", ":".join(packages), "-S", app_res()]
     for r in res_dirs:
         cmd += ["-S", r]
-    assets = os.path.join(base, "src", "main", "assets")
+    # The app's assets merged with the AARs' (the icon font's among them); the app's win.
+    assets = os.path.join(target, "merged-assets")
+    shutil.rmtree(assets, ignore_errors=True)
+    for a in [os.path.join(base, "src", "main", "assets")] + asset_dirs:
+        if os.path.isdir(a):
+            shutil.copytree(a, assets, dirs_exist_ok=True,
+                            ignore=lambda d, names: [n for n in names if os.path.exists(
+                                os.path.join(assets, os.path.relpath(os.path.join(d, n), a)))
+                                and not os.path.isdir(os.path.join(d, n))])
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
