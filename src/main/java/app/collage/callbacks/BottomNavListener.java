@@ -2,7 +2,7 @@ package app.collage.callbacks;
 
 import android.view.MenuItem;
 
-import app.collage.adapters.CategoryItem;
+import tools.ToolItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -30,10 +30,10 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
         if (item.getItemId() == R.id.navSize) {
             CollageFramesActivity activity = this.activity;
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new CategoryItem(1));
-            arrayList.add(new CategoryItem(6));
-            arrayList.add(new CategoryItem(7).withSelectable(false));
-            arrayList.add(new CategoryItem(8));
+            arrayList.add(new ToolItem(1));
+            arrayList.add(new ToolItem(6));
+            arrayList.add(new ToolItem(7).withSelectable(false));
+            arrayList.add(new ToolItem(8));
 
             ItemAdapter itemAdapter = new ItemAdapter();
             FastAdapter fastAdapter = FastAdapter.with(itemAdapter);

@@ -28,6 +28,7 @@ import selfie.photo.editor.photoeditor.collagemaker.stickers.TextSticker;
 import app.background.BackgroundUtils;
 import app.util.ImageUtils;
 import text.HashUtils;
+import tools.ToolItem;
 import bolts.Task;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
@@ -444,9 +445,9 @@ public final class CollageActionListener
 
 
             case 1: {
-                CategoryItem categoryItem = (CategoryItem) item;
+                ToolItem categoryItem = (ToolItem) item;
                 boolean bl2 = categoryItem.isSelected();
-                int itemMode = categoryItem.index;
+                int itemMode = categoryItem.type;
                 if (bl2) {
                     collageActivity.onModeSelected(itemMode);
                     collageActivity.setEditLayoutVisible(true);

@@ -7,9 +7,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 
-import app.collage.adapters.CategoryItem;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
+import tools.ToolItem;
 
 /**
  * Bottom navigation of the collage screen: each tab fills the tool list with the modes it offers
@@ -31,11 +31,11 @@ public final class CollageBottomNavListener implements BottomNavigationView.OnNa
         CollageActivity collageActivity = this.activity;
         if (itemId == R.id.bottom_tools) {
             ArrayList arrayList = new ArrayList<>();
-            arrayList.add(new CategoryItem(3));
-            arrayList.add(new CategoryItem(1));
-            arrayList.add(new CategoryItem(2));
+            arrayList.add(new ToolItem(3));
+            arrayList.add(new ToolItem(1));
+            arrayList.add(new ToolItem(2));
             // The shadow toggle is not selectable, unlike the three tools before it.
-            arrayList.add(new CategoryItem(4).withSelectable(false));
+            arrayList.add(new ToolItem(4).withSelectable(false));
             // The tool list is swapped first, then the options container is hidden and the edit
             // bar and panels are closed, so no tool from the old tab stays open.
             collageActivity.showColorList(arrayList);
@@ -46,11 +46,11 @@ public final class CollageBottomNavListener implements BottomNavigationView.OnNa
         }
         if (item.getItemId() == R.id.bottom_effects) {
             ArrayList arrayList2 = new ArrayList<>();
-            arrayList2.add(new CategoryItem(6));
+            arrayList2.add(new ToolItem(6));
             // As in the main tab, one tool (stickers) is not selectable.
-            arrayList2.add(new CategoryItem(7).withSelectable(false));
-            arrayList2.add(new CategoryItem(8));
-            arrayList2.add(new CategoryItem(10));
+            arrayList2.add(new ToolItem(7).withSelectable(false));
+            arrayList2.add(new ToolItem(8));
+            arrayList2.add(new ToolItem(10));
             collageActivity.showColorList(arrayList2);
             collageActivity.optionContainer.setVisibility(View.GONE);
             collageActivity.setEditLayoutVisible(false);

@@ -57,6 +57,8 @@ import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushEffectsI
 
 import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;
 
+import tools.ToolItem;
+
 import app.util.ImageUtils;
 
 /**
@@ -166,11 +168,11 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
         CollageFramesActivity activity = this.activity;
         switch (this.mode) {
             case 1: {
-                CategoryItem toolItem = (CategoryItem) iItem;
+                ToolItem toolItem = (ToolItem) iItem;
                 // When the item is not selected, only tools 4 and 7 are applied; other tools just
                 // close the panels.
                 boolean z = toolItem.isSelected();
-                int i2 = toolItem.index;
+                int i2 = toolItem.type;
                 if (!z) {
                     if (i2 != 4 && i2 != 7) {
                         activity.hideAllPanels(false);
