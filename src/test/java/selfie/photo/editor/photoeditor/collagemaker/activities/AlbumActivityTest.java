@@ -12,18 +12,22 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 
-/** Job 9: the album picker lists MediaStore photos and returns the picked ones, at least the minimum. */
+/** Job 9: the album picker lists MediaStore photos by album and returns the picked ones, at least the minimum. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
     /** The device's media provider, holding three photos in two folders. */
@@ -48,18 +52,32 @@ public class AlbumActivityTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // laid out on screen
         return grid;
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void picksPhotosAndReturnsTheirContentUris() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         Intent start = new Intent().putExtra("limit", 2).putExtra("minimum", 2);
         AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class, start).setup().get();
         RecyclerView grid = waitForPhotos(activity);
         assertEquals("first album is Camera", 2, grid.getAdapter().getItemCount());
+
+        CollageFlowTest.tap(activity.findViewById(R.id.album_title)); // the album list
+        RecyclerView albums = activity.findViewById(R.id.album_folders);
+        View pictures = CollageFlowTest.item(albums, 1);
+        CollageFlowTest.shot(activity, "album-list");
+        View name = pictures.findViewById(R.id.text_view_album_name);
+        View count = pictures.findViewById(R.id.text_view_album_size);
+        assertTrue("name before count", name.getRight() <= count.getLeft() && count.getWidth() > 0);
+        CollageFlowTest.tap(pictures);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        CollageFlowTest.tap(activity.findViewById(R.id.album_title));
+        CollageFlowTest.tap(CollageFlowTest.item(albums, 0)); // back to Camera
+        grid = waitForPhotos(activity);
 
         grid.getChildAt(0).performClick();
         activity.findViewById(R.id.album_done).performClick();

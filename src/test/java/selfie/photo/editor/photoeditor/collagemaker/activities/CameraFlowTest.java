@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.otaliastudios.cameraview.CameraView;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -19,10 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.adapter.CameraFilterItem;
 import selfie.photo.editor.photoeditor.collagemaker.fragments.DeepArCameraFragment;
 import selfie.photo.editor.photoeditor.collagemaker.fragments.ImagePreviewFragment;
 import selfie.photo.editor.photoeditor.collagemaker.fragments.PhotoEditFragment;
@@ -66,12 +72,17 @@ public class CameraFlowTest {
 
     /** Opens the camera from the home tile and presses the app's own shutter. */
     private CameraActivity captureFromCameraTile() throws Exception {
-        CameraActivity camera = openFromHomeTile(R.id.camera_layout, false);
+        return capture(openFromHomeTile(R.id.camera_layout, false));
+    }
+
+    /** Presses the camera's shutter and waits past its timer for the preview. */
+    private CameraActivity capture(CameraActivity camera) throws Exception {
         assertTrue(shown(camera) instanceof SelfieXFragment);
         View finder = camera.findViewById(R.id.view_finder);
         previewWidth = finder.getWidth();
         previewHeight = finder.getHeight();
         camera.findViewById(R.id.camera_capture_button).performClick();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         for (int i = 0; i < 200 && !(shown(camera) instanceof ImagePreviewFragment); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
@@ -80,8 +91,22 @@ public class CameraFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cameraTileShutterSavesThePictureAndPreviewsIt() throws Exception {
-        CameraActivity camera = captureFromCameraTile();
+        CameraActivity camera = openFromHomeTile(R.id.camera_layout, false);
+        CollageFlowTest.tap(camera.findViewById(R.id.camera_effects_button));
+        RecyclerView effects = camera.findViewById(R.id.recyclerCameraFilters);
+        CollageFlowTest.tap(CollageFlowTest.item(effects, 1));
+        CameraFilterItem picked = (CameraFilterItem) ((FastAdapter<?>) effects.getAdapter()).getItem(1);
+        assertTrue("effect picked by tap", picked.isSelected());
+        CameraView finder = camera.findViewById(R.id.view_finder);
+        assertEquals(picked.filter.newInstance().getClass(), finder.getFilter().getClass());
+        CollageFlowTest.tap(camera.findViewById(R.id.camera_timer_button));
+        CollageFlowTest.shot(camera, "camera-effects-timer");
+        CollageFlowTest.tap(camera.findViewById(R.id.buttonTimer3)); // through its word
+        assertEquals(View.GONE, camera.findViewById(R.id.layoutTimerOptions).getVisibility());
+        camera = capture(camera);
         assertTrue("preview after capture", shown(camera) instanceof ImagePreviewFragment);
         File[] saved = CameraActivity.getOutputDirectory(camera).listFiles();
         assertEquals(1, saved.length);

@@ -17,10 +17,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.collage.callbacks.CollageBottomNavListener;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -124,6 +128,14 @@ public class CollageFlowTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The list's item at POSITION, as laid out on screen. */
+    static View item(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps Yes on the save question and returns the JPEG written to the new media row. */
     static Bitmap answerYesAndReadSaved(long rowsBefore) throws Exception {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -137,7 +149,37 @@ public class CollageFlowTest {
                 && Math.abs(Color.blue(pixel) - Color.blue(color)) < 40;
     }
 
+    /** A user's tap: down and up at the view's centre, sent to its window's root. */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Draws the activity's window to target/NAME.png, to look at. */
+    static void shot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The view's top and bottom in its window. */
+    static int[] span(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[1], at[1] + view.getHeight()};
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void gridCollageTakesTheColumnTemplateAndSaves() throws Exception {
         ArrayList<String> two = new ArrayList<>(uris.subList(0, 2));
         Intent start = new Intent().putStringArrayListExtra("COLLAGE_URIS", two).putExtra("COLLAGE_IMAGE_SIZE", 2);
@@ -147,7 +189,15 @@ public class CollageFlowTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the cells' delayed show animations
         assertFalse(activity.isFinishing());
 
-        child(activity.templateRecycler, 3).performClick(); // two photos, one above the other
+        tap(item(activity.imageRecycler, 0)); // Tools: Templates
+        shot(activity, "grid-collage-templates");
+        int screen = activity.getWindow().getDecorView().getHeight();
+        assertTrue("collage stays large", activity.collageView.getHeight() > screen / 3);
+        assertTrue("templates above the tabs", span(activity.templateRecycler)[1]
+                <= span(activity.findViewById(R.id.categories_main_bottom_collage))[0]);
+        assertTrue("tabs on screen", span(activity.findViewById(R.id.categories_main_bottom_collage))[1] <= screen);
+        // Two photos, one above the other. A click: the thumbnail's own cells take a tap's down.
+        item(activity.templateRecycler, 3).performClick();
         waitFor("column template", () -> activity.templatePosition == 3);
         ShadowLooper.idleMainLooper();
 
@@ -184,13 +234,25 @@ public class CollageFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void frameCollageFromFramePickerAndAlbumSaves() throws Exception {
         SharedServer.get();
         AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.getMainHandler().showCollageFramesFragment();
         ShadowLooper.idleMainLooper();
-        child(home.findViewById(R.id.rv_frames), 0).findViewById(R.id.iv_image).performClick(); // frame01: three photos
+        RecyclerView categories = home.findViewById(R.id.rv_frame_cat);
+        tap(home.findViewById(R.id.linear_cat_name)); // the category name opens the categories
+        View newYear = item(categories, 0);
+        shot(home, "frame-picker-categories");
+        assertTrue(home.findViewById(R.id.img_frames_close).getWidth() > 0);
+        tap(newYear);
+        assertEquals(View.GONE, categories.getVisibility());
+        View frame = item(home.findViewById(R.id.rv_frames), 0).findViewById(R.id.iv_image);
+        waitFor("frame tile drawn", () -> frame.getHeight() > 0);
+        shot(home, "frame-picker");
+        assertTrue("name above the tiles", span(home.findViewById(R.id.txt_cat_name))[1] <= span(frame)[0]);
+        tap(frame); // frame01: three photos
 
         Intent pick = Shadows.shadowOf(home).getNextStartedActivity();
         while (pick.getComponent() == null || !AlbumActivity.class.getName().equals(pick.getComponent().getClassName())) { // past the permission asks
