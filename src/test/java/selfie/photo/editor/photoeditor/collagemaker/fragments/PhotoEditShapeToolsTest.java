@@ -4,23 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
+import selfie.photo.editor.photoeditor.collagemaker.stickers.view.CustomTabSliding;
 
-/** Job 18: crop and rotate, picked from the editor's tool bar. */
+/** Jobs 14, 17, 18, 19: adjust, mirror, crop, rotate, blur shapes and stickers, at a phone's size. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class PhotoEditShapeToolsTest {
 
     private MainActivity activity;
@@ -72,6 +88,66 @@ public class PhotoEditShapeToolsTest {
         }
     }
 
+    /** Lets the screen lay out, draws it and saves it as target/<name>.png to be looked at. */
+    static void snap(Activity activity, String name) throws Exception {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View root = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The view's place in its window. */
+    static Rect place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Asserts the view is sized and wholly inside its window. */
+    static Rect shown(View view) {
+        Rect r = place(view);
+        View root = view.getRootView();
+        assertTrue(view + " at " + r, view.isShown() && !r.isEmpty()
+                && new Rect(0, 0, root.getWidth(), root.getHeight()).contains(r));
+        return r;
+    }
+
+    /** Taps the view's centre through its window's root, as a finger does. */
+    static void tapCentre(View view) {
+        Rect r = shown(view);
+        long t = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Job 14: the four adjust tiles sit side by side; a tap on one makes it the active tile. */
+    @Test
+    public void adjustTilesSitInARowAndTakeTaps() throws Exception {
+        openEditor();
+        pickTool(BottomEnum.ADJUST);
+        settle(300);
+        snap(activity, "adjust");
+        ViewGroup tiles = (ViewGroup) find(R.id.adjust_layout);
+        assertEquals(4, tiles.getChildCount());
+        Rect previous = null;
+        for (int i = 0; i < 4; i++) {
+            Rect tile = shown(tiles.getChildAt(i));
+            if (previous != null) {
+                assertEquals(previous.top, tile.top);
+                assertTrue(previous + " " + tile, previous.right <= tile.left);
+            }
+            previous = tile;
+        }
+        TextView saturation = (TextView) tiles.getChildAt(2);
+        tapCentre(saturation);
+        assertEquals(activity.getColor(R.color.colorAccent), saturation.getCurrentTextColor());
+    }
+
     @Test
     public void cropToSquare() throws Exception {
         openEditor();
@@ -99,22 +175,45 @@ public class PhotoEditShapeToolsTest {
         assertEquals(Color.BLUE, rotated.getPixel(60, 190));
     }
 
+    /** Job 17: the five mirror types show, each with its own icon; "Right" repeats the right half mirrored. */
     @Test
-    public void mirrorLeftRepeatsTheLeftHalfMirrored() throws Exception {
+    public void mirrorTypesShowTheirIconsAndRightRepeatsTheRightHalf() throws Exception {
         openEditor();
         pickTool(BottomEnum.MIRROR); // applies the first mirror type, "Left"
         settle(2000);
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS); // the cell's delayed show animation
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the cell's delayed show animation
+        snap(activity, "mirror");
+        RecyclerView types = (RecyclerView) find(R.id.text_option);
+        assertEquals(5, types.getAdapter().getItemCount());
+        List<Bitmap> icons = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            View item = types.findViewHolderForAdapterPosition(i).itemView;
+            shown(item.findViewById(R.id.bg_itme_name));
+            ImageView iconView = item.findViewById(R.id.bg_icon_image);
+            shown(iconView);
+            Drawable icon = iconView.getDrawable();
+            assertNotNull("icon of type " + i, icon);
+            Bitmap drawn = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+            icon.setBounds(0, 0, 16, 16);
+            icon.draw(new Canvas(drawn));
+            for (Bitmap other : icons) {
+                assertTrue("icon " + i + " told apart", !drawn.sameAs(other));
+            }
+            icons.add(drawn);
+        }
+        tapCentre(types.findViewHolderForAdapterPosition(1).itemView); // "Right"
+        settle(2000);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         apply();
         settle(500);
         Bitmap mirrored = editor.getMainBit();
         int w = mirrored.getWidth();
         int h = mirrored.getHeight();
-        // The input is red on the left and blue on the right; mirrored, both edges show the same half.
+        // The input is red on the left and blue on the right; mirrored, both edges show the right half.
         int left = mirrored.getPixel(w / 8, h / 2);
         int right = mirrored.getPixel(w - 1 - w / 8, h / 2);
         assertEquals(w + "x" + h + " " + Integer.toHexString(left) + " " + Integer.toHexString(right), left, right);
-        assertTrue(Integer.toHexString(left), Color.red(left) > 200 && Color.blue(left) < 60);
+        assertTrue(Integer.toHexString(left), Color.blue(left) > 200 && Color.red(left) < 60);
     }
 
     @Test
@@ -134,17 +233,25 @@ public class PhotoEditShapeToolsTest {
         assertEquals(Color.BLUE, blurred.getPixel(101, 60));
     }
 
+    /** Job 19: the sheet's tabs take taps over the pages; a sticker picked from a page is drawn on the photo. */
     @Test
-    public void stickerFromThePickerIsDrawnOnThePhoto() throws Exception {
+    public void stickerTabsTakeTapsAndAPickedStickerIsDrawnOnThePhoto() throws Exception {
         openEditor();
         pickTool(BottomEnum.STICKER);
-        // The picker's first page is the Flower asset folder (one green 64x64 sticker).
-        ViewPager pager = find(R.id.sticker_menu).findViewById(R.id.sticker_pager);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 800);
-        ShadowLooper.idleMainLooper();
-        tapItem((RecyclerView) pager.findViewById(R.id.sticker_content), 0);
+        settle(300);
+        snap(activity, "sticker");
+        View sheet = find(R.id.sticker_menu);
+        shown(sheet.findViewById(R.id.btn_back_sticker));
+        ViewPager pager = sheet.findViewById(R.id.sticker_pager);
+        ViewGroup tabs = ((CustomTabSliding) sheet.findViewById(R.id.sticker_bar)).tabsContainer;
+        tapCentre(tabs.getChildAt(1));
+        assertEquals("the tab turns the page", 1, pager.getCurrentItem());
+        assertEquals("no sticker from the page under the tab", 0, editor.stickerView.getStickerCount());
+        tapCentre(tabs.getChildAt(0));
+        settle(300);
+        // The first page is the Flower asset folder (one green 64x64 sticker).
+        RecyclerView page = pager.findViewById(R.id.sticker_content);
+        tapCentre(page.getChildAt(0));
         settle(300);
         apply();
         Bitmap result = editor.getMainBit();
