@@ -1,6 +1,7 @@
 package selfie.photo.editor.photoeditor.collagemaker.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -8,23 +9,27 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,6 +41,7 @@ import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.FullScreenDia
 /** Jobs 10 and 26: the home screen's photo gallery opening the editor, and the rich colour brush. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class RichColorAndGalleryTest {
     private MainActivity home;
 
@@ -53,8 +59,8 @@ public class RichColorAndGalleryTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
     }
 
-    /** Adds one white 200x120 picture to the MediaStore, opens home, taps the tile, then the picture. */
-    private void pickFromGallery(int tile) throws Exception {
+    /** Adds one white 200x120 picture to the MediaStore, opens home and taps the tile: the gallery opens. */
+    private RecyclerView openGallery(int tile) throws Exception {
         Bitmap picture = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -74,16 +80,36 @@ public class RichColorAndGalleryTest {
         waitFor(() -> current() instanceof DashBoardFragment);
         RecyclerView grid = home.findViewById(R.id.gv_folder);
         assertEquals("camera tile + the picture", 2, grid.getAdapter().getItemCount());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(1);
+            return cell != null && ((ImageView) cell.itemView.findViewById(R.id.iv_image)).getDrawable() != null;
+        });
+        PhotoEditShapeToolsTest.snap(home, "gallery");
+        return grid;
     }
 
-    /** Job 10: Home edit tile -> gallery -> tap the picture -> the photo editor holds it. */
+    /** Taps the gallery's picture, as a finger does. */
+    private static void pickPicture(RecyclerView grid) {
+        PhotoEditShapeToolsTest.tapCentre(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image));
+    }
+
+    /** Job 10: Home edit tile -> gallery (close, folder name, grid on the screen) -> the picture -> the photo editor holds it. */
     @Test
     public void galleryPictureOpensInTheEditor() throws Exception {
-        pickFromGallery(R.id.edit_layout);
+        RecyclerView grid = openGallery(R.id.edit_layout);
+        PhotoEditShapeToolsTest.shown(home.findViewById(R.id.img_dashboard_close));
+        Rect name = PhotoEditShapeToolsTest.shown(home.findViewById(R.id.txt_folder_name));
+        Rect camera = PhotoEditShapeToolsTest.shown(grid.findViewHolderForAdapterPosition(0).itemView);
+        assertFalse("folder name clear of the camera tile", Rect.intersects(name, camera));
+        assertTrue("grid fills the screen", grid.getHeight() > grid.getRootView().getHeight() / 2);
+        PhotoEditShapeToolsTest.tapCentre(home.findViewById(R.id.linear_folder_name));
+        assertEquals("folder list opens", View.VISIBLE, home.findViewById(R.id.rv_folder).getVisibility());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        PhotoEditShapeToolsTest.tapCentre(((RecyclerView) home.findViewById(R.id.rv_folder)).getChildAt(0));
+        assertEquals("a folder picked closes it", View.GONE, home.findViewById(R.id.rv_folder).getVisibility());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        pickPicture(grid);
         waitFor(() -> current() instanceof PhotoEditFragment && ((PhotoEditFragment) current()).getMainBit() != null);
         Bitmap loaded = ((PhotoEditFragment) current()).getMainBit();
         assertEquals(200, loaded.getWidth());
@@ -94,7 +120,7 @@ public class RichColorAndGalleryTest {
     /** Job 26: Home rich colour tile -> gallery -> picture; a green recolour stroke is applied and saved. */
     @Test
     public void richColorStrokeIsSaved() throws Exception {
-        pickFromGallery(R.id.rich_color_layout);
+        pickPicture(openGallery(R.id.rich_color_layout));
         waitFor(() -> current() instanceof RichColorFragment);
         View root = current().requireView();
         View drawing = root.findViewById(R.id.fl_Drawing);
