@@ -10,7 +10,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.content.ContentValues;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
+import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.FullScreenDialogFragment;
+import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.SaveImageDialog;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -42,7 +54,7 @@ import selfie.photo.editor.photoeditor.collagemaker.adapter.RecentItem;
 import selfie.photo.editor.photoeditor.collagemaker.bgremover.DrawView;
 import selfie.photo.editor.photoeditor.collagemaker.modal.Model_images;
 
-/** Jobs 36-38, 42, 43: saved edits, saved image preview, recent files, wallpaper and drip screens. */
+/** Jobs 36-38, 42, 43: saved edits, saved image preview, recent files, wallpaper and drip screens; the saved page after a save (11, 26-28). */
 @RunWith(RobolectricTestRunner.class)
 public class SavedWorkTest {
     private MainActivity home;
@@ -124,24 +136,121 @@ public class SavedWorkTest {
         waitFor(() -> saved.getList().size() == 1 && saved.getList().get(0).equals(shown.get(2)));
     }
 
-    @Test
-    public void savedImagePreviewSharesToWhatsApp() throws Exception {
-        File image = savedImage("ES_9.jpg");
-        PackageInfo wa = new PackageInfo();
-        wa.packageName = "com.whatsapp";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wa);
-        EditImagesFragment saved = openSavedEdits(1);
-        row(saved.getBinding().savedImagesRecycler, 0).itemView.performClick();
-        waitFor(() -> current() instanceof EditImagePreViewFragment);
-        EditImagePreViewFragment preview = (EditImagePreViewFragment) current();
-        assertEquals(image, preview.getImagepath());
-        preview.getBinding().shareonWa.performClick();
+    /** Taps as a finger does: down and up at the view's centre, sent to its window's root; the view itself must get them. */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        boolean[] got = {false};
+        view.setOnTouchListener((v, e) -> {
+            got[0] = true;
+            return false;
+        });
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        view.setOnTouchListener(null);
+        assertTrue("the tap reached " + view, got[0] && view.getWidth() > 0 && view.getHeight() > 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Draws the window the view is in to target/NAME.png, to look at. */
+    public static void shot(View view, String name) throws Exception {
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void install(String... packages) {
+        for (String name : packages) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
+    /** The app the share sheet was opened for (null: any app), after checking it shares the file. */
+    private String sharedTo(File image) {
         Intent chooser = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("com.whatsapp", share.getPackage());
-        assertEquals(image.getPath(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString(), image == null
+                || image.getPath().equals(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+        return share.getPackage();
+    }
+
+    /** Job 37: home -> saved edits -> a picture; its share buttons and back work by tap. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savedImagePreviewSharesAndGoesBackByTap() throws Exception {
+        File image = savedImage("ES_9.jpg");
+        install("com.whatsapp", "com.facebook.katana", "com.instagram.android");
+        EditImagesFragment saved = openSavedEdits(1);
+        tap(row(saved.getBinding().savedImagesRecycler, 0).itemView);
+        waitFor(() -> current() instanceof EditImagePreViewFragment);
+        EditImagePreViewFragment preview = (EditImagePreViewFragment) current();
+        assertEquals(image, preview.getImagepath());
+        waitFor(() -> preview.getBinding().imageview.getDrawable() != null);
+        shot(preview.requireView(), "saved-image-preview");
+        tap(preview.getBinding().shareonWa);
+        assertEquals("com.whatsapp", sharedTo(image));
+        tap(preview.getBinding().shareFb);
+        assertEquals("com.facebook.katana", sharedTo(image));
+        tap(preview.getBinding().shareonInsta);
+        assertEquals("com.instagram.android", sharedTo(image));
+        tap(preview.getBinding().backArrow);
+        assertTrue(current() instanceof EditImagesFragment);
+    }
+
+    /** Jobs 11 and 26-28's saved page: home edit tile -> gallery -> a picture, one edit, save; its share sheet opens by tap. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savedDialogSharesByTap() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "blue.png");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera/");
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri,
+                () -> new ByteArrayInputStream(png.toByteArray()));
+        startHome();
+        tap(home.findViewById(R.id.edit_layout));
+        waitFor(() -> current() instanceof DashBoardFragment);
+        row(home.findViewById(R.id.gv_folder), 1).itemView.findViewById(R.id.iv_image).performClick(); // the gallery is job 10's
+        waitFor(() -> current() instanceof PhotoEditFragment && ((PhotoEditFragment) current()).getMainBit() != null);
+        PhotoEditFragment editor = (PhotoEditFragment) current();
+        PhotoEditToolsTest.tapTool(editor, BottomEnum.TEXT);
+        PhotoEditToolsTest.layOut(editor);
+        PhotoEditToolsTest.tap(editor.requireView().findViewById(R.id.text_option), 0);
+        PhotoEditToolsTest.apply(editor);
+        ByteArrayOutputStream written = PhotoEditToolsTest.captureMediaWrites();
+        for (int id = 1; id <= 20; id++) { // the saved rows read back what was written to them
+            Shadows.shadowOf(home.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(
+                    MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), "" + id),
+                    () -> new ByteArrayInputStream(written.toByteArray()));
+        }
+        editor.requireView().findViewById(R.id.save).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> written.size() > 0 && home.getSupportFragmentManager().findFragmentByTag("") instanceof FullScreenDialogFragment);
+        Fragment page = ((Fragment) home.getSupportFragmentManager().findFragmentByTag("")).getChildFragmentManager().getFragments().get(0);
+        SaveImageDialog savedPage = (SaveImageDialog) page;
+        waitFor(() -> savedPage.imgViewSaved.getDrawable() != null && savedPage.imgViewOriginal.getDrawable() != null);
+        shot(savedPage.requireView(), "saved-dialog");
+        tap(row(savedPage.shareList, 3).itemView); // More
+        assertEquals("the share sheet for any app", null, sharedTo(null));
     }
 
     private void addRecent(long id, File file, String date) {
