@@ -50,6 +50,7 @@ import selfie.photo.editor.photoeditor.collagemaker.aiimage.AiImageGeneratorActi
 import selfie.photo.editor.photoeditor.collagemaker.cartooneffect.CartoonActivity;
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 import selfie.photo.editor.photoeditor.collagemaker.fragments.MainFragment;
+import selfie.photo.editor.photoeditor.collagemaker.fragments.SavedWorkTest;
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.APITemplateActivity;
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.FramesFragment;
 import stubs.server.ReplacementServer;
@@ -158,7 +159,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone screen: the style strip leaves room for the picture
+    @Config(qualifiers = "w411dp-h891dp-xhdpi") // a phone screen: the style strip leaves room for the picture
     public void unpaidCartoonTapOffersAdsAndTheRewardedAdOpensThePickerThenCartoonSaves() throws Exception {
         MainActivity[] a = new MainActivity[1];
         MainFragment main = home(a);
@@ -206,6 +207,10 @@ public class ServerJobsTest {
         assertEquals(resultUrl, Shadows.shadowOf(request).getUri().toString());
         assertTrue(Shadows.shadowOf(request).getDestination().toString(), Shadows.shadowOf(request).getDestination().getPath().matches(".*/DCIM/+B623/Cartoon\\d+\\.jpg"));
         assertNotNull("result dialog", cartoon.getResultDialog().findViewById(R.id.agerResultImg));
+        waitFor(() -> bitmapOf(cartoon.getResultDialog().findViewById(R.id.agerResultImg)) != null);
+        SavedWorkTest.shot(cartoon.getResultDialog().findViewById(R.id.ok_btn), "cartoon-result-dialog");
+        SavedWorkTest.tap(cartoon.getResultDialog().findViewById(R.id.ok_btn));
+        assertTrue("OK closes the result dialog", !cartoon.getResultDialog().isShowing());
     }
 
     @Test
@@ -236,16 +241,6 @@ public class ServerJobsTest {
         String template = compose.getStringExtra("image_key");
         assertTrue(template, template.startsWith(server.baseUrl()));
         return compose;
-    }
-
-    @Test
-    public void homeTemplateTileOpensTheComposerWithThePickedPhoto() throws Exception {
-        MainActivity[] a = new MainActivity[1];
-        MainFragment main = home(a);
-        RecyclerView tiles = main.getView().findViewById(R.id.frame_recyclerview);
-        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
-        row(tiles, 0).performClick();
-        pickPhotoForTemplate(a[0]);
     }
 
     @Test
@@ -295,29 +290,40 @@ public class ServerJobsTest {
         }
     }
 
+    /** Home template tile -> picker -> composer; filter, a filter and save by tap; the saved dialog's OK goes home. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void templateComposerFiltersAndSavesToTheGalleryAndTheAppFolder() throws Exception {
         java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
                 Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/8"), gallery);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        Intent compose = new Intent(RuntimeEnvironment.getApplication(), APITemplateActivity.class)
-                .putExtra("image_key", server.baseUrl() + "files/template_love_1.png")
-                .putExtra("user_Pic", MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7");
-        APITemplateActivity screen = Robolectric.buildActivity(APITemplateActivity.class, compose).setup().get();
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.back_button).performClick();
+        MainActivity[] a = new MainActivity[1];
+        MainFragment main = home(a);
+        RecyclerView tiles = main.getView().findViewById(R.id.frame_recyclerview);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        row(tiles, 0).performClick();
+        APITemplateActivity screen = Robolectric.buildActivity(APITemplateActivity.class, pickPhotoForTemplate(a[0])).setup().get();
+        waitFor(() -> bitmapOf(screen.binding.imgBackground) != null);
+        SavedWorkTest.shot(screen.binding.backButton, "template-composer");
+        SavedWorkTest.tap(screen.binding.backButton); // the filter button
         waitFor(() -> screen.filterList.size() == 16); // the source and 15 filters
+        SavedWorkTest.tap(row(screen.binding.filterRecyclerView, 3).findViewById(R.id.filter_img));
+        assertTrue(bitmapOf(screen.binding.filteredImageView) == screen.filterList.get(3));
+        SavedWorkTest.shot(screen.binding.backButton, "template-composer-filtered");
 
-        screen.findViewById(R.id.save_button).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        SavedWorkTest.tap(screen.binding.saveButton);
+        SavedWorkTest.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Bitmap saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
-        assertEquals(screen.filterList.get(0).getWidth(), saved.getWidth());
+        assertEquals(screen.filterList.get(3).getWidth(), saved.getWidth());
         File[] copies = new File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DCIM), "B623").listFiles();
         assertEquals(1, copies.length);
         assertTrue(copies[0].getName().startsWith("template"));
-        assertNotNull("saved dialog", screen.alertDialog.findViewById(R.id.filterView));
+        waitFor(() -> bitmapOf(screen.alertDialog.findViewById(R.id.filterView)) != null);
+        SavedWorkTest.shot(screen.alertDialog.findViewById(R.id.btn_ok), "template-saved-dialog");
+        SavedWorkTest.tap(screen.alertDialog.findViewById(R.id.btn_ok));
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("OK closes the saved dialog", !screen.alertDialog.isShowing());
     }
 }
