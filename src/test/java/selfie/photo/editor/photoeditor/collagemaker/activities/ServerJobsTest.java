@@ -308,7 +308,9 @@ public class ServerJobsTest {
         SavedWorkTest.shot(screen.binding.backButton, "template-composer");
         SavedWorkTest.tap(screen.binding.backButton); // the filter button
         waitFor(() -> screen.filterList.size() == 16); // the source and 15 filters
-        SavedWorkTest.tap(row(screen.binding.filterRecyclerView, 3).findViewById(R.id.filter_img));
+        View filter = row(screen.binding.filterRecyclerView, 3);
+        assertTrue("four filters side by side", filter.getWidth() * 4 < screen.binding.filterRecyclerView.getWidth());
+        SavedWorkTest.tap(filter.findViewById(R.id.filter_img));
         assertTrue(bitmapOf(screen.binding.filteredImageView) == screen.filterList.get(3));
         SavedWorkTest.shot(screen.binding.backButton, "template-composer-filtered");
 

@@ -6,30 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
-import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.FullScreenDialogFragment;
-import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.SaveImageDialog;
-import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -40,15 +35,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainHandler;
+import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.FullScreenDialogFragment;
+import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.SaveImageDialog;
 import selfie.photo.editor.photoeditor.collagemaker.db.CVDatabaseHandler;
 import selfie.photo.editor.photoeditor.collagemaker.adapter.RecentItem;
 import selfie.photo.editor.photoeditor.collagemaker.bgremover.DrawView;
@@ -175,14 +175,13 @@ public class SavedWorkTest {
         }
     }
 
-    /** The app the share sheet was opened for (null: any app), after checking it shares the file. */
-    private String sharedTo(File image) {
+    /** The app the share sheet was opened for (null: any app), after checking it shares the picture at path. */
+    private String sharedTo(String path) {
         Intent chooser = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString(), image == null
-                || image.getPath().equals(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+        assertEquals(path, ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         return share.getPackage();
     }
 
@@ -201,11 +200,11 @@ public class SavedWorkTest {
         waitFor(() -> preview.getBinding().imageview.getDrawable() != null);
         shot(preview.requireView(), "saved-image-preview");
         tap(preview.getBinding().shareonWa);
-        assertEquals("com.whatsapp", sharedTo(image));
+        assertEquals("com.whatsapp", sharedTo(image.getPath()));
         tap(preview.getBinding().shareFb);
-        assertEquals("com.facebook.katana", sharedTo(image));
+        assertEquals("com.facebook.katana", sharedTo(image.getPath()));
         tap(preview.getBinding().shareonInsta);
-        assertEquals("com.instagram.android", sharedTo(image));
+        assertEquals("com.instagram.android", sharedTo(image.getPath()));
         tap(preview.getBinding().backArrow);
         assertTrue(current() instanceof EditImagesFragment);
     }
@@ -245,12 +244,16 @@ public class SavedWorkTest {
         editor.requireView().findViewById(R.id.save).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> written.size() > 0 && home.getSupportFragmentManager().findFragmentByTag("") instanceof FullScreenDialogFragment);
-        Fragment page = ((Fragment) home.getSupportFragmentManager().findFragmentByTag("")).getChildFragmentManager().getFragments().get(0);
-        SaveImageDialog savedPage = (SaveImageDialog) page;
+        SaveImageDialog savedPage = (SaveImageDialog) home.getSupportFragmentManager().findFragmentByTag("")
+                .getChildFragmentManager().getFragments().get(0);
         waitFor(() -> savedPage.imgViewSaved.getDrawable() != null && savedPage.imgViewOriginal.getDrawable() != null);
         shot(savedPage.requireView(), "saved-dialog");
+        android.graphics.Rect saved = new android.graphics.Rect();
+        android.graphics.Rect original = new android.graphics.Rect();
+        assertTrue(savedPage.imgViewSaved.getGlobalVisibleRect(saved) && savedPage.imgViewOriginal.getGlobalVisibleRect(original));
+        assertFalse("the saved and original pictures apart", android.graphics.Rect.intersects(saved, original));
         tap(row(savedPage.shareList, 3).itemView); // More
-        assertEquals("the share sheet for any app", null, sharedTo(null));
+        assertEquals("the share sheet for any app", null, sharedTo(Uri.parse(savedPage.savedImageUriString).getPath()));
     }
 
     private void addRecent(long id, File file, String date) {
