@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +33,7 @@ import selfie.photo.editor.photoeditor.collagemaker.view.FreeHandCropView;
 /** Jobs 24-25: free-hand and automatic cut-outs from the BG_REMOVE tool, on a picture made here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = PhotoEditToolsTest.PHONE)
 public class PhotoEditCutOutTest {
 
     /** A blue picture with a red block in its middle. */
@@ -63,19 +64,16 @@ public class PhotoEditCutOutTest {
         return editor;
     }
 
-    /** Effects tab of the bottom bar, its BG_REMOVE item, then the chooser's entry. */
-    static void pickBgRemove(PhotoEditFragment editor, int choice) {
+    /** Effects tab of the bottom bar, its BG_REMOVE item, then the chooser's entry, by taps. */
+    static void pickBgRemove(PhotoEditFragment editor, int choice) throws Exception {
         View root = editor.requireView();
-        BottomNavigationView bar = root.findViewById(R.id.categories_main_bottom);
-        bar.setSelectedItemId(R.id.bottom_effects);
-        settle();
+        PhotoEditToolsTest.touch(root.findViewById(R.id.bottom_effects));
         RecyclerView tools = root.findViewById(R.id.navigation);
         RecyclerView.ViewHolder item = tools.findViewHolderForAdapterPosition(1);
         assertNotNull("BG_REMOVE item shown", item);
-        item.itemView.performClick();
-        settle();
+        PhotoEditToolsTest.touch(item.itemView);
         Dialog chooser = ShadowDialog.getLatestDialog();
-        chooser.findViewById(choice).performClick();
+        PhotoEditToolsTest.touch(chooser.findViewById(choice));
         settle();
     }
 
@@ -124,6 +122,17 @@ public class PhotoEditCutOutTest {
         assertEquals(View.VISIBLE, editor.stickerView.getVisibility());
     }
 
+    /** The number of pixels of the bitmap that are not transparent. */
+    static int opaque(Bitmap bitmap) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += Color.alpha(bitmap.getPixel(x, y)) > 0 ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void autoRemovalCutsOut() throws Exception {
         PhotoEditFragment editor = openEditor();
@@ -132,6 +141,26 @@ public class PhotoEditCutOutTest {
         Bitmap cut = ((BitmapDrawable) eraser.getDrawable()).getBitmap();
         assertEquals(200, cut.getWidth());
         assertCutOut(cut);
+
+        // The eraser: a finger stroke across the cut-out's lower part erases offset (250 px) above it.
+        int whole = opaque(cut);
+        int[] at = new int[2];
+        eraser.getLocationInWindow(at);
+        float y = at[1] + eraser.getHeight() * 0.9f;
+        View root = eraser.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE,
+                    at[0] + 5 + i * (eraser.getWidth() - 10) / 20f, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, at[0] + eraser.getWidth() - 5, y, 0));
+        int erased = opaque(cut);
+        assertTrue(erased + " of " + whole, erased < whole - 200);
+        PhotoEditToolsTest.touch(editor.requireView().findViewById(R.id.eraser_seekbar_lay).findViewById(R.id.undo_btn));
+        assertEquals("undo restores", whole, opaque(cut));
+        PhotoEditToolsTest.touch(editor.requireView().findViewById(R.id.eraser_seekbar_lay).findViewById(R.id.redo_btn));
+        assertEquals("redo erases again", erased, opaque(cut));
 
         // Apply leaves the eraser: the cut-out goes on the sticker layer over the background choices.
         tap(applyButton(editor));

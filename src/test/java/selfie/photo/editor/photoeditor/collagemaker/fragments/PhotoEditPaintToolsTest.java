@@ -10,16 +10,19 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.Enum.BottomEnum;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
+import selfie.photo.editor.photoeditor.collagemaker.view.BrushDrawingView;
 
 /** Jobs 20-23: brush, overlay, square background and frames of the photo editor, unpaid user. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +77,12 @@ public class PhotoEditPaintToolsTest {
     }
 
     /**
-     * Job 20: the pencil draws a green stroke, then a yellow one; each keeps its own colour and
+     * Job 20: the pencil draws a green stroke, then a yellow one; each keeps its own colour, the
+     * undo and redo buttons (tapped at a phone's size) take back and bring back the yellow one, and
      * Apply makes the drawn picture the photo.
      */
     @Test
+    @Config(qualifiers = PhotoEditToolsTest.PHONE)
     public void pencilStrokesKeepTheirColoursAndAreApplied() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.BRUSH);
         Bitmap before = edit.getMainBit();
@@ -89,6 +94,11 @@ public class PhotoEditPaintToolsTest {
         stroke(brush, 0.25f);
         tap(edit, R.id.items_recycler, 16); // yellow
         stroke(brush, 0.75f);
+        BrushDrawingView drawing = (BrushDrawingView) brush;
+        PhotoEditToolsTest.touch(edit.requireView().findViewById(R.id.iv_undo));
+        assertEquals("undone", 1, drawing.redoStack.size());
+        PhotoEditToolsTest.touch(edit.requireView().findViewById(R.id.iv_redo));
+        assertEquals("redone", 0, drawing.redoStack.size());
         apply(edit);
         Bitmap after = edit.getMainBit();
         assertNotSame(before, after);
@@ -145,6 +155,21 @@ public class PhotoEditPaintToolsTest {
         Bitmap after = edit.getMainBit();
         assertEquals(after.getWidth(), after.getHeight());
         assertEquals(0xFFC51162, after.getPixel(after.getWidth() - 2, after.getHeight() - 2));
+    }
+
+    /** Job 22 at a phone's size: the Blur background's strength slider takes a tap and blurs anew. */
+    @Test
+    @Config(qualifiers = PhotoEditToolsTest.PHONE)
+    public void squareBlurSliderTakesATap() throws Exception {
+        PhotoEditFragment edit = openTool(BottomEnum.SQUARE);
+        PhotoEditToolsTest.touch(((RecyclerView) edit.requireView().findViewById(R.id.text_option))
+                .findViewHolderForAdapterPosition(1).itemView); // BLUR
+        View square = edit.requireView().findViewById(R.id.squareBackground);
+        Object before = square.getBackground();
+        SeekBar strength = edit.requireView().findViewById(R.id.filter_seek_container).findViewById(R.id.adjust_seek_bar);
+        PhotoEditToolsTest.touch(strength);
+        assertEquals("tapped at its middle", strength.getMax() / 2f, strength.getProgress(), 3);
+        assertNotSame(before, square.getBackground());
     }
 
     /** Job 22: a colour background makes a square picture with the photo on it. */

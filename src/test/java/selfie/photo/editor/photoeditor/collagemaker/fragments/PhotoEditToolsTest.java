@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.FastAdapter;
 import java.util.concurrent.TimeUnit;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +101,28 @@ public class PhotoEditToolsTest {
         list.layout(0, 0, 3000, 300);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A phone's screen, where the editor's controls are judged. */
+    static final String PHONE = "w411dp-h891dp-xhdpi";
+
+    /**
+     * Taps as a finger does: down and up at the view's centre, sent to its window's root, so
+     * whatever covers the view gets the tap instead. The view must be on screen.
+     */
+    static void touch(View view) throws Exception {
+        settle(100);
+        assertTrue("shown and sized", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touchAt(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    static void touchAt(View root, float x, float y) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(100);
     }
 
     /** Taps the tool's item in the editor's bottom tool bar (R.id.navigation). */
@@ -203,18 +227,19 @@ public class PhotoEditToolsTest {
         assertTrue(changedPixels(before, shown[0]) > 0);
     }
 
+    /** At a phone's size, by taps: the Filter tab, a category opens its list, a filter applies. */
     @Test
+    @Config(qualifiers = PHONE)
     public void filterFromTheFilterTabAppliesAndKeepsThePicture() throws Exception {
         PhotoEditFragment editor = openEditor();
         Bitmap before = editor.getMainBit();
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) editor.requireView()
-                .findViewById(R.id.categories_main_bottom)).setSelectedItemId(R.id.bottom_filter);
-        layOut(editor);
-        tap(editor.requireView().findViewById(R.id.text_option), 0); // first filter category
-        layOut(editor);
-        tap(editor.requireView().findViewById(R.id.recycler_view), 1); // its first filter after None
+        View screen = editor.requireView();
+        touch(screen.findViewById(R.id.bottom_filter));
+        touch(((RecyclerView) screen.findViewById(R.id.text_option)).findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView filters = screen.findViewById(R.id.recycler_view);
+        touch(filters.findViewHolderForAdapterPosition(1).itemView); // its first filter after None
         settle(300);
-        apply(editor);
+        touch(screen.findViewById(R.id.img_edit_apply));
         assertEquals(1, editor.getNumberOfOperations());
         Bitmap after = editor.getMainBit();
         assertTrue("a new picture", after != before && !after.isRecycled());
@@ -222,6 +247,21 @@ public class PhotoEditToolsTest {
         int right = after.getPixel(after.getWidth() - 10, after.getHeight() / 2);
         assertTrue("red half stays", Color.red(left) > 150 && Color.blue(left) < 100);
         assertTrue("blue half stays", Color.blue(right) > 150 && Color.red(right) < 100);
+    }
+
+    /** Job 18 at a phone's size, by taps: the Crop tool, the "Ins 1:1" ratio, apply. */
+    @Test
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cropRatioPickedByTouch() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        View screen = editor.requireView();
+        touch(((RecyclerView) screen.findViewById(R.id.navigation)).findViewHolderForAdapterPosition(4).itemView);
+        touch(((RecyclerView) screen.findViewById(R.id.thumbnails)).findViewHolderForAdapterPosition(3).itemView);
+        touch(screen.findViewById(R.id.img_edit_apply));
+        settle(2000);
+        Bitmap cropped = editor.getMainBit();
+        assertEquals(cropped.getWidth(), cropped.getHeight());
     }
 
     @Test
