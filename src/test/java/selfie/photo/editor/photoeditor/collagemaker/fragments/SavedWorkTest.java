@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -205,6 +207,15 @@ public class SavedWorkTest {
         assertEquals("com.facebook.katana", sharedTo(image.getPath()));
         tap(preview.getBinding().shareonInsta);
         assertEquals("com.instagram.android", sharedTo(image.getPath()));
+        ResolveInfo sharer = new ResolveInfo(); // "More" opens the sheet only when some app takes the picture
+        sharer.activityInfo = new ActivityInfo();
+        sharer.activityInfo.packageName = "com.whatsapp";
+        sharer.activityInfo.name = "com.whatsapp.Share";
+        Shadows.shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), sharer);
+        tap(preview.getBinding().shareonMore);
+        Intent chooser = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertNotNull("the picture's media row", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
         tap(preview.getBinding().backArrow);
         assertTrue(current() instanceof EditImagesFragment);
     }
