@@ -201,7 +201,10 @@ public class CollageFlowTest {
         waitFor("column template", () -> activity.templatePosition == 3);
         ShadowLooper.idleMainLooper();
 
-        activity.findViewById(2131362747).performClick(); // save
+        tap(activity.findViewById(R.id.img_edit_apply)); // the edit bar gives way to the toolbar
+        View save = activity.findViewById(2131362747);
+        assertTrue("save shown", save.isShown());
+        tap(save);
         Bitmap saved = answerYesAndReadSaved(3);
         assertEquals(2000, saved.getWidth());
         assertTrue("top red", near(saved.getPixel(1000, saved.getHeight() / 4), Color.RED));
