@@ -195,4 +195,47 @@ public class MonetisationTest {
         }
         assertFalse(EngineConstant.INSTANCE.getOnAdClosed());
     }
+
+    /** Job 7: a save (home rich colour tile, a gallery picture, apply, Yes) runs the in-app review flow to its end. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void reviewFlowRunsAfterASave() throws Exception {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(200, 120, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, "picture.png");
+        row.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Shadows.shadowOf(resolver).registerInputStreamSupplier(resolver.insert(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row), () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.rich_color_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView grid = home.findViewById(R.id.gv_folder);
+        grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+        for (int i = 0; i < 250 && (home.findViewById(R.id.fl_Drawing) == null || home.findViewById(R.id.fl_Drawing).getWidth() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        java.io.PrintStream console = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            home.findViewById(R.id.img_edit_apply).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 100 && !printed.toString().contains("inAppRating"); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(printed.toString(), printed.toString().contains("Utility.inAppRating......inapp sucessful"));
+    }
 }

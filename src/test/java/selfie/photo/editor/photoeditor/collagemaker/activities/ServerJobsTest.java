@@ -205,6 +205,9 @@ public class ServerJobsTest {
         DownloadManager.Request request = lastDownload(cartoon);
         assertEquals(resultUrl, Shadows.shadowOf(request).getUri().toString());
         assertTrue(Shadows.shadowOf(request).getDestination().toString(), Shadows.shadowOf(request).getDestination().getPath().matches(".*/DCIM/+B623/Cartoon\\d+\\.jpg"));
+        File saved = new File(Shadows.shadowOf(request).getDestination().getPath());
+        waitFor(() -> BitmapFactory.decodeFile(saved.getPath()) != null);
+        assertEquals("the cartoon is saved", 120, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         assertNotNull("result dialog", cartoon.getResultDialog().findViewById(R.id.agerResultImg));
     }
 
@@ -222,6 +225,9 @@ public class ServerJobsTest {
         DownloadManager.Request request = lastDownload(ai);
         assertEquals(ai.getImageurl(), Shadows.shadowOf(request).getUri().toString());
         assertTrue(Shadows.shadowOf(request).getDestination().toString(), Shadows.shadowOf(request).getDestination().getPath().matches(".*/Download/+CV Image Download/AI\\d+\\.jpg"));
+        File saved = new File(Shadows.shadowOf(request).getDestination().getPath());
+        waitFor(() -> ai.findViewById(R.id.progress_bar).getVisibility() == View.GONE); // the download's end
+        assertEquals(picture.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
     }
 
     /** After a template tap: the picker opens, and its photo opens the composer on the template. */

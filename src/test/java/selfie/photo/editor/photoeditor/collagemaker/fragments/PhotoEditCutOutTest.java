@@ -158,4 +158,42 @@ public class PhotoEditCutOutTest {
         assertEquals("colour behind it", 255, Color.alpha(corner));
         assertTrue("not the photo's blue", corner != Color.BLUE);
     }
+
+    /** Job 24: a gallery picture chosen behind a free-hand cut-out is what the result shows around it. */
+    @Test
+    public void galleryPictureBehindAFreeHandCutOutShowsInTheResult() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        pickBgRemove(editor, R.id.txt_free_hand);
+        ViewGroup containers = editor.requireView().findViewById(R.id.containers);
+        View freeHand = containers.getChildAt(containers.getChildCount() - 1);
+        float w = freeHand.getWidth(), h = freeHand.getHeight();
+        float[][] diamond = {{0.5f, 0.1f}, {0.9f, 0.5f}, {0.5f, 0.9f}, {0.1f, 0.5f}, {0.1f, 0.5f}};
+        for (int i = 0; i < diamond.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == diamond.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            touch(freeHand, action, w * diamond[i][0], h * diamond[i][1]);
+        }
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        Bitmap green = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        green.compress(Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/42");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        RecyclerView choices = editor.requireView().findViewById(R.id.text_option);
+        tap(choices.findViewHolderForAdapterPosition(1).itemView); // background picture from the gallery
+        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(editor.requireActivity());
+        android.content.Intent chooser = activity.getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        activity.receiveResult(chooser, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        settle();
+        tap(applyButton(editor));
+
+        Bitmap result = editor.getMainBit();
+        assertEquals("the gallery picture behind", Color.GREEN, result.getPixel(2, 2));
+        assertEquals("the cut-out on it", Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+    }
 }
