@@ -134,5 +134,30 @@ public class CameraFlowTest {
             refused |= item.msg.startsWith("error: license error");
         }
         assertTrue("DeepAR refuses the placeholder licence key", refused);
+
+        // CameraX binds the preview to the front camera, which opens.
+        com.google.common.util.concurrent.ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider> cameraX =
+                androidx.camera.lifecycle.ProcessCameraProvider.getInstance(camera);
+        androidx.camera.core.CameraState.Type front = null;
+        for (int i = 0; i < 200 && front != androidx.camera.core.CameraState.Type.OPEN; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            for (androidx.camera.core.CameraInfo info : cameraX.isDone() ? cameraX.get().getAvailableCameraInfos() : java.util.List.<androidx.camera.core.CameraInfo>of()) {
+                androidx.camera.core.CameraState state = info.getCameraState().getValue();
+                if (info.getLensFacing() == androidx.camera.core.CameraSelector.LENS_FACING_FRONT && state != null) {
+                    front = state.getType();
+                }
+            }
+        }
+        assertEquals(androidx.camera.core.CameraState.Type.OPEN, front);
+
+        long back = System.nanoTime();
+        camera.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(camera.isFinishing());
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(camera);
+        system.callActivityOnStop(camera);
+        assertTrue("closes at once on back", System.nanoTime() - back < 2_000_000_000L);
+        assertEquals(androidx.lifecycle.Lifecycle.State.CREATED, shown(camera).getLifecycle().getCurrentState());
     }
 }
