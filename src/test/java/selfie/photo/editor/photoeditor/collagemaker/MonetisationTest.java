@@ -236,6 +236,6 @@ public class MonetisationTest {
         } finally {
             System.setOut(console);
         }
-        assertTrue(printed.toString(), printed.toString().contains("Utility.inAppRating......inapp sucessful"));
+        assertTrue("the review flow runs to its end", printed.toString().contains("Utility.inAppRating......inapp sucessful"));
     }
 }
