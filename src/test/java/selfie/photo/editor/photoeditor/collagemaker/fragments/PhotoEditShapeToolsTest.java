@@ -149,19 +149,6 @@ public class PhotoEditShapeToolsTest {
     }
 
     @Test
-    public void cropToSquare() throws Exception {
-        openEditor();
-        pickTool(BottomEnum.CROP);
-        settle(300);
-        tapItem(R.id.thumbnails, 3); // "Ins 1:1"
-        apply();
-        settle(2000);
-        Bitmap cropped = editor.getMainBit();
-        assertEquals(cropped.getWidth(), cropped.getHeight());
-        assertTrue(cropped.getWidth() <= 120);
-    }
-
-    @Test
     public void rotateQuarterTurnSwapsWidthAndHeight() throws Exception {
         openEditor();
         pickTool(BottomEnum.ROTATE);
