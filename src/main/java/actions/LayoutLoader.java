@@ -45,6 +45,8 @@ public final class LayoutLoader implements LayoutCallback, OnBitmapCropListener 
     public LayoutLoader(Context context, int size) {
         builder = new CollageBuilder(context);
         layout = builder.model;
+        // A thumbnail's cells take no touches, so a tap on it reaches the list item that picks it.
+        layout.touchEnabled = false;
         baseSize = DensityUtil.dpToPx(context, size);
     }
 

@@ -196,8 +196,7 @@ public class CollageFlowTest {
         assertTrue("templates above the tabs", span(activity.templateRecycler)[1]
                 <= span(activity.findViewById(R.id.categories_main_bottom_collage))[0]);
         assertTrue("tabs on screen", span(activity.findViewById(R.id.categories_main_bottom_collage))[1] <= screen);
-        // Two photos, one above the other. A click: the thumbnail's own cells take a tap's down.
-        item(activity.templateRecycler, 3).performClick();
+        tap(item(activity.templateRecycler, 3)); // two photos, one above the other
         waitFor("column template", () -> activity.templatePosition == 3);
         ShadowLooper.idleMainLooper();
 
