@@ -25,6 +25,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.collage.callbacks.CollageBottomNavListener;
 import app.layout.curve.CollageImageView;
@@ -309,35 +310,32 @@ public class CollageFlowTest {
         assertTrue(frames.isFinishing());
     }
 
-    /** Issue 27: both collages' tool tabs name their tools, and a tool tapped as a user does opens its panel. */
+    /** The names shown by a tool list's items. */
+    static String toolNames(RecyclerView list) {
+        ArrayList<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.btn_color_text)).getText().toString());
+        }
+        return shown.toString();
+    }
+
+    /** Jobs 27 and 28: both collages' tool tabs name their tools, and a tool tapped as a user does opens its panel. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void collageToolTabsNameTheirToolsAndOpenTheTappedOne() throws Exception {
-        java.util.function.Function<RecyclerView, String> names = list -> {
-            ArrayList<String> shown = new ArrayList<>();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                shown.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.btn_color_text)).getText().toString());
-            }
-            return shown.toString();
-        };
-        java.util.function.Consumer<View> tap = view -> {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        };
         Intent start = new Intent().putStringArrayListExtra("COLLAGE_URIS", new ArrayList<>(uris.subList(0, 2))).putExtra("COLLAGE_IMAGE_SIZE", 2);
         CollageActivity grid = Robolectric.buildActivity(CollageActivity.class, start).setup().get();
         waitFor("photos in cells", () -> grid.collageView.getPuzzle() != null && grid.collageView.getPuzzle().imageLayouts.size() == 2);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertEquals("[Templates, Border, Background, Shadow]", names.apply(grid.imageRecycler));
-        tap.accept(grid.bottomNavigation.findViewById(R.id.bottom_effects));
-        assertEquals("[Filter, Sticker, Text, Brush]", names.apply(grid.imageRecycler));
-        tap.accept(grid.imageRecycler.getChildAt(2));
+        assertEquals("[Templates, Border, Background, Shadow]", toolNames(grid.imageRecycler));
+        tap(grid.bottomNavigation.findViewById(R.id.bottom_effects));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("[Filter, Sticker, Text, Brush]", toolNames(grid.imageRecycler));
+        tap(grid.imageRecycler.getChildAt(2));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(grid.titleText.isShown());
         assertEquals("Text", grid.titleText.getText().toString());
+        shot(grid, "CollageActivity-tools");
 
         FramesRes frame = new FramesManager(grid, FramesEnum.NEW_YEAR).getRes(0);
         Intent startFrames = new Intent().putStringArrayListExtra("COLLAGE_URIS", uris)
@@ -345,18 +343,13 @@ public class CollageFlowTest {
                 .putExtra("COLLAGE_IMAGE_NUMBER", 3);
         CollageFramesActivity frames = Robolectric.buildActivity(CollageFramesActivity.class, startFrames).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        tap.accept(frames.bottomNav.findViewById(R.id.navSize));
-        assertEquals("[Border, Filter, Sticker, Text]", names.apply(frames.rowRecycler));
-        tap.accept(frames.rowRecycler.getChildAt(1));
+        tap(frames.bottomNav.findViewById(R.id.navSize));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("[Border, Filter, Sticker, Text]", toolNames(frames.rowRecycler));
+        tap(frames.rowRecycler.getChildAt(1));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(frames.titleText.isShown());
         assertEquals("Filter", frames.titleText.getText().toString());
-        for (Activity screen : new Activity[] {grid, frames}) {
-            View decor = screen.getWindow().getDecorView();
-            Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new android.graphics.Canvas(shot));
-            try (FileOutputStream out = new FileOutputStream("target/" + screen.getClass().getSimpleName() + "-tools.png")) {
-                shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        shot(frames, "CollageFramesActivity-tools");
     }
 }

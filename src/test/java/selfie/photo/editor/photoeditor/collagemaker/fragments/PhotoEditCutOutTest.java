@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -22,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -98,16 +105,14 @@ public class PhotoEditCutOutTest {
         return editor.requireView().findViewById(R.id.edit_action_bar).findViewById(R.id.img_edit_apply);
     }
 
-    @Test
-    public void freeHandTraceCutsOut() throws Exception {
-        PhotoEditFragment editor = openEditor();
+    /** Chooses Free hand, traces a diamond round the middle of the picture and confirms the cut. */
+    static void traceDiamond(PhotoEditFragment editor) throws Exception {
         pickBgRemove(editor, R.id.txt_free_hand);
         ViewGroup containers = editor.requireView().findViewById(R.id.containers);
         View freeHand = containers.getChildAt(containers.getChildCount() - 1);
         assertTrue(freeHand instanceof FreeHandCropView);
         float w = freeHand.getWidth(), h = freeHand.getHeight();
         assertTrue("laid out", w > 0 && h > 0);
-        // A diamond round the middle of the picture.
         touch(freeHand, MotionEvent.ACTION_DOWN, w / 2, h * 0.1f);
         touch(freeHand, MotionEvent.ACTION_MOVE, w * 0.9f, h / 2);
         touch(freeHand, MotionEvent.ACTION_MOVE, w / 2, h * 0.9f);
@@ -116,6 +121,12 @@ public class PhotoEditCutOutTest {
         settle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+    }
+
+    @Test
+    public void freeHandTraceCutsOut() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        traceDiamond(editor);
         assertCutOut(FreeHandCropView.getBitmapFromMemCache());
         // The cut-out goes on the sticker layer over the background choices.
         assertEquals(1, editor.stickerView.getStickerCount());
@@ -192,32 +203,21 @@ public class PhotoEditCutOutTest {
     @Test
     public void galleryPictureBehindAFreeHandCutOutShowsInTheResult() throws Exception {
         PhotoEditFragment editor = openEditor();
-        pickBgRemove(editor, R.id.txt_free_hand);
-        ViewGroup containers = editor.requireView().findViewById(R.id.containers);
-        View freeHand = containers.getChildAt(containers.getChildCount() - 1);
-        float w = freeHand.getWidth(), h = freeHand.getHeight();
-        float[][] diamond = {{0.5f, 0.1f}, {0.9f, 0.5f}, {0.5f, 0.9f}, {0.1f, 0.5f}, {0.1f, 0.5f}};
-        for (int i = 0; i < diamond.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == diamond.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            touch(freeHand, action, w * diamond[i][0], h * diamond[i][1]);
-        }
-        settle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        traceDiamond(editor);
 
         Bitmap green = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
         green.compress(Bitmap.CompressFormat.PNG, 100, png);
-        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/42");
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        Uri picked = Uri.parse("content://media/external/images/media/42");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
         RecyclerView choices = editor.requireView().findViewById(R.id.text_option);
         tap(choices.findViewHolderForAdapterPosition(1).itemView); // background picture from the gallery
-        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(editor.requireActivity());
-        android.content.Intent chooser = activity.getNextStartedActivityForResult().intent;
-        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
-        activity.receiveResult(chooser, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        ShadowActivity activity = Shadows.shadowOf(editor.requireActivity());
+        Intent chooser = activity.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        activity.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         settle();
         tap(applyButton(editor));
 
