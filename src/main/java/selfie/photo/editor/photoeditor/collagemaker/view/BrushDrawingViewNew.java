@@ -140,7 +140,7 @@ public class BrushDrawingViewNew extends View {
                     drawCanvas.drawPath(currentPath, drawingPaint);
                     // A new Path follows so the next ACTION_DOWN reset() does not act on the
                     // stored one.
-                    undoStack.push(new EncoderRule(currentPath, drawingPaint));
+                    undoStack.push(new EncoderRule(currentPath, new Paint(drawingPaint)));
                     currentPath = new Path();
 
                     if (viewChangeListener != null) {

@@ -117,9 +117,47 @@ public class RichColorAndGalleryTest {
         assertEquals(Color.WHITE, loaded.getPixel(100, 60));
     }
 
-    /** Job 26: Home rich colour tile -> gallery -> picture; a green recolour stroke is applied and saved. */
+    /** Picks the swatch at position in the colour row, as a tap does, and lets the recolour finish. */
+    private static void pickSwatch(RecyclerView colors, int position) throws InterruptedException {
+        colors.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        colors.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger stroke across the left half of the panel at height y. */
+    private static void stroke(View panel, float y) {
+        float w = panel.getWidth();
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10 + i * (w / 2f - 10) / 20, y, 0));
+        }
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, w / 2f, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean isGreen(int c) {
+        return Color.green(c) > Color.red(c) + 40 && Color.green(c) > Color.blue(c) + 40;
+    }
+
+    private static boolean isRed(int c) {
+        return Color.red(c) > Color.green(c) + 40 && Color.red(c) > Color.blue(c) + 40;
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(shot));
+        return shot;
+    }
+
+    /**
+     * Job 26: Home rich colour tile -> gallery -> picture; a green stroke, then a red one: each keeps
+     * its colour on screen, through undo and redo, and in the saved picture.
+     */
     @Test
-    public void richColorStrokeIsSaved() throws Exception {
+    public void richColorStrokesKeepTheirColoursAndSave() throws Exception {
         pickPicture(openGallery(R.id.rich_color_layout));
         waitFor(() -> current() instanceof RichColorFragment);
         View root = current().requireView();
@@ -128,11 +166,7 @@ public class RichColorAndGalleryTest {
 
         root.findViewById(R.id.tv_Recolor).performClick();
         RecyclerView colors = root.findViewById(R.id.recycler_view_color_picker);
-        colors.scrollToPosition(9);
-        ShadowLooper.idleMainLooper();
-        colors.findViewHolderForAdapterPosition(9).itemView.performClick(); // green_300
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        pickSwatch(colors, 9); // green_300
         root.findViewById(R.id.iv_BrushDialog).performClick();
         android.app.Dialog brush = ShadowDialog.getLatestDialog();
         ((SeekBar) brush.findViewById(R.id.sbOpacity)).setProgress(255);
@@ -142,13 +176,17 @@ public class RichColorAndGalleryTest {
         View panel = root.findViewById(R.id.paint_panel);
         int w = panel.getWidth();
         int h = panel.getHeight();
-        long t = SystemClock.uptimeMillis();
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h / 2f, 0));
-        for (int i = 1; i <= 20; i++) {
-            panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10 + i * (w / 2f - 10) / 20, h / 2f, 0));
-        }
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, w / 2f, h / 2f, 0));
-        ShadowLooper.idleMainLooper();
+        stroke(panel, h / 3f);
+        pickSwatch(colors, 2); // red_300
+        stroke(panel, h * 2 / 3f);
+        Bitmap screen = drawn(drawing);
+        assertTrue("first stroke stays green", isGreen(screen.getPixel(w / 4, h / 3)));
+        assertTrue("second stroke red", isRed(screen.getPixel(w / 4, h * 2 / 3)));
+        PhotoEditShapeToolsTest.tapCentre(root.findViewById(R.id.iv_rich_color_undo));
+        screen = drawn(drawing);
+        assertTrue("undo keeps the first green", isGreen(screen.getPixel(w / 4, h / 3)));
+        assertFalse("undo takes the red away", isRed(screen.getPixel(w / 4, h * 2 / 3)));
+        PhotoEditShapeToolsTest.tapCentre(root.findViewById(R.id.iv_rich_color_redo));
 
         ByteArrayOutputStream written = PhotoEditToolsTest.captureMediaWrites();
         root.findViewById(R.id.img_edit_apply).performClick();
@@ -163,9 +201,11 @@ public class RichColorAndGalleryTest {
         byte[] jpeg = written.toByteArray();
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(drawing.getWidth(), saved.getWidth());
-        int painted = saved.getPixel(w / 4, h / 2);
+        int green = saved.getPixel(w / 4, h / 3);
+        int red = saved.getPixel(w / 4, h * 2 / 3);
         int untouched = saved.getPixel(w * 3 / 4, h / 2);
-        assertTrue(Integer.toHexString(painted), Color.green(painted) > Color.red(painted) + 40 && Color.green(painted) > Color.blue(painted) + 40);
-        assertTrue(Integer.toHexString(untouched), Color.green(untouched) - Color.blue(untouched) < 40);
+        assertTrue(Integer.toHexString(green), isGreen(green));
+        assertTrue("redo brings the red back: " + Integer.toHexString(red), isRed(red));
+        assertTrue(Integer.toHexString(untouched), !isGreen(untouched) && !isRed(untouched));
     }
 }
