@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
+import selfie.photo.editor.photoeditor.collagemaker.fragments.PhotoEditShapeToolsTest;
 import selfie.photo.editor.photoeditor.collagemaker.SharedServer;
 import selfie.photo.editor.photoeditor.collagemaker.Enum.FramesEnum;
 import selfie.photo.editor.photoeditor.collagemaker.collageframes.FramesManager;
@@ -310,11 +311,13 @@ public class CollageFlowTest {
         assertTrue(frames.isFinishing());
     }
 
-    /** The names shown by a tool list's items. */
+    /** The names shown by a tool list's items, each read whole. */
     static String toolNames(RecyclerView list) {
         ArrayList<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.btn_color_text)).getText().toString());
+            TextView name = list.getChildAt(i).findViewById(R.id.btn_color_text);
+            PhotoEditShapeToolsTest.readsWhole(name);
+            shown.add(name.getText().toString());
         }
         return shown.toString();
     }

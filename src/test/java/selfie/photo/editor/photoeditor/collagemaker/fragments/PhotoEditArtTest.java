@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.fastadapter.FastAdapter;
 import java.io.InputStream;
@@ -53,6 +54,8 @@ public class PhotoEditArtTest {
             PhotoEditPaintToolsTest.tap(edit, R.id.frame_list, i);
             RecyclerView frames = edit.requireView().findViewById(R.id.text_option);
             assertEquals(folders[i], 2, frames.getAdapter().getItemCount());
+            TextView name = frames.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bg_itme_name);
+            assertTrue("name light on the dark strip", Color.luminance(name.getCurrentTextColor()) > 0.5f);
             PhotoEditPaintToolsTest.tap(edit, R.id.text_option, 0);
             Thread.sleep(300);
             PhotoEditPaintToolsTest.idle();

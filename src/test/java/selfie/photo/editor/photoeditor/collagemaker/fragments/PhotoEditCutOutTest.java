@@ -186,6 +186,9 @@ public class PhotoEditCutOutTest {
         pickBgRemove(editor, R.id.txt_auto_remove);
         tap(applyButton(editor));
         RecyclerView choices = editor.requireView().findViewById(R.id.text_option);
+        PhotoEditShapeToolsTest.snap(editor.requireActivity(), "cut-out-backgrounds");
+        PhotoEditShapeToolsTest.readsWhole(choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_color_text));
+        PhotoEditShapeToolsTest.readsWhole(choices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_color_text));
         tap(choices.findViewHolderForAdapterPosition(0).itemView); // background colour
         RecyclerView colours = editor.requireView().findViewById(R.id.items_recycler);
         tap(colours.findViewHolderForAdapterPosition(1).itemView);

@@ -1,6 +1,7 @@
 package selfie.photo.editor.photoeditor.collagemaker.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -85,6 +86,8 @@ public class PhotoEditPaintToolsTest {
     @Config(qualifiers = PhotoEditToolsTest.PHONE)
     public void pencilStrokesKeepTheirColoursAndAreApplied() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.BRUSH);
+        PhotoEditShapeToolsTest.snap(edit.requireActivity(), "brush");
+        assertFalse("no stray blur slider", edit.requireView().findViewById(R.id.blur).isShown());
         Bitmap before = edit.getMainBit();
         // The pencil is pre-selected: the first tap deselects it, the second picks it again.
         tap(edit, R.id.text_option, 0);

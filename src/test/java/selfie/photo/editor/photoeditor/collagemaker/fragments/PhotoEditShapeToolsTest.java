@@ -115,6 +115,14 @@ public class PhotoEditShapeToolsTest {
         return r;
     }
 
+    /** Asserts the name is shown whole: on one line, in the width it needs. */
+    public static void readsWhole(TextView name) {
+        shown(name);
+        float needs = name.getPaint().measureText(name.getText().toString());
+        assertTrue(name.getText() + " cut", name.getLineCount() == 1
+                && needs <= name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight());
+    }
+
     /** Taps the view's centre through its window's root, as a finger does. */
     static void tapCentre(View view) {
         Rect r = shown(view);
@@ -125,7 +133,7 @@ public class PhotoEditShapeToolsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 14: the four adjust tiles sit side by side; a tap on one makes it the active tile. */
+    /** Job 14: the four adjust tiles sit side by side, named whole; a tap on one makes it the active tile. */
     @Test
     public void adjustTilesSitInARowAndTakeTaps() throws Exception {
         openEditor();
@@ -137,6 +145,7 @@ public class PhotoEditShapeToolsTest {
         Rect previous = null;
         for (int i = 0; i < 4; i++) {
             Rect tile = shown(tiles.getChildAt(i));
+            readsWhole((TextView) tiles.getChildAt(i));
             if (previous != null) {
                 assertEquals(previous.top, tile.top);
                 assertTrue(previous + " " + tile, previous.right <= tile.left);
@@ -152,6 +161,11 @@ public class PhotoEditShapeToolsTest {
     public void rotateQuarterTurnSwapsWidthAndHeight() throws Exception {
         openEditor();
         pickTool(BottomEnum.ROTATE);
+        settle(300);
+        snap(activity, "rotate");
+        RecyclerView kinds = (RecyclerView) find(R.id.edit_mode);
+        readsWhole(kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_name)); // Flip Vertical
+        readsWhole(kinds.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.icon_name)); // Flip Horizontal
         tapItem(R.id.edit_mode, 2); // ROTATE, a quarter turn right
         apply();
         Bitmap rotated = editor.getMainBit();

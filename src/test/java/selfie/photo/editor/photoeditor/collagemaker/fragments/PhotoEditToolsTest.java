@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -294,6 +295,13 @@ public class PhotoEditToolsTest {
         input.getInputEditText().setText("HELLO");
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        // The font option shows the opacity slider: it starts at opaque, and its end is opaque again.
+        tap(editor.requireView().findViewById(R.id.text_option), 3);
+        SeekBar opacity = editor.requireView().findViewById(R.id.text_opacity);
+        assertTrue(opacity.isShown());
+        assertEquals(opacity.getMax(), opacity.getProgress());
+        opacity.setProgress(20);
+        opacity.setProgress(opacity.getMax());
         apply(editor);
         Bitmap after = editor.getMainBit();
         int dark = 0;
