@@ -191,10 +191,14 @@ public class PhotoEditPaintToolsTest {
      * Job 23: a built-in frame (assets/backgrounds/border) is laid over the photo on Apply.
      */
     @Test
+    @Config(qualifiers = PhotoEditToolsTest.PHONE)
     public void builtInBorderFrameIsApplied() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.FRAMES);
         Bitmap before = edit.getMainBit();
         tap(edit, R.id.frame_list, 3); // the built-in BORDER category
+        PhotoEditShapeToolsTest.snap(edit.requireActivity(), "frame-borders");
+        RecyclerView borders = edit.requireView().findViewById(R.id.text_option);
+        PhotoEditShapeToolsTest.readsWhole(borders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bg_itme_name));
         tap(edit, R.id.text_option, 0); // its black border
         for (int i = 0; i < 100 && !edit.requireView().findViewById(R.id.brush_view).isShown(); i++) {
             idle();
