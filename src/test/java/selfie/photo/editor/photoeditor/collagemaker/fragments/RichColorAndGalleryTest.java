@@ -11,9 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -126,18 +124,6 @@ public class RichColorAndGalleryTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A finger stroke across the left half of the panel at height y. */
-    private static void stroke(View panel, float y) {
-        float w = panel.getWidth();
-        long t = SystemClock.uptimeMillis();
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10 + i * (w / 2f - 10) / 20, y, 0));
-        }
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, w / 2f, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     private static boolean isGreen(int c) {
         return Color.green(c) > Color.red(c) + 40 && Color.green(c) > Color.blue(c) + 40;
     }
@@ -176,9 +162,9 @@ public class RichColorAndGalleryTest {
         View panel = root.findViewById(R.id.paint_panel);
         int w = panel.getWidth();
         int h = panel.getHeight();
-        stroke(panel, h / 3f);
+        PhotoEditPaintToolsTest.stroke(panel, 1 / 3f);
         pickSwatch(colors, 2); // red_300
-        stroke(panel, h * 2 / 3f);
+        PhotoEditPaintToolsTest.stroke(panel, 2 / 3f);
         Bitmap screen = drawn(drawing);
         assertTrue("first stroke stays green", isGreen(screen.getPixel(w / 4, h / 3)));
         assertTrue("second stroke red", isRed(screen.getPixel(w / 4, h * 2 / 3)));
