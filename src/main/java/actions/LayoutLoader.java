@@ -62,7 +62,8 @@ public final class LayoutLoader implements LayoutCallback, OnBitmapCropListener 
     @Override
     public void onBitmapCropFinish(Bitmap bitmap) {
         if (bitmap == null) {
-            activity.hideProgress();
+            activity.handler.postDelayed(
+                    () -> CollageActivity.loadLayoutImage(activity, imageViews, index + 1, settings), 4L);
             return;
         }
         GPUFilter.asyncFilterForType(activity, bitmap, settings.getFilterType(), result -> {
