@@ -39,14 +39,17 @@ public final class DetailHolder extends FastAdapter.ViewHolder {
         // When there is an action, the image is requested asynchronously and the listener fills
         // this holder later; a recycled bitmap is skipped because drawing one would throw.
         if (artwork != null) {
+            this.iconView.setVisibility(View.VISIBLE);
+            this.container.setVisibility(View.VISIBLE);
+            this.divider.setVisibility(View.VISIBLE);
             artwork.getAsyncIconBitmap(bitmap -> {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     this.iconView.setImageBitmap(bitmap);
                 }
             });
         } else {
-            // With no action, the icon, container and divider are collapsed. They are never made
-            // visible again here, so a recycled view keeps them hidden.
+            // With no action, the icon, container and divider are collapsed. A later bind with an
+            // action makes them visible again.
             this.iconView.setVisibility(View.GONE);
             this.container.setVisibility(View.GONE);
             this.divider.setVisibility(View.GONE);
