@@ -38,11 +38,12 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         vh.previewView.setAspectRatio(ratio);
         vh.labelView.setVisibility(View.VISIBLE);
         vh.labelView.setText(labels[index]);
-        // Rebinding marks the cell of the stored ratio. It never clears selection on other ratios,
-        // so a recycled view can keep a stale selected state.
+        // Rebinding marks the cell of the stored ratio and clears selection on other ratios.
         if (ratio.equals(selectedRatio)) {
             selectedView = vh.previewView;
             selectedView.setSelected(true);
+        } else {
+            vh.previewView.setSelected(false);
         }
     }
 
