@@ -31,6 +31,7 @@ public final class ToolItemHolder extends FastAdapter.ViewHolder<IItem> {
     public final int type;
     public View primaryView;
     public View secondaryView;
+    private IItem boundItem;
 
     public ToolItemHolder(View v, int viewType) {
         super(v);
@@ -60,6 +61,7 @@ public final class ToolItemHolder extends FastAdapter.ViewHolder<IItem> {
             }
             case 1: {
                 ImagePathItem imagePathItem = (ImagePathItem) item;
+                this.boundItem = imagePathItem;
                 Bitmap whiteBitmap = imagePathItem.bitmap;
                 ((GraphImageView) this.secondaryView).setImageBitmap(whiteBitmap);
 
@@ -83,8 +85,11 @@ public final class ToolItemHolder extends FastAdapter.ViewHolder<IItem> {
                         try {
                             Bitmap out = CGENativeLibrary.filterImage_MultipleEffects(bmp, imagePath, 1.0f);
                             if (out != null) {
-                                ImagePathItem.mainHandler.post(
-                                        () -> ((GraphImageView) holder.secondaryView).setImageBitmap(out));
+                                ImagePathItem.mainHandler.post(() -> {
+                                    if (holder.boundItem == imagePathItem) {
+                                        ((GraphImageView) holder.secondaryView).setImageBitmap(out);
+                                    }
+                                });
                             }
                         } catch (Exception ignored) {
                         }
