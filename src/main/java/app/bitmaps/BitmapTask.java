@@ -59,8 +59,7 @@ public final class BitmapTask implements Callable {
                 try {
                     String path = stickerItem.url;
                     List arrayList = ImageUtils.testDeviceHashes;
-                    try {
-                        InputStream stream = new URL(path).openStream();
+                    try (InputStream stream = new URL(path).openStream()) {
                         bmp = BitmapFactory.decodeStream(stream);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -169,8 +168,7 @@ public final class BitmapTask implements Callable {
                 try {
                     String path = filterItem.tag;
                     List arrayList = ImageUtils.testDeviceHashes;
-                    try {
-                        InputStream stream = new URL(path).openStream();
+                    try (InputStream stream = new URL(path).openStream()) {
                         bmp = BitmapFactory.decodeStream(stream);
                     } catch (IOException e) {
                         e.printStackTrace();
