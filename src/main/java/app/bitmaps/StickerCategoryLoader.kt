@@ -47,7 +47,7 @@ class StickerCategoryLoader(val kind: Int, flag: Boolean) : ItemsProvider {
         // Badge the category when an item created on the same day as the last item has no stored count yet
         var doPrioritizeOnTop = false
         // The last parsed date is the reference day; it is null when the last entry fails to
-        // parse, and the !! below then throws.
+        // parse, and then no entry counts.
         val createdDates = parseCreatedDates(categoryDataList)
         for (item in categoryDataList) {
             val date = try {
@@ -58,9 +58,9 @@ class StickerCategoryLoader(val kind: Int, flag: Boolean) : ItemsProvider {
             }
             if (date == null)
                 continue
-            // Compares day of month only, so entries from the same day in another month also
-            // count.
-            if (date.date != createdDates[createdDates.size - 1]!!.date)
+            // Compares year, month and day of month.
+            val lastDate = createdDates[createdDates.size - 1]
+            if (lastDate == null || date.year != lastDate.year || date.month != lastDate.month || date.date != lastDate.date)
                 continue
             // Key is the numeric sum of the two ids, so different id pairs with the same sum share
             // one stored count.
