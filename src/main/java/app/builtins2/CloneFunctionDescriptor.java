@@ -35,9 +35,9 @@ public final class CloneFunctionDescriptor extends BuiltInFunctionDescriptor {
         SimpleFunctionDescriptorImpl create = SimpleFunctionDescriptorImpl.create(containingClass, CLONE_NAME, 1, sourceElement);
         SimpleType defaultType = containingClass.getDefaultType();
         EmptyList emptyList = EmptyList.INSTANCE;
-        // The result type is the containing class's default type, with open modality and public
+        // The result type is the containing class's default type, with open modality and protected
         // visibility.
-        create.initialize(null, defaultType, emptyList, emptyList, emptyList, DescriptorUtils.get(containingClass).getBuiltIns(), Modality.OPEN, DescriptorVisibilities.PUBLIC);
+        create.initialize(null, defaultType, emptyList, emptyList, emptyList, DescriptorUtils.get(containingClass).getBuiltIns(), Modality.OPEN, DescriptorVisibilities.PROTECTED);
         return CollectionUtils.listOf(create);
     }
 
