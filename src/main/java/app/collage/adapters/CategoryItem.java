@@ -58,6 +58,7 @@ public final class CategoryItem extends PreferenceItem {
                 // title of the fixed index (1 to 41, in BGenum order) are shown.
                 if (category == null || category.getCategory_data().size() <= 0) {
                     BGenum mode = BGenum.values()[item.index - 1];
+                    Glide.with(iconView.getContext()).clear(iconView);
                     iconView.setImageDrawable(VectorDrawableCompat.create(iconView.getResources(), mode.getIcon(), null));
                     titleView.setText(mode.getName());
                 } else {
