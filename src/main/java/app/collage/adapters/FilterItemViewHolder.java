@@ -48,6 +48,7 @@ public final class FilterItemViewHolder extends FastAdapter.ViewHolder {
             // A 10x10 bitmap filled with the item's color is enough because the view scales it to
             // fill the thumbnail.
             Bitmap b = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            Glide.with(iv.getContext()).clear(iv);
             Canvas canvas = new Canvas(b);
             canvas.drawColor(item.color);
             iv.setImageBitmap(b);
@@ -69,10 +70,11 @@ public final class FilterItemViewHolder extends FastAdapter.ViewHolder {
         String text = item.title;
 
         // Only an empty title hides the label; a null title leaves visibility untouched. A
-        // non-empty title never sets it back to VISIBLE, so a recycled holder that once had an
-        // empty title stays hidden.
+        // non-empty title sets it back to VISIBLE.
         if (text != null && text.isEmpty()) {
             tv.setVisibility(View.GONE);
+        } else if (text != null) {
+            tv.setVisibility(View.VISIBLE);
         }
         tv.setText(text);
 
