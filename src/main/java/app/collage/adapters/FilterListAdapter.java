@@ -88,9 +88,10 @@ public final class FilterListAdapter extends N_2 {
 
         if (itemInfo.hasLabel) {
             holder.label.setText(itemInfo.label);
+            holder.label.setVisibility(View.VISIBLE);
         } else {
-            // The label is hidden but never shown again, so a recycled holder whose earlier item
-            // had no label stays blank.
+            // The label is hidden here and shown again when a later item bound to this holder
+            // has one.
             holder.label.setVisibility(View.INVISIBLE);
         }
 
