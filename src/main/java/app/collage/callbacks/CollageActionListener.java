@@ -12,6 +12,7 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.Toast;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.text.helper.TextAdapter;
 import app.drawable.ImageTextItem;
 import app.collage.adapters.FilterItem;
@@ -417,6 +418,10 @@ public final class CollageActionListener
                         // clicks going to a mode 11 listener.
                         Task.callInBackground(new CollageBitmapTask(collageActivity, 1)).continueWith(task -> {
                             collageActivity.hideProgress();
+                            if (task.isFaulted()) {
+                                ImageUtils.showToast(R.string.text_couldn_t_do_operation);
+                                return null;
+                            }
                             ArrayList blurItems = new ArrayList<>();
                             if (task.getResult() != null) {
                                 for (Object file : (ArrayList) task.getResult()) {
