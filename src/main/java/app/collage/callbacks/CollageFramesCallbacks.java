@@ -316,6 +316,10 @@ public final class CollageFramesCallbacks implements com.afollestad.materialdial
                 Task.callInBackground(new ThumbnailTask(activity, ThumbnailTask.MODE_THUMBNAILS))
                         .continueWith(task -> {
                             activity.hideLoading();
+                            if (task.isFaulted() || task.getResult() == null) {
+                                ImageUtils.showToast(R.string.text_couldn_t_do_operation);
+                                return null;
+                            }
                             ArrayList blurItems = new ArrayList<>();
                             for (Object file : (ArrayList) task.getResult()) {
                                 FilterItem blurItem = new FilterItem("", 2, null, true);
