@@ -267,7 +267,7 @@ class MultiRoleHelper : BitmapLoadListener, TypeParameterResolver, x_2, LayoutCa
                         try {
                             val documentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                             val assets = context.assets
-                            pathMask = documentBuilder.parse(assets.open(`object`.getString("PathMaskPath")))
+                            pathMask = assets.open(`object`.getString("PathMaskPath")).use { documentBuilder.parse(it) }
                                 .documentElement.getElementsByTagName("path").item(0).attributes
                                 .getNamedItem("d").nodeValue
                         } catch (ex: Exception) {
@@ -317,7 +317,7 @@ class MultiRoleHelper : BitmapLoadListener, TypeParameterResolver, x_2, LayoutCa
                         try {
                             val documentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                             val assets = context.assets
-                            pathMask = documentBuilder.parse(assets.open(`object`.getString("PathMaskPath")))
+                            pathMask = assets.open(`object`.getString("PathMaskPath")).use { documentBuilder.parse(it) }
                                 .documentElement.getElementsByTagName("path").item(0).attributes
                                 .getNamedItem("d").nodeValue
                         } catch (ex: Exception) {
@@ -395,6 +395,7 @@ class MultiRoleHelper : BitmapLoadListener, TypeParameterResolver, x_2, LayoutCa
                             i++
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            i++
                         }
                     }
                 }
