@@ -48,9 +48,11 @@ public final class AdjustTab extends d0_2 implements View.OnClickListener {
                 adjustTab3.setTextSize(12.0f);
                 adjustTab3.setCompoundDrawablesWithIntrinsicBounds(null, AppSettingsProvider.getResources().getDrawable(iArr[adjustOption.index]), null, null);
                 // Restore the previously selected tab to its idle look
-                adjustFragment.selectedTab.setTextColor(AppSettingsProvider.getResources().getColor(R.color.tabBackground));
-                adjustFragment.selectedTab.setTextSize(12.0f);
-                adjustFragment.selectedTab.setCompoundDrawablesWithIntrinsicBounds(null, AppSettingsProvider.getResources().getDrawable(iArr[adjustFragment.selectedIndex]), null, null);
+                if (adjustTab != view) {
+                    adjustFragment.selectedTab.setTextColor(AppSettingsProvider.getResources().getColor(R.color.tabBackground));
+                    adjustFragment.selectedTab.setTextSize(12.0f);
+                    adjustFragment.selectedTab.setCompoundDrawablesWithIntrinsicBounds(null, AppSettingsProvider.getResources().getDrawable(iArr[adjustFragment.selectedIndex]), null, null);
+                }
             }
             // Recorded after the restore above, which needs the old tab and index.
             adjustFragment.selectedTab = (AdjustTab) view;
