@@ -111,6 +111,14 @@ public class CropFragment extends BaseEditFragment implements CropConfigListener
         return this.rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (this.cropView != null) {
+            this.cropView.imageSettings.listeners.remove(this);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Deletion errors are only logged, so the editor view is still restored.
      */
