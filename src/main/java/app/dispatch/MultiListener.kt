@@ -278,11 +278,10 @@ class MultiListener : androidx.camera.core.impl.S_2, ai.deepar.ar.b_2, androidx.
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
-        // Unsuccessful responses skip the update and only log.
-        if (response.isSuccessful) {
+        // Unsuccessful responses and empty bodies skip the update.
+        if (response.isSuccessful && response.body() != null) {
             println( "CartoonFragment.onResponse  get method  " + response.body())
-            // Throws if a successful response has a null body, before the null check below is
-            // reached.
+            // The body is known to be non-null here.
             val cartoonGetData: CartoonGetData = response.body()!! as CartoonGetData
             val activity = target as CartoonActivity
             activity.data = cartoonGetData
@@ -296,6 +295,7 @@ class MultiListener : androidx.camera.core.impl.S_2, ai.deepar.ar.b_2, androidx.
                 (activity.binding.b as ImageView).visibility = View.VISIBLE
             }
         }
+        (target as CartoonActivity).dialog?.dismiss()
         println( "CartoonFragment.onResponse  get method  " + response.body())
     }
 
@@ -319,8 +319,8 @@ class MultiListener : androidx.camera.core.impl.S_2, ai.deepar.ar.b_2, androidx.
         val format: Format = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.ENGLISH)
         val file = File(fragment.saveDir, format.format(System.currentTimeMillis()) + ".jpg")
         val stream = ByteArrayOutputStream()
-        // The file gets a .jpg name but the bytes are PNG-encoded.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        // The file gets a .jpg name and the bytes are JPEG-encoded.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
         val bytes = stream.toByteArray()
         val callback = SaveCallback(fragment)
         val handler = Handler()
@@ -387,8 +387,7 @@ class MultiListener : androidx.camera.core.impl.S_2, ai.deepar.ar.b_2, androidx.
         }
         val listener = navigationView.e
         if (listener != null) {
-            listener.a(item)
-            return true
+            return !listener.a(item)
         }
         return false
     }
