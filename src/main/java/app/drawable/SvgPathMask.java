@@ -133,8 +133,7 @@ public final class SvgPathMask implements OverlayLayer {
                 if(assetPath == null || assetPath.equals(""))
                     break;
                 String svgPath = null;
-                try {
-                    InputStream is = context.getAssets().open(assetPath);
+                try (InputStream is = context.getAssets().open(assetPath)) {
                     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                     // Any parse failure, including a missing path element or d attribute, is
                     // swallowed and leaves svgPath null.
@@ -151,6 +150,8 @@ public final class SvgPathMask implements OverlayLayer {
                     clipPath = pathParser.parsePath(svgPath);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    clipPath = new Path();
+                    break;
                 }
                 RectF rectF = new RectF();
                 clipPath.computeBounds(rectF,false);
