@@ -141,7 +141,7 @@ class ActionClickListener(
                 host.startActivity(Intent(host.requireContext(), MainActivity::class.java)
                         .putExtra("openEdit", path)
                         .setFlags(
-                            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                         )
                 )
             }
