@@ -430,7 +430,7 @@ class BlurItemClickListener(val photoEditFragment: PhotoEditFragment) :
                         list.add(FilterItem("Emoji 12", 27, "stickers/emoji/emoji-12.png", false))
                         list.add(FilterItem("Emoji 13", 27, "stickers/emoji/emoji-13.png", false))
                         list.add(FilterItem("Emoji 14", 27, "stickers/emoji/emoji-14.png", false))
-                        list.add(FilterItem("Emoji 15", 27, "stickers/emoji/1emoji-5.png", false))
+                        list.add(FilterItem("Emoji 15", 27, "stickers/emoji/emoji-15.png", false))
                         list.add(FilterItem("Emoji 16", 27, "stickers/emoji/emoji-16.png", false))
                         list.add(FilterItem("Emoji 17", 27, "stickers/emoji/emoji-17.png", false))
                         list.add(FilterItem("Emoji 18", 27, "stickers/emoji/emoji-18.png", false))
