@@ -171,6 +171,7 @@ class BrushEditorFragment : Fragment(), View.OnClickListener,
         super.onViewCreated(vieww, savedInstanceState)
         // View lookups and click wiring happen only when a bitmap was loaded. Without one, every
         // view field below stays null.
+        if (null == inputBitmap) return
         if (null != inputBitmap) {
             undoButton = rootView?.findViewById(R.id.undoButton)
             clearTab = rootView?.findViewById(R.id.clearTab)
