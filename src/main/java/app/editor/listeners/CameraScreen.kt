@@ -46,6 +46,7 @@ class CameraScreen : Fragment() {
     var cameraFuture: ListenableFuture<ProcessCameraProvider>? = null
     var deepAR: DeepAR? = null
     var surfaceView: SurfaceView? = null
+    private var surfaceCallback: SurfaceHolderCallback? = null
     var screenWidth = 0
     var screenHeight = 0
     var rootLayout: ConstraintLayout? = null
@@ -130,9 +131,9 @@ class CameraScreen : Fragment() {
         // leaves the camera uninitialized.
         if (requestCode != 1 || grantResults.isEmpty()) return
 
-        // Every requested permission must be granted, storage included. Otherwise nothing starts.
-        for (result in grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
+        // Every requested permission except storage must be granted. Otherwise nothing starts.
+        for ((i, result) in grantResults.withIndex()) {
+            if (result != PackageManager.PERMISSION_GRANTED && permissions[i] != "android.permission.WRITE_EXTERNAL_STORAGE") {
                 return
             }
         }
@@ -221,7 +222,10 @@ class CameraScreen : Fragment() {
 
         // Registered before the visibility toggle below, so this callback sees the surface that
         // the toggle recreates.
-        surfaceView!!.holder.addCallback(SurfaceHolderCallback(this, 0))
+        surfaceCallback?.let { surfaceView!!.holder.removeCallback(it) }
+        val callback = SurfaceHolderCallback(this, 0)
+        surfaceCallback = callback
+        surfaceView!!.holder.addCallback(callback)
 
         // Toggling visibility forces the surface to be recreated
         surfaceView!!.visibility = View.GONE
@@ -389,7 +393,7 @@ class CameraScreen : Fragment() {
         // lens switch. It is then marked not ready and handed to FlagResetTask after 1000 ms.
         if (provider.surfaceTexture != null && provider.surface != null) {
             provider.ready = false
-            Timer().schedule(FlagResetTask(provider), 1000L)
+            mainHandler.postDelayed(FlagResetTask(provider), 1000L)
         }
     }
 }
