@@ -26,8 +26,8 @@ class CartoonClickListener : View.OnClickListener {
         when (kind) {
             0 -> return
             else -> {
-                // The event target is never set, so this always fails with a NullPointerException.
-                (null as FirebaseAnalytics?)!!.logEvent("CV Cartoon Download", null)
+                // The event is logged through the analytics instance for the clicked view's context.
+                v?.let { FirebaseAnalytics.getInstance(it.context).logEvent("CV Cartoon Download", null) }
             }
         }
     }
