@@ -49,8 +49,9 @@ class ClickHandler(
             1 -> {
                 val viewHolder = extra as EditImageViewHolder
                 // The position is read at click time, not bind time, so it stays right after items
-                // move; a holder no longer bound reports -1 and the list lookup throws.
+                // move; a holder no longer bound reports -1 and the click is ignored.
                 val position = viewHolder.absoluteAdapterPosition
+                if (position < 0) return
                 val item = (data as ArrayList<*>)[position] as File
                 val preview = (holder as ImagePreviewListener)
                 val image = viewHolder.binding!!.thumbnailView as ImageView
