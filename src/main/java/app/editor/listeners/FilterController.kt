@@ -22,7 +22,7 @@ class FilterController(val fragment: CameraScreen) :
     MediaScanCallback, d_2<IconItem> {
     override fun onFileSaved(file: File?) {
         if (file != null) {
-            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(".jpg")
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg")
             MediaScannerConnection.scanFile(
                 fragment.requireContext(),
                 arrayOf<String>(file.absolutePath), arrayOf<String?>(
