@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.o
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 
 class FilterListener(val fragment: PhotoEditFragment) :
-    FilterSelectionListener, com.mikepenz.fastadapter.listeners.d_2 {
+    FilterSelectionListener, com.mikepenz.fastadapter.listeners.d_2<o> {
 
     override fun onItemSelected(res: StickerItem, groupIndex: Int, itemIndex: Int) {
         println("FilterView.resourceFilterChanged .... $res /// $groupIndex /// $itemIndex")
