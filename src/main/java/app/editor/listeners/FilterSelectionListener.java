@@ -47,8 +47,9 @@ public final class FilterSelectionListener implements SelectionCallback, com.mik
         if (selectionValue.selected) {
             if (i == 0) {
                 owner.takingSnapshot = false;
+            } else {
+                owner.takingSnapshot = true;
             }
-            owner.takingSnapshot = true;
             CameraView cameraView = owner.cameraView;
             FilterType filterType = selectionValue.colorInfo;
             Renderer renderer;
