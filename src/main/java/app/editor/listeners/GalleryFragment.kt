@@ -211,6 +211,7 @@ class GalleryFragment : Fragment(), FolderListener, ImageSelectListener, View.On
                 }
             }
             Log.d("TAG", "fn_imagespaths: $folders")
+            cur.close()
         }
     }
 
