@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.s_2
 import gallery.SelectedImageItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiKeyCallback
@@ -61,6 +62,8 @@ class MainFragment : BaseTemplateFragment(), ImagePreviewListener, TemplateClick
     var emptyText: TextView ?= null
     var firstRecycler : RecyclerView ?= null
     var secondRecycler : RecyclerView ?= null
+    private var templateTypeObserver: TemplateObserver? = null
+    private var loadFilesJob: Job? = null
 
     override fun FrameClick(position: Int, image: String?) {
         val pickIntent = Intent(activity, AlbumActivity::class.java)
@@ -103,11 +106,14 @@ class MainFragment : BaseTemplateFragment(), ImagePreviewListener, TemplateClick
                     // and then no page is shown.
                     var path: String? = null
                     if (cursor != null) {
-                        if (cursor.moveToFirst()) {
-                            path =
-                                cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]))
+                        try {
+                            if (cursor.moveToFirst()) {
+                                path =
+                                    cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]))
+                            }
+                        } finally {
+                            cursor.close()
                         }
-                        cursor.close()
                     }
                     if (path != null) {
                         // Converting through a file URI and back to its path leaves the plain file
@@ -178,10 +184,19 @@ class MainFragment : BaseTemplateFragment(), ImagePreviewListener, TemplateClick
     }
 
     override fun onTemplateTypeClick(position: Int, platform: String?) {
-        // A null platform throws here. Each click adds another observer on templates for as long
-        // as the view lives.
+        // A null platform throws here. Each click replaces the previous click's observer on
+        // templates.
         templateViewModel.selectPlatform(platform!!)
-        templateViewModel.templates.observe(viewLifecycleOwner, TemplateObserver(this, 2))
+        templateTypeObserver?.let { templateViewModel.templates.removeObserver(it) }
+        val observer = TemplateObserver(this, 2)
+        templateTypeObserver = observer
+        templateViewModel.templates.observe(viewLifecycleOwner, observer)
+    }
+
+    override fun onDestroyView() {
+        loadFilesJob?.cancel()
+        loadFilesJob = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -261,7 +276,7 @@ class MainFragment : BaseTemplateFragment(), ImagePreviewListener, TemplateClick
         templateViewModel.templates.observe(viewLifecycleOwner, TemplateObserver(this, 1))
         // The saved file list is read on IO; the adapter is built and attached back on the main
         // thread, because views may only be touched there.
-        CoroutineScope(Dispatchers.IO).launch {
+        loadFilesJob = CoroutineScope(Dispatchers.IO).launch {
             val res = ImageUtils.savedImageFiles
             if (res != null) {
                 // Filled in the background while loadedFiles is already set; the adapter is only
