@@ -136,8 +136,8 @@ class PhotoEditClickHandler(
             list.add(PreferenceFlagItem(14))
             list.add(PreferenceFlagItem(12))
             val frames = AppConfigg.instance.framesResponse
-            if (frames != null) {
-                // Index 1 is read directly, so this needs at least two frame categories. The
+            if (frames != null && frames.frames_Categories.size > 1) {
+                // Index 1 is read only when there are at least two frame categories. The
                 // "FRAMES" tag is added only when that category has id 55 and status 1.
                 val category = frames.frames_Categories[1] as StickersCategory
                 if (category.id == 55 && category.category_status == 1) {
@@ -984,9 +984,9 @@ class PhotoEditClickHandler(
                         fragment.requireContext().resources.getDrawable(R.drawable.frame_select)
                 } else {
                     val frame = view!!.findViewById<FrameLayout>(R.id.content_frame)
+                    fragment.frameBorder!!.background = null
                     frame.background =
                         fragment.requireContext().resources.getDrawable(R.drawable.frame_select)
-                    fragment.frameBorder!!.background = null
                     fragment.frameBorder = frame
                 }
                 val footer = fragment.layoutFooter!!
