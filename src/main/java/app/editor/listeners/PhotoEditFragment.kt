@@ -289,8 +289,9 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         if (bitmap == null || (currentBitmap != null && currentBitmap!!.equals(bitmap))) {
             return
         }
-        // When z is true the change counts as an edit. The previous and new bitmaps are both
-        // pushed to the undo history, but only if a previous, non-recycled bitmap exists.
+        // When z is true the change counts as an edit. The new bitmap is pushed to the undo
+        // history, after the previous one when that is not already stored there, but only if a
+        // previous, non-recycled bitmap exists.
         // saveCount and the save button are updated either way.
         if (z) {
             val manager = this.bitmapManager!!
@@ -299,7 +300,9 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
                 val history = manager.history
                 // The order matters: the old image goes first, then the new one, so the new one is
                 // on top of the history.
-                history.push(previous)
+                if (!(history.bitmaps as LinkedList<*>).contains(previous)) {
+                    history.push(previous)
+                }
                 history.push(bitmap)
             }
             // saveImage refuses to save while this counter is 0 or less. Only calls with z true
@@ -1361,7 +1364,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
                 }
                 println("PhotoEditFragment.onSaveTaskDone " + v0.currentBitmap)
                 val bitmap: Bitmap? = v0.currentBitmap
-                val source = F7.d_2(BitmapLoader(1, bitmap, v0)).d(u7.b_2.a())
+                val source = F7.d_2(BitmapLoader(1, bitmap, v0)).d(O7.g_2.b)
                 val mainThread = u7.b_2.a()
                 val onSubscribe = FunctionConsumer(SaveStepCallback(0, v0), 4)
                 val onFinally = EditorCallbacks(6, v0)
