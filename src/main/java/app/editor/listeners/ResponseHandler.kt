@@ -86,6 +86,8 @@ class ResponseHandler(val type: Int) : BitmapCallback
             11 -> {
                 val error = o as Throwable
                 val config = AppConfigg.instance
+                Log.d("RxTAG", "error: " + error.message)
+                FirebaseCrashlytics.getInstance().recordException(error)
                 return done
             }
             else -> {
