@@ -146,6 +146,7 @@ public abstract class BitmapUtils {
     public static Bitmap loadScaledBitmap(int reqWidth, int reqHeight, String url) {
         Options options = new Options();
         options.inJustDecodeBounds = true;
+        decodeBounds(Uri.parse(url), options);
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;
@@ -166,9 +167,11 @@ public abstract class BitmapUtils {
         Bitmap bitmap = null;
         try {
             Context context = AppConfigg.appContext;
-            // Reads the full bitmap through the content resolver, then opens a second stream just
+            // Reads the sampled bitmap through the content resolver, then opens a second stream just
             // for orientation.
-            bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
+            InputStream bitmapStream = context.getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(bitmapStream, null, options);
+            bitmapStream.close();
             InputStream inputStream = null;
             try {
                 inputStream = context.getContentResolver().openInputStream(uri);
@@ -191,6 +194,24 @@ public abstract class BitmapUtils {
             e.printStackTrace();
             // If the main load fails, this returns whatever bitmap was loaded, which may be null.
             return bitmap;
+        }
+    }
+
+    private static void decodeBounds(Uri uri, Options options) {
+        InputStream inputStream = null;
+        try {
+            inputStream = AppConfigg.appContext.getContentResolver().openInputStream(uri);
+            BitmapFactory.decodeStream(inputStream, null, options);
+        } catch (IOException e) {
+            // Without bounds the sample size stays at 1.
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    // Closing failures are ignored.
+                }
+            }
         }
     }
 
