@@ -10,9 +10,9 @@ object KotlinClassFinder {
     fun ClassFinder.findClassData(classId: ClassId, metadataVersion: MetadataVersion): KotlinClassResult? {
         val result = this.findKotlinClassOrContent(classId, metadataVersion)
         if (result != null) {
-            // Returns null when findClass finds nothing, and fails with ClassCastException when
+            // Returns null when findClass finds nothing, and also when
             // the result is not a KotlinClass.
-            return (result as KotlinClassData).getKotlinJvmBinaryClass()
+            return (result as? KotlinClassData)?.getKotlinJvmBinaryClass()
         }
         return null
     }
