@@ -147,12 +147,13 @@ public class CollageImageView extends ZoomImageView implements LayoutEventListen
                         && bitmapRect.top < 0.0f) {
                     scrollRect.top = (int) (viewHeight - bitmapRect.bottom);
                 }
-                // Horizontal clamps have no overflow check, so for a bitmap narrower than the view
-                // the right clamp wins.
-                if (bitmapRect.left + scrollRect.left >= 0.0f) {
+                // Horizontal clamps apply only when the bitmap overflows the view on the other side.
+                if (bitmapRect.left + scrollRect.left >= 0.0f
+                        && bitmapRect.right > viewWidth) {
                     scrollRect.left = (int) (0.0f - bitmapRect.left);
                 }
-                if (bitmapRect.right + scrollRect.left <= viewWidth) {
+                if (bitmapRect.right + scrollRect.left <= viewWidth
+                        && bitmapRect.left < 0.0f) {
                     scrollRect.left = (int) (viewWidth - bitmapRect.right);
                 }
             }
@@ -486,7 +487,7 @@ public class CollageImageView extends ZoomImageView implements LayoutEventListen
         if (o instanceof LayoutEventListener) {
             // Compares names by reference, not by content, so two equal strings from different
             // sources do not match; hashCode is not overridden to match.
-            return name == ((LayoutEventListener) o).getName();
+            return name != null ? name == ((LayoutEventListener) o).getName() : this == o;
         }
         return this == o;
     }
