@@ -21,6 +21,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.Gravity;
 
+import java.io.InputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -339,7 +340,16 @@ public final class CollageBuilder implements LayoutCallback
 	                {
 	                    DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
 	                    DocumentBuilder docBuilder = docFactory.newDocumentBuilder();
-	                    Document xmlDocument = docBuilder.parse(context.getAssets().open(jsonObject.getString("PathMaskPath")));
+	                    InputStream maskStream = context.getAssets().open(jsonObject.getString("PathMaskPath"));
+	                    Document xmlDocument;
+	                    try
+	                    {
+	                        xmlDocument = docBuilder.parse(maskStream);
+	                    }
+	                    finally
+	                    {
+	                        maskStream.close();
+	                    }
 	                    Element doc = xmlDocument.getDocumentElement();
 	                    NodeList nl = doc.getElementsByTagName("path");
 	                    NamedNodeMap nodeMap = nl.item(0).getAttributes();
@@ -427,7 +437,16 @@ public final class CollageBuilder implements LayoutCallback
 					{
 						DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
 						DocumentBuilder docBuilder = docFactory.newDocumentBuilder();
-						Document xmlDocument = docBuilder.parse(context.getAssets().open(jsonObject.getString("PathMaskPath")));
+						InputStream maskStream = context.getAssets().open(jsonObject.getString("PathMaskPath"));
+						Document xmlDocument;
+						try
+						{
+							xmlDocument = docBuilder.parse(maskStream);
+						}
+						finally
+						{
+							maskStream.close();
+						}
 						Element doc = xmlDocument.getDocumentElement();
 						NodeList nl = doc.getElementsByTagName("path");
 						NamedNodeMap nodeMap = nl.item(0).getAttributes();
@@ -611,6 +630,10 @@ public final class CollageBuilder implements LayoutCallback
 									cl = null;
 								}
 								ScaleLine previous = new ScaleLine(addLineObject.getString("previous"), 0.0F, 0.0F, 0.0F, 0.0F);
+								if(cl == null)
+								{
+									continue;
+								}
 								// A line is only added when its previous line is known
 								if(hints.indexOf(previous) != -1)
 								{
