@@ -73,7 +73,7 @@ public final class LayoutDrawer implements OverlayLayer {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         Matrix matrix = new Matrix(view.getImageViewMatrix());
         matrix.postTranslate(rect.left, rect.top);
-        matrix.postScale(sx, sx);
+        matrix.postScale(sx, sy);
         canvas.drawBitmap(bitmap, matrix, paint);
         canvas.restoreToCount(layer);
     }
