@@ -100,7 +100,7 @@ public class DialogContentFragment extends F_2 implements ActionCallbacks {
 
 
             // Prefer the first saved file in the app's DCIM folder, otherwise fall back to the passed URI
-            if (file.exists() && files.size() > 0) {
+            if (file.exists() && files.size() > 0 && (!files.get(0).isDirectory() || files.size() > 1)) {
 
                 final File f = files.get(0);
 
@@ -121,6 +121,10 @@ public class DialogContentFragment extends F_2 implements ActionCallbacks {
                     Toast.makeText(getContext(), "Image Display Error", Toast.LENGTH_SHORT).show();
                 }
                 if (selectedImageUri != null){
+                    try {
+                        selectedImageUri.close();
+                    } catch (Exception ignored) {
+                    }
                     final Uri uri = Uri.parse(imageId);
                     // In this branch imagePath holds the URI string rather than a file-system
                     // path.
@@ -173,7 +177,7 @@ public class DialogContentFragment extends F_2 implements ActionCallbacks {
     }
 
     /**
-     * Reads only the bounds of the image file and shows them as "width X height".
+     * Reads only the bounds of the image file or URI and shows them as "width X height".
      */
     private static void getImageSize(TextView sizeView, String path) {
         try {
@@ -182,7 +186,14 @@ public class DialogContentFragment extends F_2 implements ActionCallbacks {
             // outWidth and outHeight, so a 1080 by 1920 file shows "1080 X 1920". If decoding
             // fails, both are -1.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            Uri uri = path != null ? Uri.parse(path) : null;
+            if (uri != null && uri.getScheme() != null) {
+                try (InputStream in = sizeView.getContext().getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(in, null, options);
+                }
+            } else {
+                BitmapFactory.decodeFile(path, options);
+            }
             sizeView.setText(options.outWidth + " X " + options.outHeight);
             sizeView.setVisibility(View.VISIBLE);
         } catch (Throwable e) {
