@@ -97,10 +97,10 @@ public class ShareFragment extends Fragment implements ActionCallbacks
         final boolean exists = file.exists();
         final Uri parse;
         String imagePath = null;
-        if (exists && sortedList.size() > 0) {
-            // A directory in first place is skipped by taking the second entry, which assumes a
-            // second entry exists; a folder holding only one subdirectory throws
-            // IndexOutOfBoundsException.
+        if (exists && sortedList.size() > 0
+                && !(((File)sortedList.get(0)).isDirectory() && sortedList.size() < 2)) {
+            // A directory in first place is skipped by taking the second entry; a folder holding
+            // only one subdirectory falls back to the passed URI.
             if (((File)sortedList.get(0)).isDirectory()) {
                 imagePath = ((File)sortedList.get(1)).getAbsolutePath();
             }
@@ -125,6 +125,10 @@ public class ShareFragment extends Fragment implements ActionCallbacks
                 Toast.makeText(this.getContext(), "Image Display Error", 0).show();
             }
             if (openInputStream != null) {
+                try {
+                    openInputStream.close();
+                }
+                catch (Exception ex) {}
                 this.imagePath = (parse = Uri.parse(this.imageUri)).toString();
                 Glide.with(this.imageView.getContext()).load(parse)
                         .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(15, 0))).into(this.imageView);
@@ -167,9 +171,18 @@ public class ShareFragment extends Fragment implements ActionCallbacks
         try {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
-            sizeView.setText(options.outWidth + " X " + options.outHeight);
-            sizeView.setVisibility(View.VISIBLE);
+            if (path != null && !path.startsWith(File.separator)) {
+                final InputStream in = this.getContext().getContentResolver().openInputStream(Uri.parse(path));
+                BitmapFactory.decodeStream(in, null, options);
+                if (in != null) in.close();
+            }
+            else {
+                BitmapFactory.decodeFile(path, options);
+            }
+            if (options.outWidth > 0) {
+                sizeView.setText(options.outWidth + " X " + options.outHeight);
+                sizeView.setVisibility(View.VISIBLE);
+            }
         }
         catch (Throwable t) {
             t.printStackTrace();
@@ -207,7 +220,7 @@ public class ShareFragment extends Fragment implements ActionCallbacks
             Toast.makeText(activity, R.string.app_not_found, 0).show();
             return;
         }
-        // packageName only gates the share; the chooser itself is not limited to that app.
-        Utility.shareImageWithUri(this.requireActivity(), uri, null);
+        // The share is sent directly to the app named by packageName.
+        Utility.shareImageWithUri(this.requireActivity(), uri, packageName);
     }
 }

@@ -211,6 +211,15 @@ public class CollageFlowTest {
         assertTrue("top red", near(saved.getPixel(1000, saved.getHeight() / 4), Color.RED));
         assertTrue("bottom blue", near(saved.getPixel(1000, saved.getHeight() * 3 / 4), Color.BLUE));
         waitFor("share page", () -> activity.dialogFragment != null && activity.dialogFragment.isAdded());
+
+        android.content.pm.PackageInfo whatsApp = new android.content.pm.PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        Shadows.shadowOf(activity.getPackageManager()).installPackage(whatsApp);
+        app.share.ShareFragment share = (app.share.ShareFragment) activity.dialogFragment.content;
+        tap(item(share.recycler, 2)); // WhatsApp
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("shared with WhatsApp", "com.whatsapp",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
     }
 
     @Test
