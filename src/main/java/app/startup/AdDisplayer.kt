@@ -60,7 +60,7 @@ object AdDisplayer {
                 }
             } else if (AdUnitIds.adNetwork == "InMobi") {
                 if (AdUnitIds.adCounter == AdUnitIds.adInterval) {
-                    // The counter is not reset on this path.
+                    AdUnitIds.adCounter = 0
                     InterstitialHolder.adController = controller
                     InterstitialHolder.minterstitialAd.show()
                 } else {
