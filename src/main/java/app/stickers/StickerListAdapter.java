@@ -98,6 +98,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter {
                 }
             } else if (weakHolder.imageRef.get() != null) {
                 ((GraphImageView) weakHolder.imageRef.get()).setImageBitmap((Bitmap) null);
+                ((TextView) weakHolder.badgeRef.get()).setVisibility(View.GONE);
                 BitmapLoader loader = this.imageLoader;
                 Context loadContext = this.context;
                 String assetPath = result.assetPath;
