@@ -152,9 +152,10 @@ abstract public class StickerPagerAdapter extends PagerAdapter {
                 int isLatest = 0;
                 if (categorydate != null) {
                     Date latest = transformed[transformed.length - 1];
-                    // Compares only the day of month, so stickers from different months with the
-                    // same day number are also counted as latest.
-                    if (categorydate.getDate() == latest.getDate()) {
+                    // Compares year, month and day of month, so only stickers created on the
+                    // newest day are counted as latest.
+                    if (categorydate.getYear() == latest.getYear() && categorydate.getMonth() == latest.getMonth()
+                            && categorydate.getDate() == latest.getDate()) {
                         isLatest = 1;
                         Log.d("STICKER_CAT", "latest: " + categorydate.getTime() + "is equal" + latest.getTime());
                     } else {
