@@ -166,9 +166,8 @@ class OnboardingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
             2 -> {
-                // Mode 2 needs context to be a LayoutInflater, not a plain Context, or this cast
-                // throws.
-                val view = (context as LayoutInflater).inflate(R.layout.item_action, parent, false)
+                // Mode 2 inflates with the parent's own context.
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_action, parent, false)
 
                 ActionHolder(this, view)
             }
