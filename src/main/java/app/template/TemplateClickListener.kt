@@ -40,7 +40,7 @@ class TemplateClickListener(
             1-> {
                 val photoUris: List<Uri> =
                     SingletonClass.fetchImagesFromFolder(activity.contentResolver, activity.templateTag)
-                val uri = Uri.parse(photoUris.last().toString())
+                val uri = Uri.parse((photoUris.lastOrNull() ?: return).toString())
                 SingletonClass.shareImageForSocal(activity, uri, "com.facebook.katana")
             }
 
@@ -79,14 +79,14 @@ class TemplateClickListener(
             6 ->{
                 val photoUris: List<Uri> =
                     SingletonClass.fetchImagesFromFolder(activity.contentResolver, activity.templateTag)
-                instagramUri = Uri.parse(photoUris.last().toString())
+                instagramUri = Uri.parse((photoUris.lastOrNull() ?: return).toString())
                 Utility.shareImageWithUri(activity, instagramUri, null)
             }
             7-> {
                 imageUris = SingletonClass.fetchImagesFromFolder(activity.contentResolver, activity.templateTag)
                 SingletonClass.shareImageForSocal(
                     activity,
-                    Uri.parse(imageUris!!.last().toString()),
+                    Uri.parse((imageUris!!.lastOrNull() ?: return).toString()),
                     "com.whatsapp"
                 )
             }
@@ -95,7 +95,7 @@ class TemplateClickListener(
                 imageUris = SingletonClass.fetchImagesFromFolder(activity.contentResolver, activity.templateTag)
                 SingletonClass.shareImageForSocal(
                     activity,
-                    Uri.parse(imageUris!!.last().toString()),
+                    Uri.parse((imageUris!!.lastOrNull() ?: return).toString()),
                     "com.instagram.android"
                 )
             }
