@@ -11,6 +11,7 @@ package app.template
 
 import android.graphics.Bitmap
 import android.renderscript.Allocation
+import android.renderscript.BaseObj
 import android.renderscript.Element
 import android.renderscript.Matrix4f
 import android.renderscript.RenderScript
@@ -58,6 +59,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         (c as Allocation).copyTo(d as Bitmap)
         // Captured at once because the next block replaces d with its own bitmap.
         warmBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 2: Greyscale ---
@@ -74,6 +76,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         greyBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 3 ---
@@ -104,6 +107,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         redBlueBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 5 ---
@@ -126,6 +130,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         sepiaBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 6 ---
@@ -153,6 +158,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         colorMixBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 8 ---
@@ -177,6 +183,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         redEmbossBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 9 ---
@@ -199,6 +206,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         greenBlueEmbossBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 10 ---
@@ -221,6 +229,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         greenTintBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 11 ---
@@ -243,6 +252,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         redTintBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 12 ---
@@ -265,6 +275,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         sepiaBitmap2 = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // --- Filter 13: 3x3 convolution ---
@@ -287,6 +298,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         convolve3x3.forEach(it.c as Allocation)
         (it.c as Allocation).copyTo(it.d as Bitmap)
         sketchBitmap = it.d as Bitmap
+        releaseRenderScript(it.a, convolve3x3, it.b, it.c)
     }
 
     // --- Filter 14: 3x3 convolution ---
@@ -305,6 +317,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         convolve3x3.forEach(c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         blurBitmap = d as Bitmap
+        releaseRenderScript(a, convolve3x3, b, c)
     }
 
     // --- Filter 15 ---
@@ -327,6 +340,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
         colorMatrix.forEach(b as Allocation, c as Allocation)
         (c as Allocation).copyTo(d as Bitmap)
         curveBitmap = d as Bitmap
+        releaseRenderScript(a, colorMatrix, b, c)
     }
 
     // Add the original and all filtered bitmaps to filterList
@@ -353,4 +367,11 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // Continue on the main thread
     withContext(Dispatchers.Main) { TemplateBitmapLoader(activity, bitmap).load() }
+}
+
+private fun releaseRenderScript(rs: Any?, script: BaseObj, input: Any?, output: Any?) {
+    script.destroy()
+    (input as Allocation).destroy()
+    (output as Allocation).destroy()
+    (rs as RenderScript).destroy()
 }
