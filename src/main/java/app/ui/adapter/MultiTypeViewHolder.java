@@ -94,8 +94,12 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                     int resIndex = self.resourceId;
                     ImageView imageViewRes = primaryImageView;
                     imageViewRes.setImageResource(resIndex);
-                    // Clears any tint left by an earlier mode-0 bind, since holders are reused.
+                    // Clears any tint, size, padding and selection left by an earlier mode-0 bind,
+                    // since holders are reused.
                     imageViewRes.setColorFilter(null);
+                    ImageUtils.setImageViewSize(imageViewRes, 40, 40);
+                    ((FrameLayout) tertiaryView).setPadding(0, 0, 0, 0);
+                    secondaryView.setVisibility(View.INVISIBLE);
                 }
                 break;
             }
