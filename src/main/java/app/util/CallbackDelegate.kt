@@ -474,8 +474,8 @@ class CallbackDelegate : ActionListener, ConnectionStateListener, ConnectionFail
         if (layoutPos == 0 || layoutPos != oldLayout) {
             activity.refreshSelection()
             val il = activity.collageView.getSelectedLayout().getSelectedImageLayout()
-            val newBitmap = activity.collageView.getDrawingCache()
             if (il != null) {
+                val newBitmap = (il as CollageImageView).getmBitmap()
                 FilterProcessor.process(activity, newBitmap, il.imageSize, lu(this, il, filter))
             }
             // The filter panel opens only for nonzero positions when it isn't already open.
