@@ -368,23 +368,28 @@ public abstract class ImageUtils {
         } catch (Exception e) {
             System.out.println("Utility.saveMainImage 7777 " + e);
             // If the insert fails, the error is rethrown. If insert returns null, the write below
-            // fails and is only logged, and the method then throws at the return.
+            // fails and the method throws.
             throw new RuntimeException(e);
         }
 
-        try {
-            // Open an output stream and write the bitmap to the file
-            OutputStream outputStream = AppConfigg.instance.getContentResolver().openOutputStream(imageUri, "w");
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        // Open an output stream and write the bitmap to the file
+        try (OutputStream outputStream = AppConfigg.instance.getContentResolver().openOutputStream(imageUri, "w")) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                throw new IOException("Unable to write image " + imageUri);
+            }
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Utility.saveMainImage 333 " + e);
+            if (imageUri != null) {
+                AppConfigg.instance.getContentResolver().delete(imageUri, null, null);
+            }
+            throw new RuntimeException(e);
         }
 
         // Trigger a media scan to make the image visible in the gallery
-        String[] mimeTypes = {MimeTypeMap.getSingleton().getMimeTypeFromExtension(".jpg")};
+        String[] mimeTypes = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg")};
         MediaScannerConnection.scanFile(AppConfigg.instance,
                 new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                         "B623" + File.separator + fileName).getAbsolutePath()},
