@@ -3,13 +3,13 @@ package app.util;
 import android.os.Environment;
 
 /**
- * A holder for the external directory path. externalDir stays null because the path read here is
- * thrown away.
+ * A holder for the external directory path. externalDir holds the path read here when the class
+ * loads.
  */
 public abstract class StoragePaths {
     public static String externalDir;
 
     static {
-        Environment.getExternalStorageDirectory().getPath();
+        externalDir = Environment.getExternalStorageDirectory().getPath();
     }
 }
