@@ -22,6 +22,9 @@ class CartoonUploadCallback(val activity: CartoonActivity) : Callback<CartoonDat
             val taskId: String? = response.body()?.task_id
             if (taskId != null) {
                 activity.text = taskId
+            } else {
+                activity.progressDialog?.dismiss()
+                Toast.makeText(activity, "Please try again...", Toast.LENGTH_SHORT).show()
             }
         } else if (response.body() == null) {
             activity.progressDialog?.dismiss()
