@@ -81,8 +81,8 @@ public final class x_2 implements w_2 {
     Priority priority = Priority.DEFAULT;
 
     // With key "k" and value null, the extras are the UTF-8 bytes of "1$k\".
-    String key = destination.key;
-    String value = destination.value;
+    String key = destination != null ? destination.key : null;
+    String value = destination != null ? destination.value : null;
     // Extras are "1$" + key + "\" + value as UTF-8 bytes, or null when both parts are null.
     byte[] bytes =
         value == null && key == null
