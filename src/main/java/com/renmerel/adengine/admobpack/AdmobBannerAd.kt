@@ -8,7 +8,9 @@
 package com.renmerel.adengine.admobpack
 
 import android.app.Activity
+import android.app.Application
 import android.os.Build
+import android.os.Bundle
 import android.util.DisplayMetrics
 import com.renmerel.adengine.utils.EngineConstant
 import com.google.android.gms.ads.AdListener
@@ -56,6 +58,23 @@ object AdmobBannerAd {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth!!)
     }
 
+    private fun releaseOnDestroy(activity: Activity, view: AdView) {
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+                view.destroy()
+                if (mAdView === view) mAdView = null
+            }
+        })
+    }
+
     /**
      * Each showBanner call overwrites this field, so only the most recent banner stays referenced.
      */
@@ -68,6 +87,7 @@ object AdmobBannerAd {
         mAdView?.setAdSize(adSize(activity))
         mAdView?.loadAd(adRequest)
         mAdView?.setAdListener(mListener)
+        mAdView?.let { releaseOnDestroy(activity, it) }
         return mAdView;
     }
 
