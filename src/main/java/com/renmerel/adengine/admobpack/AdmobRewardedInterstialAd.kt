@@ -39,7 +39,7 @@ object AdmobRewardedInterstialAd {
 
                 override fun onAdFailedToLoad(loadError: LoadAdError) {
                     super.onAdFailedToLoad(loadError)
-                    onAdLoaded.adLoadedCheck(true)
+                    onAdLoaded.adLoadedCheck(false)
                     println("cviengine.AdmobRewardedInterstialAd.onAdFailedToLoad .. ${loadError.message}")
                 }
 
