@@ -79,6 +79,7 @@ object AppOpenAdManager {
                 EngineConstant.onAdClosed = false
                 onShowAdCompleteListener.onShowAdComplete()
                 loadAd(activity)
+                return
             }
             appOpenAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
