@@ -48,6 +48,7 @@ object InMobiInterstialAd {
                     if (adShownListener != null) {
                         adShownListener?.toLaunchPageInAfterAd()
                     }
+                    adShownListener = null
                 }
 
                 override fun onAdClicked(
@@ -66,6 +67,7 @@ object InMobiInterstialAd {
                     if (adShownListener != null) {
                         adShownListener?.toLaunchPageInAfterAd()
                     }
+                    adShownListener = null
 
                     // Preload the next interstitial shortly after this one closes
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -84,6 +86,7 @@ object InMobiInterstialAd {
                     if (adShownListener != null) {
                         adShownListener?.toLaunchPageInAfterAd()
                     }
+                    adShownListener = null
                     println("cviengine.InMobiInterstialAd.onAdDisplayFailed")
                 }
             }
