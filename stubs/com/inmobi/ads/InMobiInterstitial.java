@@ -30,6 +30,10 @@ public class InMobiInterstitial {
         });
     }
 
+    public boolean isReady() {
+        return loadedInfo != null;
+    }
+
     public void show() {
         AdMetaInfo info = loadedInfo;
         loadedInfo = null;

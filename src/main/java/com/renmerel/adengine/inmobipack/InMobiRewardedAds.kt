@@ -1,9 +1,9 @@
 /*
  * Follows the interstitial pattern for a rewarded placement, using an InMobiInterstitial built
  * with REWARDED_AD_ID_INMOBI. inMobiRewardedAd creates and loads the ad and must run before
- * showInMobiRewardedad, which stores the listener and shows the ad. Only a dismissal notifies the
- * listener, after a reload has been scheduled two seconds later on the main thread, while load
- * failures are only logged.
+ * showInMobiRewardedad, which stores the listener and shows the ad. A dismissal notifies the
+ * listener after a reload has been scheduled two seconds later on the main thread, and a show
+ * requested while the ad is not ready notifies it at once; load failures are only logged.
  */
 package com.renmerel.adengine.inmobipack
 
@@ -35,8 +35,8 @@ object InMobiRewardedAds {
                     println("cviengine.inMobiRewardedAd.onAdLoadSucceeded")
                 }
 
-                // Unlike dismissal, a failed load never calls adShownListener, so a caller waiting
-                // on it gets no signal in this case.
+                // Unlike dismissal, a failed load never calls adShownListener; showInMobiRewardedad
+                // signals the caller instead when the ad is not ready.
                 override fun onAdLoadFailed(
                     inMobiInterstitial: InMobiInterstitial,
                     requestStatus: InMobiAdRequestStatus
@@ -85,8 +85,12 @@ object InMobiRewardedAds {
 
     fun showInMobiRewardedad(onAdShownListener: OnAdShownListener) {
         adShownListener = onAdShownListener
-        // No readiness check happens here, and the result is reported only through the callbacks
-        // above.
-        minterstitialAd.show()
+        // The listener is notified at once when the ad is not ready; otherwise the result is
+        // reported only through the callbacks above.
+        if (minterstitialAd.isReady) {
+            minterstitialAd.show()
+        } else {
+            onAdShownListener.toLaunchPageInAfterAd()
+        }
     }
 }
