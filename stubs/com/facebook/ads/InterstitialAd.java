@@ -37,6 +37,10 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
     public boolean show() {
         boolean wasLoaded = loaded;
         loaded = false;

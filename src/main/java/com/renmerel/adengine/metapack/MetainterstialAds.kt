@@ -32,6 +32,10 @@ object MetainterstialAds {
 
     fun showMetaInterstialAd(onAdShownListener: OnAdShownListener) {
         println("cviengine.MetainterstialAds.showMetaInterstialAd")
+        if (!interstitialAd.isAdLoaded) {
+            onAdShownListener.toLaunchPageInAfterAd()
+            return
+        }
         // Resets the shared counter to zero each time an ad is shown.
         EngineConstant.LOCAL_AD_COUNT = 0
         this.adShownListener = onAdShownListener
@@ -46,6 +50,7 @@ object MetainterstialAds {
         override fun onInterstitialDismissed(ad: Ad) {
             println("cviengine.MetainterstialAds.onInterstitialDismissed")
             adShownListener?.toLaunchPageInAfterAd()
+            adShownListener = null
             // Preload the next interstitial right after the current one closes
             loadMetaInterstialAd(context!!)
         }
@@ -55,6 +60,7 @@ object MetainterstialAds {
             // An error also releases the caller, so its navigation goes ahead even when no ad
             // appears.
             adShownListener?.toLaunchPageInAfterAd()
+            adShownListener = null
         }
 
         override fun onAdLoaded(ad: Ad) {
