@@ -34,7 +34,7 @@ internal class LazyJavaAnnotations(
     override fun hasAnnotation(fqName: FqName): Boolean =
             AnnotationSet.DefaultImpls.hasAnnotation(this, fqName)
 
-    override fun isEmpty(): Boolean = annotationOwner.annotations.isEmpty()
+    override fun isEmpty(): Boolean = annotationOwner.annotations.isEmpty() && !annotationOwner.isDeprecatedInJavaDoc
 
     /**
      * Yields each owner annotation that maps to a descriptor, then the mapped one for
