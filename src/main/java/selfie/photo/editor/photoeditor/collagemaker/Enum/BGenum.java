@@ -35,8 +35,8 @@ public enum  BGenum {
     ART(R.string.art, R.drawable.ic_art_24),
     INTERIOR(R.string.interior, R.drawable.ic_interior_24),
     NATURE(R.string.nature, R.drawable.ic_nature_24),
-    LIGHT(R.string.light, R.drawable.ic_night_24),
-    NIGHT(R.string.night, R.drawable.ic_light_24),
+    LIGHT(R.string.light, R.drawable.ic_light_24),
+    NIGHT(R.string.night, R.drawable.ic_night_24),
     TEXTURE(R.string.texture, R.drawable.ic_photo_overlay_24),
     /**
      * TEXTURE and TEXTURE1 share one label but differ in icon, so code must tell them apart by
