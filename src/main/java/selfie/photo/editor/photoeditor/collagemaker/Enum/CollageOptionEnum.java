@@ -22,8 +22,8 @@ public enum CollageOptionEnum {
      */
     FLIP(R.string.flip_v, R.drawable.ic_rotate_filp_h_30,1),
     MIRROR(R.string.flip_h, R.drawable.ic_rotate_filp_v_30,1),
-    ROTATE(R.string.left,R.drawable.ic_rotate_right_30,1),
-    ROTATE_LEFT(R.string.right,R.drawable.ic_rotate_left_30,1),
+    ROTATE(R.string.right,R.drawable.ic_rotate_right_30,1),
+    ROTATE_LEFT(R.string.left,R.drawable.ic_rotate_left_30,1),
     CIRCULAR(R.string.circular,R.drawable.ic_blur_circular_24,1);
 
     public final int name;
