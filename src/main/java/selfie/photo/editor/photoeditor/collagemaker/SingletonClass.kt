@@ -122,8 +122,10 @@ object SingletonClass {
                 var progress = 0
                 while (progress < 100) {
                     val query = DownloadManager.Query().setFilterById(downloadId)
-                    val cursor = downloadManager.query(query)
+                    downloadManager.query(query).use { cursor ->
                     if (cursor.moveToFirst()) {
+                        val status =
+                            cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                         val bytesDownloaded =
                             cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                         val totalBytes =
@@ -131,10 +133,12 @@ object SingletonClass {
                         // Whole percent, computed in Long so the multiplication cannot overflow
                         // Int: 512000 of 1024000 bytes gives 50. If no row is found, progress is
                         // set to 100 and polling stops.
-                        progress = ((bytesDownloaded * 100L) / totalBytes).toInt()
+                        progress = if (status == DownloadManager.STATUS_FAILED) 100
+                        else ((bytesDownloaded * 100L) / totalBytes).toInt()
                         cursor.close()
                     } else {
                         progress = 100
+                    }
                     }
                     Thread.sleep(1000)
                 }
