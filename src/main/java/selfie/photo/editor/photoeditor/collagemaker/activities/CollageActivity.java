@@ -183,6 +183,8 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
     public boolean firstLoad = true;
     public boolean shadowChanged = false;
     public int templatePosition = 0;
+    private boolean templateRestored = false;
+    private SheetCallback sheetCallback;
     public float borderSize = 3.0F;
     public boolean canExit = false;
     public final String dialogTag;
@@ -689,6 +691,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             // uses the list as it was when saved, including images added later.
             this.imageUris = bundle.getParcelableArrayList("FILE_URI_KEY");
             this.templatePosition = bundle.getInt("TEMPLATE_NO");
+            this.templateRestored = true;
         }
         // After recreation the fragment manager may still hold the share sheet. It is re-found by
         // tag so it calls back into this instance instead of the destroyed one.
@@ -766,7 +769,9 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             ArrayList templates = ExtraJsonModelLoader.get(getApplication()).templates;
             // The starting template is picked from the image count. This dereferences imageUris,
             // so onStart needs onCreate or the saved state to have filled it.
-            this.templatePosition = ExtraJsonModelLoader.get(getApplication()).indexForImageCount(this.imageUris.size());
+            if (!this.templateRestored) {
+                this.templatePosition = ExtraJsonModelLoader.get(getApplication()).indexForImageCount(this.imageUris.size());
+            }
             this.puzzleLayouts = new ArrayList<>();
             for (TemplateInfo template : (ArrayList<TemplateInfo>) templates) {
                 // Template thumbnails are parsed at 55 on small screens and 90 otherwise.
@@ -781,9 +786,10 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             adapter.selectedPosition = this.templatePosition;
             adapter.notifyDataSetChanged();
             RecyclerView recyclerView = this.templateRecycler;
-            // Without the recycler, the method returns before super.onStart() and before the
+            // Without the recycler, the method calls super.onStart() and returns before the
             // bitmaps are loaded.
             if (recyclerView == null) {
+                super.onStart();
                 return;
             }
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -1074,7 +1080,11 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
         // The sheet behavior is recreated on every refresh, because setPuzzle may replace the
         // sheet state.
         this.collageView.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetContainer);
-        this.collageView.bottomSheetBehavior.addBottomSheetCallback(new SheetCallback(this, 1));
+        if (this.sheetCallback != null) {
+            this.collageView.bottomSheetBehavior.removeBottomSheetCallback(this.sheetCallback);
+        }
+        this.sheetCallback = new SheetCallback(this, 1);
+        this.collageView.bottomSheetBehavior.addBottomSheetCallback(this.sheetCallback);
     }
 
     public final void hideSeekBarView() {
