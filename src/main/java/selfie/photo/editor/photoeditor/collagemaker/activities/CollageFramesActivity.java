@@ -206,6 +206,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
     public ArrayList itemList;
     public ImageSettings imageSettings;
     public final ActivityBitmapTarget picassoTarget = new ActivityBitmapTarget(this);
+    private boolean sheetCallbackAdded;
 
     /**
      * Creates the seek bar view lazily, on first use only, and adds it to frameContainer hidden.
@@ -342,6 +343,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
     @Override
     public final void onItemSelected(int position) {
         templateNo = position;
+        layoutConfig = (LayoutConfig) DialogNoClickListener.getInstance(getApplication()).layouts.get(position);
         puzzleAdapter.selectedPosition = position;
         puzzleAdapter.notifyDataSetChanged();
         applyPuzzle();
@@ -772,6 +774,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             // Without the recycler the adapter is built but never attached, and no thumbnails are
             // loaded.
             if (thumbRecycler == null) {
+                super.onStart();
                 return;
             }
             thumbRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -1060,10 +1063,13 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
         }
         showAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130772030);
         hideAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130771980);
-        // A new sheet behavior is attached on every rebuild, so the sticker pager always uses the
-        // current container.
+        // The sheet behavior is looked up on every rebuild, so the sticker pager always uses the
+        // current container. Its callback is added only once.
         collageView.bottomSheetBehavior = BottomSheetBehavior.from(pagerContainer);
-        collageView.bottomSheetBehavior.addBottomSheetCallback(new BottomSheetCallback(this, 2));
+        if (!sheetCallbackAdded) {
+            collageView.bottomSheetBehavior.addBottomSheetCallback(new BottomSheetCallback(this, 2));
+            sheetCallbackAdded = true;
+        }
     }
 
     /**
@@ -1206,6 +1212,9 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             categoryAdapter.withOnClickListener(new CollageFramesCallbacks(this, 3));
             return;
         } else if (menuId == 7) {
+            if (stickerLoader == null) {
+                return;
+            }
             setEditorVisible(true);
             setOptionsVisible(false);
             titleText.setText(MenuTitles.titleFor(menuId));
