@@ -420,6 +420,7 @@ class MainActivity : BaseActivity() {
             println("MainActivity123.onResume  ai..with in if..$path")
 
             openEditPhotoFragment(imagePath)
+            intent.removeExtra("path")
             return
 
         } else {
@@ -445,7 +446,7 @@ class MainActivity : BaseActivity() {
                             // Show dialog...
                             dialog.show()
                         } catch (e: Exception) {
-                            Log.e(PrefsHelper::class.java.getSimpleName(), e.message!!)
+                            Log.e(PrefsHelper::class.java.getSimpleName(), e.message ?: e.toString())
                         }
                     }
                 }
