@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import com.renmerel.adengine.MainActivityEngine
 import com.renmerel.adengine.listeners.OnAdLoaded
 import com.renmerel.adengine.utils.EngineConstant
@@ -107,10 +108,13 @@ class SplashActivity : AppCompatActivity() {
                         }
                     }
                     // Runs for every callback, whether check was true or false, and repeats the
-                    // same decision after 10 seconds. lifecycleScope cancels it if the activity is
+                    // same decision after 10 seconds, once the activity is resumed and no
+                    // rationale dialog is showing. lifecycleScope cancels it if the activity is
                     // destroyed first, for example after showMainAct calls finish.
                     lifecycleScope.launch {
                         delay(10000)
+                        whenResumed {
+                        if (permissionDialog?.isShowing == true) return@whenResumed
                         println("cviengine.SplashActivity.adLoadedCheck.delayrun")
                         if (AppConfigg.tinyDB?.getBoolean(FIRST_TIME_INTRO, true) == true) {
                             if (checkCameraPermissions() && checkRecordAudio() || checkReadImagesPermission13() ||
@@ -122,6 +126,7 @@ class SplashActivity : AppCompatActivity() {
                             }
                         } else {
                             showMainAct()
+                        }
                         }
                     }
                 }
@@ -296,6 +301,7 @@ class SplashActivity : AppCompatActivity() {
             .setNegativeButton(
                 "Cancel"
             ) { _, _ -> finishAffinity() }
+        permissionDialog?.dismiss()
         permissionDialog = builder.create()
         permissionDialog!!.show()
     }
