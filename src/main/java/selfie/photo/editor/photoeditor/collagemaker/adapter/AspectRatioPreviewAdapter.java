@@ -65,6 +65,8 @@ public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioP
         if (ratio.equals(this.selectedRatio)) {
             this.lastSelectedView = holder.ratioView;
             holder.ratioView.setSelected(true);
+        } else {
+            holder.ratioView.setSelected(false);
         }
 
     }
