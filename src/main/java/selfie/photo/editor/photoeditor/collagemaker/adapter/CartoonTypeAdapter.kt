@@ -43,6 +43,7 @@ class CartoonTypeAdapter(
         } else {
             Glide.with(holder.itemView.context).load(cartoonIcon[position])
                 .into(holder.binding.cartoonIcon)
+            holder.binding.cartoonIcon.strokeWidth = 0f
         }
 
         holder.binding.cartoonName.text = cartooonName[position]
