@@ -113,6 +113,7 @@ public class LooksAdapter extends AbstractItem<LooksAdapter, LooksAdapter.ViewHo
 
         @Override
         public void bindView(final LooksAdapter item, List<Object> payloads) {
+            thumbnail.setVisibility(View.VISIBLE);
 
             // Rendering needs a live GL surface, so the work waits for the surface-created
             // callback instead of running during bind.
