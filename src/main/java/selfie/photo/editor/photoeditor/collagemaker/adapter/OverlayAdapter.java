@@ -109,12 +109,17 @@ public class OverlayAdapter extends AbstractItem<OverlayAdapter, OverlayAdapter.
         public void bindView(OverlayAdapter item, List<Object> payloads) {
 
             name.setText(item.mode);
+            filterCover.setTag(item);
 
             if (item.gpuFilterRes != null) {
-                // The icon arrives later through the callback; a null or recycled bitmap is
-                // skipped, so the view keeps whatever image it already had.
+                filterCover.setVisibility(View.VISIBLE);
+                imgAdjust.setVisibility(View.VISIBLE);
+                img_selected.setVisibility(View.VISIBLE);
+                filterCover.setImageDrawable(null);
+                // The icon arrives later through the callback; a null or recycled bitmap, or one
+                // arriving after the view was rebound to another item, is skipped.
                 item.gpuFilterRes.getAsyncIconBitmap(bitmap -> {
-                    if (null != bitmap && !bitmap.isRecycled()) {
+                    if (filterCover.getTag() == item && null != bitmap && !bitmap.isRecycled()) {
                         filterCover.setImageBitmap(bitmap);
                     }
                 });
