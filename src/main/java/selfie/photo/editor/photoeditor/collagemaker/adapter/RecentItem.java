@@ -162,6 +162,8 @@ public class RecentItem extends AbstractItem<RecentItem, RecentItem.ViewHolder> 
                         displayImage(item.path);
                     }
                 }
+            } else if (item.path != null) {
+                displayImage(item.path);
             }
 
             imageSize.setText(item.imageSize);
