@@ -195,6 +195,7 @@ class AiImageGeneratorActivity : BaseActivity() {
 
             btnCancel.setOnClickListener { cancelDownload(customDialog) }
             btnClose.setOnClickListener { dismissDialog(customDialog) }
+            customDialog.show()
 
             // Polling blocks with sleep, so it runs off the main thread and posts view changes
             // back.
@@ -223,8 +224,8 @@ class AiImageGeneratorActivity : BaseActivity() {
     }
 
     /**
-     * Polls once per second until progress reaches 100 or the download row disappears, e.g. after
-     * cancel.
+     * Polls once per second until progress reaches 100, the download fails or the download row
+     * disappears, e.g. after cancel.
      */
     private fun pollDownloadProgress(downloadManager: DownloadManager) {
         var progress: Int
@@ -237,15 +238,19 @@ class AiImageGeneratorActivity : BaseActivity() {
                     cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 val total =
                     cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                val status =
+                    cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                 cursor.close()
 
-                // Calculate progress percentage
-                progress = (downloaded * 100L / total).toInt()
+                // Calculate progress percentage; a failed download ends polling
+                progress = if (status == DownloadManager.STATUS_FAILED) 100
+                else (downloaded * 100L / total).toInt()
 
                 // Run on UI thread to update progress bar
                 runOnUiThread { showProgressBar() }
             } else {
                 // No download entry left, treat it as finished
+                cursor.close()
                 progress = 100
             }
 
