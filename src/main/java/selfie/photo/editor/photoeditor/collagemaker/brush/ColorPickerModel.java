@@ -90,9 +90,12 @@ public class ColorPickerModel extends AbstractItem<ColorPickerModel, ColorPicker
                 }
             } else if (item.type == ColorPickerModel.TYPE_DRAWABLE) {
                 // A view recycled from a color swatch may still carry that tint, so the filter is
-                // cleared here. Size and outline are left as the previous bind set them.
+                // cleared here. Size, padding and outline are reset to the unselected state.
                 colorPickerView.setImageResource(item.color);
                 colorPickerView.setColorFilter(null);
+                Utility.changeImageViewSize(colorPickerView, 40, 40);
+                frameLayoutColorPickerContainer.setPadding(0,0,0,0);
+                viewCircleOutline.setVisibility(View.INVISIBLE);
             }
         }
 
