@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.provider.OpenableColumns
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -118,6 +119,7 @@ class CartoonActivity : AppCompatActivity(), CartoonTypeAdapter.CartoonListener 
      * with no upload in flight.
      */
     fun uploadImage(styleIndex: Int, imageUri: String) {
+        text = ""
         try {
             progressDialog = ProgressDialog.show(
                 this,
@@ -127,8 +129,8 @@ class CartoonActivity : AppCompatActivity(), CartoonTypeAdapter.CartoonListener 
             )
             // --- Convert URI to File ---
             val uri = Uri.parse(imageUri)
-            // Throws when the cursor is empty or the stream cannot be opened; the catch below only
-            // prints it and the progress dialog stays on screen.
+            // Throws when the cursor is empty or the stream cannot be opened; the catch below
+            // closes the progress dialog and tells the user.
             val file = saveUriToCacheFile(this, uri)!!
             // --- Prepare multipart request ---
             val requestFile =
@@ -145,6 +147,8 @@ class CartoonActivity : AppCompatActivity(), CartoonTypeAdapter.CartoonListener 
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            progressDialog?.dismiss()
+            Toast.makeText(this, "Could not load the image", Toast.LENGTH_SHORT).show()
         }
 
         lifecycleScope.launch {
