@@ -79,8 +79,8 @@ class CartoonFragment(val images: ArrayList<String>) : Fragment(), CartoonTypeAd
     private var alertDialog: AlertDialog? = null
     private var originalImageUrl: String? = null
     /**
-     * Written by the upload callback and read by the delayed fetch; nothing here clears it, so it
-     * keeps the last stored id across uploads.
+     * Written by the upload callback and read by the delayed fetch; it is cleared when each upload
+     * starts.
      */
     var taskId = ""
     /**
@@ -191,6 +191,8 @@ class CartoonFragment(val images: ArrayList<String>) : Fragment(), CartoonTypeAd
     private fun getPostCartoon(image: String, index: Int) {
         // Indeterminate; it stays up until one of the callbacks or the delayed task dismisses it.
         progressDialog = ProgressDialog.show(requireContext(), "Cartoon Loading ", "Please wait...", true)
+        taskId = ""
+        var waited = false
         var file = getFileFromContentUri(requireContext(), Uri.parse(image))
         // A null copy result throws here before any request is made. The part is labelled
         // image/jpeg whatever the source format, under the form field "image" with the cached
@@ -215,9 +217,12 @@ class CartoonFragment(val images: ArrayList<String>) : Fragment(), CartoonTypeAd
                             if (response.body()?.task_id != null) {
                                 println("CartoonFragment.onResponse  get modthod is called    ${response.body()?.task_id}")
 
-                                // Only stores the id; the fetch is started solely by the delayed
-                                // task below.
+                                // Stores the id; the delayed task below starts the fetch, or this
+                                // does once that task has already run.
                                 taskId = response.body()!!.task_id!!
+                                if (waited) {
+                                    getCarttonBYTaskId(taskId)
+                                }
 
                             }
                         }
@@ -230,13 +235,14 @@ class CartoonFragment(val images: ArrayList<String>) : Fragment(), CartoonTypeAd
 
                     override fun onFailure(call: Call<CartoonData>, t: Throwable) {
                         println("CartoonFragment.onFailure  ${t.message}")
-                        // requireContext throws if the fragment is no longer attached when the
-                        // failure arrives.
-                        Toast.makeText(
-                            requireContext(),
-                            "Please Check In",
-                            Toast.LENGTH_SHORT
-                        ).show()
+                        // The toast is skipped when the fragment is no longer attached.
+                        if (isAdded) {
+                            Toast.makeText(
+                                requireContext(),
+                                "Please Check In",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                         progressDialog?.dismiss()
                     }
                 })
@@ -248,6 +254,7 @@ class CartoonFragment(val images: ArrayList<String>) : Fragment(), CartoonTypeAd
                 // has answered. An empty id skips the fetch and leaves the dialog to the
                 // callbacks. Otherwise the fetch is started and the dialog is dismissed at once,
                 // though the fetch callback also dismisses it.
+                waited = true
                 if (taskId.length > 0) {
                     getCarttonBYTaskId(taskId)
                     println("CartoonFragment11.getPostCartoon task id $taskId   and taskid list size $taskId")
@@ -265,6 +272,10 @@ class CartoonFragment(val images: ArrayList<String>) : Fragment(), CartoonTypeAd
                 override fun onResponse(
                     call: Call<CartoonGetData>, response: Response<CartoonGetData>
                 ) {
+                    if (!isAdded) {
+                        progressDialog?.dismiss()
+                        return
+                    }
                     // A non-success status skips everything but the log, leaving the preview on
                     // the original image.
                     if (response.isSuccessful) {
