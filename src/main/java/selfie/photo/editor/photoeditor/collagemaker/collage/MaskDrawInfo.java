@@ -25,6 +25,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 
@@ -54,14 +55,16 @@ public class MaskDrawInfo implements ViewDrawInterface {
     }
 
     private void loadMaskPath() {
-        // With no asset name the method returns early and the path stays null.
+        // With no asset name the method returns early with an empty path.
         if (maskPathString == null || maskPathString.equals("")) {
+            maskPath = new Path();
             return;
         }
 
         String svgData = null;
 
         Element root;
+        InputStream is = null;
         try {
             DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder docBuilder;
@@ -71,7 +74,7 @@ public class MaskDrawInfo implements ViewDrawInterface {
             // Only the "d" attribute of the first path element in the asset's XML is used. A
             // missing asset, no path element or no "d" attribute all end in the catch block,
             // leaving svgData null.
-            InputStream is = this.context.getAssets().open(maskPathString);
+            is = this.context.getAssets().open(maskPathString);
 
             Document doc = docBuilder.parse(is);
 
@@ -82,6 +85,13 @@ public class MaskDrawInfo implements ViewDrawInterface {
 
         } catch (Exception e) {
             svgData = null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         PathParserSvg pps = new PathParserSvg();
@@ -90,7 +100,8 @@ public class MaskDrawInfo implements ViewDrawInterface {
                 maskPath = pps.parsePath(svgData);
             } catch (ParseException e) {
                 e.printStackTrace();
-                maskPath = null;
+                maskPath = new Path();
+                return;
             }
 
             RectF pathRect = new RectF();
