@@ -101,8 +101,8 @@ public class PathParserSvg {
                 }
                 case 'A': {
                     float rx = nextNumber(), ry = nextNumber(), angle = nextNumber();
-                    boolean largeArc = nextNumber() != 0;
-                    boolean sweep = nextNumber() != 0;
+                    boolean largeArc = nextFlag();
+                    boolean sweep = nextFlag();
                     float ex = ox + nextNumber(), ey = oy + nextNumber();
                     arcTo(path, x, y, ex, ey, rx, ry, angle, largeArc, sweep);
                     x = ex;
@@ -132,6 +132,16 @@ public class PathParserSvg {
                 break;
             }
         }
+    }
+
+    private boolean nextFlag() throws ParseException {
+        skipSeparators();
+        if (pos < data.length() && (data.charAt(pos) == '0' || data.charAt(pos) == '1')) {
+            boolean flag = data.charAt(pos++) == '1';
+            skipSeparators();
+            return flag;
+        }
+        return nextNumber() != 0;
     }
 
     private float nextNumber() throws ParseException {
