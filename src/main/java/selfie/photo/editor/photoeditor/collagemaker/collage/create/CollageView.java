@@ -109,7 +109,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
                 touchPoint.set(event.getX(), event.getY());
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                // Margins move by the delta since the last event, truncated to whole pixels. For
+                // Margins move by the delta from the reference point, truncated to whole pixels. For
                 // example, y going from 100 to 112.7 adds 12 to topMargin. The sign check and
                 // Math.abs together just add the signed delta.
                 float deltaY = event.getY() - touchPoint.y;
@@ -146,8 +146,8 @@ public class CollageView extends RelativeLayout implements SelectionListener {
                 }
                 // The reference point must be updated after the margins change, or the next MOVE
                 // would add the same distance again.
-                touchPoint.x = event.getX();
-                touchPoint.y = event.getY();
+                touchPoint.x += (int) deltaX;
+                touchPoint.y += (int) deltaY;
                 super.invalidate();
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -179,7 +179,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
                 }
             }
 
-            if (touchEnabled) {
+            if (touchEnabled && collageData != null) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     touchPoint.set(event.getX(), event.getY());
                     // Mọi phần tử trong các danh sách này đều gây lỗi
