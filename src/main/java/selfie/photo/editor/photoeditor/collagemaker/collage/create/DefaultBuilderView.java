@@ -385,8 +385,9 @@ public class DefaultBuilderView implements ViewBuilder {
 				String path = null;
 				try{
 					DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-					InputStream is = this.context.getAssets().open(jsonObject.getString("PathMaskPath"));
-					document = dbf.newDocumentBuilder().parse(is);
+					try (InputStream is = this.context.getAssets().open(jsonObject.getString("PathMaskPath"))) {
+						document = dbf.newDocumentBuilder().parse(is);
+					}
 
 					// "d" attribute of the first <path> element in the SVG asset
 					org.w3c.dom.NodeList nodes = document.getDocumentElement().getElementsByTagName("path");
@@ -455,8 +456,9 @@ public class DefaultBuilderView implements ViewBuilder {
 				String path = null;
 				try{
 					DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-					InputStream is = this.context.getAssets().open(jsonObject.getString("PathMaskPath"));
-					document = dbf.newDocumentBuilder().parse(is);
+					try (InputStream is = this.context.getAssets().open(jsonObject.getString("PathMaskPath"))) {
+						document = dbf.newDocumentBuilder().parse(is);
+					}
 
 					// "d" attribute of the first <path> element in the SVG asset
 					org.w3c.dom.NodeList nodes = document.getDocumentElement().getElementsByTagName("path");
