@@ -90,7 +90,7 @@ public class SpecialPathMaskDrawInfo implements ViewDrawInterface {
         Path outPath = new Path(path);
         Matrix pathMatrix = new Matrix();
         pathMatrix.setScale(scale, scale);
-        pathMatrix.postTranslate(rect.left * scale, rect.top * scaleY);
+        pathMatrix.postTranslate(rect.left * scale, rect.top * scale);
         outPath.transform(pathMatrix);
         out.setStyle(Paint.Style.FILL);
         canvas.drawPath(outPath, out);
