@@ -187,6 +187,10 @@ public class SaveCollageImageDialog extends Fragment implements FullScreenDialog
                 File savedImagePath1 = files.get(0);
                 // If the first entry is a folder, the second entry is taken instead; for a listing
                 // of [subfolder, image.jpg] the preview shows image.jpg.
+                if (savedImagePath1.isDirectory() && files.size() < 2) {
+                    loadUriInSavedImage(Uri.parse(savedImageUri));
+                    return;
+                }
                 if (savedImagePath1.isDirectory()) {
                     savedImagePath = files.get(1).getAbsolutePath();
                 } else {
@@ -210,6 +214,11 @@ public class SaveCollageImageDialog extends Fragment implements FullScreenDialog
                 }
 
                 if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception e) {
+                        Log.d("IMAGE_SAVED", "showImageError: " + e.getMessage());
+                    }
                     loadUriInSavedImage(Uri.parse(savedImageUri));
                 }
             }
@@ -289,7 +298,13 @@ public class SaveCollageImageDialog extends Fragment implements FullScreenDialog
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeFile(path, options);
+            if (path != null && "content".equals(Uri.parse(path).getScheme())) {
+                try (InputStream in = getContext().getContentResolver().openInputStream(Uri.parse(path))) {
+                    BitmapFactory.decodeStream(in, null, options);
+                }
+            } else {
+                BitmapFactory.decodeFile(path, options);
+            }
             resolutionTv.setText(options.outWidth + " X " + options.outHeight);
             resolutionTv.setVisibility(View.VISIBLE);
         } catch (Throwable th) {
@@ -302,11 +317,11 @@ public class SaveCollageImageDialog extends Fragment implements FullScreenDialog
 
     /**
      * Shares only when the given package is installed and shows an "app not found" toast
-     * otherwise; the share call itself passes null rather than appName.
+     * otherwise; the share call itself passes appName as the target package.
      */
     public void shareImageForSocal(Context context, Uri imgUrl, String appName) {
         if (isAppInstalled(context,appName) == true) {
-            Utility.shareImageWithUri(requireActivity(), imgUrl, null);
+            Utility.shareImageWithUri(requireActivity(), imgUrl, appName);
         }else {
             Toast.makeText(context, R.string.app_not_found, Toast.LENGTH_SHORT).show();
         }
