@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
@@ -259,6 +260,9 @@ public class SavedWorkTest {
                 .getChildFragmentManager().getFragments().get(0);
         waitFor(() -> savedPage.imgViewSaved.getDrawable() != null && savedPage.imgViewOriginal.getDrawable() != null);
         shot(savedPage.requireView(), "saved-dialog");
+        Bitmap savedPicture = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
+        assertEquals("the saved picture's size", savedPicture.getWidth() + " X " + savedPicture.getHeight(),
+                savedPage.imageResolution.getText().toString());
         android.graphics.Rect saved = new android.graphics.Rect();
         android.graphics.Rect original = new android.graphics.Rect();
         assertTrue(savedPage.imgViewSaved.getGlobalVisibleRect(saved) && savedPage.imgViewOriginal.getGlobalVisibleRect(original));

@@ -175,7 +175,7 @@ public class SaveImageDialog extends Fragment implements FullScreenDialogContent
         });
 
 
-            // Uses savedImagePath as a file path for decoding, so the label reflects whatever
+            // Decodes savedImagePath as a file path or URI string, so the label reflects whatever
             // showImage chose.
             this.setImageResolution(imageResolution, savedImagePath);
         }else {
@@ -195,7 +195,8 @@ public class SaveImageDialog extends Fragment implements FullScreenDialogContent
 
             List<File> files = ImagePreviewFragment.getSortedFilesList(savedOutputStorage.listFiles());
 
-            if (savedOutputStorage.exists() && files != null && files.size() > 0) {
+            if (savedOutputStorage.exists() && files != null && files.size() > 0
+                    && !(files.get(0).isDirectory() && files.size() < 2)) {
                 File savedImagePath1 = files.get(0);
                 // If the first entry is a folder, the second entry is taken instead; for a listing
                 // of [subfolder, image.jpg] the preview shows image.jpg.
@@ -224,6 +225,10 @@ public class SaveImageDialog extends Fragment implements FullScreenDialogContent
                 }
 
                 if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception e) {
+                    }
                     loadUriInSavedImage(Uri.parse(savedImageUri));
                 }
             }
@@ -309,7 +314,18 @@ public class SaveImageDialog extends Fragment implements FullScreenDialogContent
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeFile(path, options);
+            if (path != null && Uri.parse(path).getScheme() != null) {
+                InputStream in = resolutionTv.getContext().getContentResolver().openInputStream(Uri.parse(path));
+                try {
+                    BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
+            } else {
+                BitmapFactory.decodeFile(path, options);
+            }
             resolutionTv.setText(options.outWidth + " X " + options.outHeight);
             resolutionTv.setVisibility(View.VISIBLE);
         } catch (Throwable th) {
