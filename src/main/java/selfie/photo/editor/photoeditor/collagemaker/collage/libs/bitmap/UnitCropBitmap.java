@@ -49,6 +49,9 @@ public class UnitCropBitmap {
             BitmapFactory.decodeFile(
                     new File(path.getPath()).getAbsolutePath(), options);
             int x = options.outWidth;
+            if (x < 0) {
+                return defaultValue;
+            }
             return x / getDividerNo(x);
         } catch (Exception e) {
             return defaultValue;
@@ -195,12 +198,12 @@ public class UnitCropBitmap {
             newBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         } catch (OutOfMemoryError e1) {
             try {
-                newBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) width) / 0.9f), (int) (((float) height) / 0.9f), true);
+                newBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) width) * 0.9f), (int) (((float) height) * 0.9f), true);
             } catch (OutOfMemoryError e2) {
                 try {
-                    newBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) width) / 0.8f), (int) (((float) height) / 0.8f), true);
+                    newBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) width) * 0.8f), (int) (((float) height) * 0.8f), true);
                 } catch (OutOfMemoryError e3) {
-                    newBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) width) / 0.6f), (int) (((float) height) / 0.6f), true);
+                    newBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) width) * 0.6f), (int) (((float) height) * 0.6f), true);
                 }
             }
         }
