@@ -32,7 +32,7 @@ public final class BlurBitmapCallback implements BitmapLoadCallback {
             Bitmap scaled =
                     Bitmap.createScaledBitmap(
                             resource, 400, 400, true);
-            if (!resource.isRecycled()) {
+            if (scaled != resource && !resource.isRecycled()) {
                 resource.recycle();
             }
             // If the blur fails, the background becomes null and the image view is cleared. The
