@@ -656,11 +656,11 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
                     paint.setMaskFilter(new BlurMaskFilter(15.0F, BlurMaskFilter.Blur.NORMAL));
                     int[] iArr = new int[2];
                     Bitmap extractAlpha = ((SpecialPathShadowShape) spz.currentShape).getBlurredBitmap(2.0F).extractAlpha(paint, iArr);
-                    ((Canvas) resultCanvas).translate((float) (-DensityUtil.dpToPx(spz.getContext(), iArr[0]))
-                            , (float) (-DensityUtil.dpToPx(spz.getContext(), iArr[1])));
+                    ((Canvas) resultCanvas).translate((float) (-iArr[0])
+                            , (float) (-iArr[1]));
                     ((Canvas) resultCanvas).drawBitmap(extractAlpha, 0.0f, 0.0f, paint);
-                    ((Canvas) resultCanvas).translate((float) DensityUtil.dpToPx(spz.getContext(), iArr[0]),
-                            (float) DensityUtil.dpToPx(spz.getContext(), iArr[1]));
+                    ((Canvas) resultCanvas).translate((float) iArr[0],
+                            (float) iArr[1]);
                 } else {
 
                     spz.currentShape.draw(resultCanvas);
