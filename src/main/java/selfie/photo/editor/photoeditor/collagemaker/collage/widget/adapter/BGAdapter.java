@@ -2,7 +2,8 @@
  * Represents one background or sticker-category tile in a FastAdapter list, built either from a
  * BGenum mode or from a StickersCategory. bindView chooses the source each time it shows the tile:
  * a category with at least one data entry gives a circle-cropped thumbnail of its first entry and
- * the category name, and otherwise the mode's vector icon and name are used. The constructors that
+ * the category name, and otherwise the mode's vector icon and name are used, or only the category
+ * name when no mode is set. The constructors that
  * take a key store it for getNewFeatureKey and pass it to setNewFeature, and bindView shows or
  * hides the new-feature badge from isNewFeature.
  */
@@ -91,11 +92,16 @@ public class BGAdapter extends BaseAdapter<BGAdapter, BGAdapter.ViewHolder> {
 
         public void bindView(BGAdapter item, List payloads) {
             // A category whose data list is empty is handled the same as a missing category and
-            // falls back to the mode's icon and name.
+            // falls back to the mode's icon and name, or only the category name when no mode is set.
             if (item.stickersCategory == null || item.stickersCategory.getCategory_data().size() <= 0) {
-                imageView.setImageDrawable(VectorDrawableCompat.create(imageView.getResources(),
-                        item.mode.getIcon(), null));
-                iconName.setText(item.mode.getName());
+                if (item.mode != null) {
+                    imageView.setImageDrawable(VectorDrawableCompat.create(imageView.getResources(),
+                            item.mode.getIcon(), null));
+                    iconName.setText(item.mode.getName());
+                } else {
+                    imageView.setImageDrawable(null);
+                    iconName.setText(item.stickersCategory.getCategory_name());
+                }
             } else {
                 // Only the first entry's small image is shown, and the cast expects the list to
                 // hold CategoryData.
