@@ -72,6 +72,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
         });
         if (res.getIsShowText()) {
             holder.name.setText(res.getShowText());
+            holder.name.setVisibility(View.VISIBLE);
         } else {
             holder.name.setVisibility(View.INVISIBLE);
         }
