@@ -70,7 +70,7 @@ class FramesManager(context: Context, enumType: FramesEnum): PESManager {
                 "frame13.png", CollageData3.CLG_FILE_01(), 3
             ),
             Frame(
-                "frame14.png", CollageData3.CLG_FILE_01(), 2
+                "frame14.png", CollageData3.CLG_FILE_01(), 3
             ),
             Frame(
                 "frame07.png",CollageData4.CLG_FILE_01(), 4
