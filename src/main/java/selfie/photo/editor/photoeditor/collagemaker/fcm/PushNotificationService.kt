@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import android.net.Uri
@@ -14,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.SplashActivity
+import java.net.URL
 
 class PushNotificationService : FirebaseMessagingService() {
 
@@ -63,11 +65,12 @@ class PushNotificationService : FirebaseMessagingService() {
                 notificationBuilder.apply {
                     setContentTitle(title)
                     setContentText(body)
-                    // decodeFile reads the Uri path as a local file. If that file cannot be
-                    // decoded, it returns null and no image is shown.
-                    setLargeIcon(BitmapFactory.decodeFile(iconURI?.path))
+                    // The image is loaded from the Uri. If it cannot be loaded or decoded, the
+                    // bitmap is null and no image is shown.
+                    val largeImage: Bitmap? = loadBitmap(iconURI)
+                    setLargeIcon(largeImage)
                     setStyle(
-                        NotificationCompat.BigPictureStyle().bigPicture(BitmapFactory.decodeFile(iconURI?.path))
+                        NotificationCompat.BigPictureStyle().bigPicture(largeImage)
                     )
                     setSmallIcon(R.drawable.ic_notification_setting)
                     setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -135,5 +138,9 @@ class PushNotificationService : FirebaseMessagingService() {
                 notificationManager.notify(0, notificationBuilder.build())
             }
         }
+    }
+
+    private fun loadBitmap(uri: Uri?): Bitmap? = uri?.let { u ->
+        runCatching { URL(u.toString()).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
     }
 }
