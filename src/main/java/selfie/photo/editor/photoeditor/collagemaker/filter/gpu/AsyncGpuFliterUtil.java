@@ -133,8 +133,8 @@ public class AsyncGpuFliterUtil {
     }
 
     /**
-     * For a group, the loop stops at the first two-input child whose texture is null or already
-     * recycled, leaving any later children's textures untouched. Call this only after the filter
+     * For a group, a two-input child whose texture is null or already recycled is skipped, and
+     * later children's textures are still recycled. Call this only after the filter
      * will not be drawn again.
      */
     public static void recycleTexture(GPUImageFilter imageFilter) {
@@ -146,7 +146,7 @@ public class AsyncGpuFliterUtil {
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     } else {
-                        return;
+                        continue;
                     }
                 }
             }
