@@ -31,6 +31,7 @@ public class GPUImageFilterCreator {
             GPUImageTwoInputFilter input = filterClass.newInstance();
             InputStream is = context.getResources().getAssets().open(assetName);
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+            is.close();
             // decodeStream returns null for data that is not an image, which also leads to the
             // fallback.
             if (bitmap != null) {
