@@ -27,6 +27,7 @@ import android.opengl.EGL14
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
+import android.os.Looper
 import android.util.DisplayMetrics
 import android.util.Log
 import android.util.Size
@@ -65,8 +66,6 @@ import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.Timer
-import java.util.TimerTask
 import java.util.concurrent.ExecutionException
 import org.wysaid.myUtils.FileUtil
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
@@ -134,6 +133,7 @@ class DeepArCameraFragment : Fragment() {
      * it.
      */
     private var arView: SurfaceView? = null
+    private val surfaceViewCallback = SurfaceViewCallback()
     private var isHdrOn: Boolean = false
 
     /**
@@ -269,8 +269,7 @@ class DeepArCameraFragment : Fragment() {
         ) {
             // Asks for camera, storage and audio together under request code 1.
             // onRequestPermissionsResult matches that code.
-            ActivityCompat.requestPermissions(
-                activity ?: return,
+            requestPermissions(
                 arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO),
                 1
             )
@@ -328,15 +327,16 @@ class DeepArCameraFragment : Fragment() {
     }
 
     /**
-     * Starts the camera only for request code 1, and only when every permission in the result was
-     * granted, storage included. An empty result, as when the dialog is dismissed, does nothing.
+     * Starts the camera only for request code 1, and only when every permission in the result but
+     * storage was granted (storage is never granted from API 30). An empty result, as when the
+     * dialog is dismissed, does nothing.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
             if (grantResults.isNotEmpty()) {
-                for (grantResult in grantResults) {
-                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                for ((i, grantResult) in grantResults.withIndex()) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED && permissions[i] != Manifest.permission.WRITE_EXTERNAL_STORAGE) {
                         return
                     }
                 }
@@ -394,7 +394,8 @@ class DeepArCameraFragment : Fragment() {
     // finds all views and sets needed listeners.
     private fun initializeViews() {
 
-        arView!!.holder.addCallback(SurfaceViewCallback())
+        arView!!.holder.removeCallback(surfaceViewCallback)
+        arView!!.holder.addCallback(surfaceViewCallback)
         arView!!.visibility = View.GONE
         arView!!.visibility = View.VISIBLE
 
@@ -606,6 +607,8 @@ class DeepArCameraFragment : Fragment() {
         private var nativeGLTextureHandle: Int = 0
         private var surfaceTexture: SurfaceTexture? = null
         private var surface: Surface? = null
+        private var frameWidth: Int = 0
+        private var frameHeight: Int = 0
         /**
          * Once set, the frame listener ignores every frame. It is never reset, which is why onStop
          * discards the whole provider.
@@ -619,8 +622,8 @@ class DeepArCameraFragment : Fragment() {
         private val tag: String = ARSurfaceProvider::class.java.simpleName
 
         /**
-         * Read on the frame path and written by the mirror setter and its Timer thread. While
-         * false, frames still update the texture but are not sent to DeepAR.
+         * Read on the frame path and written by the mirror setter and its delayed main-thread
+         * reset. While false, frames still update the texture but are not sent to DeepAR.
          */
         internal var isNotifyDeepar = true
 
@@ -634,10 +637,8 @@ class DeepArCameraFragment : Fragment() {
                 if (surfaceTexture != null && surface != null) {
                     // Pause frame delivery for a second after the mirror changes
                     isNotifyDeepar = false
-                    Timer().schedule(object : TimerTask() {
-                        override fun run() {
-                            isNotifyDeepar = true
-                        }
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        isNotifyDeepar = true
                     }, 1000)
                 }
             }
@@ -669,6 +670,8 @@ class DeepArCameraFragment : Fragment() {
             }
 
             val resolution = request.resolution
+            frameWidth = resolution.width
+            frameHeight = resolution.height
             if (surfaceTexture == null) {
                 surfaceTexture = SurfaceTexture(nativeGLTextureHandle).apply {
                     this.setOnFrameAvailableListener {
@@ -677,7 +680,7 @@ class DeepArCameraFragment : Fragment() {
                             // before DeepAR reads it.
                             surfaceTexture?.updateTexImage()
                             if (isNotifyDeepar) {
-                                deepAR?.receiveFrameExternalTexture(resolution.width, resolution.height, orientation, mirror, nativeGLTextureHandle)
+                                deepAR?.receiveFrameExternalTexture(frameWidth, frameHeight, orientation, mirror, nativeGLTextureHandle)
                             }
                         }
                     }
@@ -697,8 +700,8 @@ class DeepArCameraFragment : Fragment() {
                 orientation = it.rotationDegrees
             }
 
-            // The result callback only logs. The Surface is kept rather than released, so later
-            // requests can hand out the same one.
+            // While the provider runs, the Surface is kept rather than released, so later
+            // requests can hand out the same one. After stop, the result callback releases it.
             request.provideSurface(surface!!, ContextCompat.getMainExecutor(context)) {
                 when(it.resultCode) {
                     SurfaceRequest.Result.RESULT_SURFACE_ALREADY_PROVIDED -> Log.i(tag, "RESULT_SURFACE_ALREADY_PROVIDED")
@@ -706,6 +709,12 @@ class DeepArCameraFragment : Fragment() {
                     SurfaceRequest.Result.RESULT_REQUEST_CANCELLED -> Log.i(tag, "RESULT_REQUEST_CANCELLED")
                     SurfaceRequest.Result.RESULT_SURFACE_USED_SUCCESSFULLY -> Log.i(tag, "RESULT_SURFACE_USED_SUCCESSFULLY")
                     SurfaceRequest.Result.RESULT_WILL_NOT_PROVIDE_SURFACE -> Log.i(tag, "RESULT_WILL_NOT_PROVIDE_SURFACE")
+                }
+                if (stop) {
+                    surface?.release()
+                    surface = null
+                    surfaceTexture?.release()
+                    surfaceTexture = null
                 }
             }
         }
@@ -1055,6 +1064,7 @@ class DeepArCameraFragment : Fragment() {
         override fun surfaceCreated(surfaceHolder: SurfaceHolder) {}
 
         override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
+            getScreenOrientation()
             deepAR!!.setRenderSurface(surfaceHolder.surface, this@DeepArCameraFragment.width, this@DeepArCameraFragment.height)
         }
 
@@ -1081,7 +1091,7 @@ class DeepArCameraFragment : Fragment() {
             override fun onFinish() {
                 textCountDown!!.text = ""
                 imgCaptureBtn!!.isEnabled = true
-                deepAR!!.takeScreenshot()
+                deepAR?.takeScreenshot()
             }
         }.start()
     }

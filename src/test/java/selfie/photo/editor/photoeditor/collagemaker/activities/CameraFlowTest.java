@@ -148,6 +148,38 @@ public class CameraFlowTest {
         assertTrue("back to the camera once the folder is empty", !(shown(camera) instanceof ImagePreviewFragment));
     }
 
+    private static boolean deepArStarted() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DeepAR")) {
+            if (item.msg.startsWith("error: license error")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aiCameraStartsOnceCameraAndMicrophoneAreGranted() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CameraActivity camera = openFromHomeTile(R.id.ai_camera_layout, true);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                Shadows.shadowOf(camera).getLastRequestedPermission();
+        assertNotNull("the AI camera asks for its permissions", asked);
+        assertTrue("nothing starts before the answer", !deepArStarted());
+
+        // From API 30 storage is never granted; the user allows the camera and the microphone.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(asked.requestedPermissions[i])
+                    ? android.content.pm.PackageManager.PERMISSION_DENIED : android.content.pm.PackageManager.PERMISSION_GRANTED;
+        }
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("DeepAR starts after the answer", deepArStarted());
+    }
+
     @Test
     public void aiCameraTileOpensTheCameraAndStopsAtTheDeepArLicence() throws Exception {
         CameraActivity camera = openFromHomeTile(R.id.ai_camera_layout, true);
