@@ -198,6 +198,9 @@ class EditImagePreViewFragment(val imagepath: File) : Fragment() {
 
         // When the insert returns null, no update runs and the null is passed back to the caller.
         uri?.let {
+            context.contentResolver.openOutputStream(it)?.use { out ->
+                file.inputStream().use { input -> input.copyTo(out) }
+            }
             values.clear()
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
             context.contentResolver.update(it, values, null, null)
