@@ -100,7 +100,6 @@ class EditImagesFragment : Fragment(), EditImageAdapter.PreviewLister {
      * while missing files are skipped without a toast.
      */
     private fun deleteImages(selectedImages: ArrayList<File>) {
-        list.clear()
         // Delete all selected images
         for (file in selectedImages) {
             if (file.exists()) {
@@ -119,10 +118,10 @@ class EditImagesFragment : Fragment(), EditImageAdapter.PreviewLister {
         isSelectionMode = false
         // Reloads from disk, so the rebuilt adapter reflects whatever files actually remain.
         CoroutineScope(Dispatchers.IO).launch {
-            list.addAll(
-                Utility.getAllEditImages()
-            )
+            val images = Utility.getAllEditImages()
             withContext(Dispatchers.Main) {
+                list.clear()
+                list.addAll(images)
                 eAdapter = EditImageAdapter(list, "fragment", this@EditImagesFragment)
                 binding?.savedImagesRecycler?.adapter = eAdapter
             }
