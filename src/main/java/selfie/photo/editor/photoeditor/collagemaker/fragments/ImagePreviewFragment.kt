@@ -51,7 +51,7 @@ class ImagePreviewFragment : Fragment() {
         retainInstance = true
 
         /** Load the file list of the file extensions available from the folder path */
-        mediaList = File(previewImageRootDirPath).listFiles { file ->
+        mediaList = previewImageRootDirPath?.let { File(it) }?.listFiles { file ->
             EXTENSION_WHITELIST.contains(file.extension.uppercase(Locale.ROOT))
         }?.sortedDescending()?.toMutableList() ?: mutableListOf()
     }
@@ -107,7 +107,7 @@ class ImagePreviewFragment : Fragment() {
                 startActivity(
                     Intent(requireContext(), MainActivity::class.java)
                         .putExtra("openEdit", photoFileUri.toString())
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             }
         }
