@@ -306,12 +306,12 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
         templateViewModel.getApiKeyViewModal()
         templateViewModel.apiKeyLivedata.observe(viewLifecycleOwner) { apikey ->
                 println("MainFragment.onCreateView   api key received")
-                // Assumes data is non-null and has at least one element; otherwise this line
-                // throws inside the observer.
-                println("MainFragment.onCreateView    only key present: ${apikey.data!![0]?.keys != null}")
+                // A null or empty data list is treated as a response without keys.
+                val firstKeyItem = apikey.data?.firstOrNull()
+                println("MainFragment.onCreateView    only key present: ${firstKeyItem?.keys != null}")
                 // The shared Constants.CartoonApiKey changes only when keys are present, so an
                 // earlier key survives a response without one.
-                if (apikey.data[0]?.keys != null) Constants.CartoonApiKey = apikey.data[0]?.keys
+                if (firstKeyItem?.keys != null) Constants.CartoonApiKey = firstKeyItem?.keys
             }
 
 
@@ -322,7 +322,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
 
                 // The first label's platform is the default selection. For example, labels [A, B]
                 // load A's templates, which the observer below then shows.
-                templateViewModel.getTemplatesByTypes(list[0].platform!!)
+                if (list.isNotEmpty()) templateViewModel.getTemplatesByTypes(list[0].platform!!)
             }
 
 
