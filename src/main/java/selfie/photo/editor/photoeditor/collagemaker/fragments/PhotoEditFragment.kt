@@ -403,7 +403,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
      * Holds the output of whichever filter run reported last through postFiltered; each completed
      * run overwrites it.
      *
-     * The bitmap committed by mode 0 apply; mode 0 close ignores it.
+     * The bitmap committed by mode 0 apply; both mode 0 buttons then reset it to null.
      */
     var res: Bitmap? = null
     private var freeHandView: View? = null
@@ -1913,7 +1913,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     brush!!.progress = brushDrawingView!!.brushSize.toInt()
                     brushOpacity!!.progress = brushDrawingView!!.opacity
                 } else if (currentMode === BrushEnum.ERASER) {
-                    brush!!.progress = brushDrawingView!!.eraserSize.toInt()
+                    brush!!.progress = (brushDrawingView!!.eraserSize - 20).toInt()
                 }
                 return false
             }
@@ -2266,15 +2266,9 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                 return
             }
             val matrix2 = Matrix()
-            // Half turn about the center. For a 400x300 bitmap the pivot is (200, 150).
-            // createBitmap moves the mapped bounds back to the origin, so the result is 400x300
-            // upside down whatever the pivot. Integer division for odd sizes therefore does not
-            // shift the output.
-            matrix2.postRotate(
-                180f,
-                (bitmap.width / 2).toFloat(),
-                (bitmap.height / 2).toFloat()
-            )
+            // Negates y, turning the picture upside down without swapping left and right. For a
+            // 300-tall bitmap the mapped range is -300..0, which createBitmap shifts back to 0..300.
+            matrix2.preScale(1.0f, -1.0f)
             bmptmp = Bitmap.createBitmap(
                 bitmap,
                 0,
@@ -3773,6 +3767,14 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         super.onPause()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // An image load dropped by onStop is started again.
+        if (mainBit == null && sourceFileUriString != null && compositeDisposable.size() == 0) {
+            loadImageFromFile(sourceFileUriString!!, requireArguments().getInt("OPEN_FEATURE"))
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // clear disposes pending work but keeps the composite usable, so saves started after the
@@ -4075,7 +4077,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     fun getFirebaseValueCount(databaseReference: DatabaseReference) {
         databaseReference.runTransaction(object : Transaction.Handler {
             override fun doTransaction(mutableData: MutableData): Transaction.Result {
-                mutableData.value = (mutableData.getValue(Long::class.java)?.plus(1L))
+                mutableData.value = ((mutableData.getValue(Long::class.java) ?: 0L) + 1L)
                 return Transaction.success(mutableData)
             }
 
@@ -4765,6 +4767,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     // mode skips the teardown.
                     0 -> {
                         changeMainBitmap(res, true)
+                        res = null
                         hideAllBar()
                         if (filterAdjustView != null) {
                             filterView!!.dispose()
@@ -5112,6 +5115,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         // filter teardown matches the apply branch.
                         0 -> {
                             mainImage!!.setImageBitmap(mainBit)
+                            res = null
                             if (filterAdjustView != null) {
                                 filterView!!.dispose()
                                 filterSeekFrameContainer!!.removeView(filterAdjustView as View?)

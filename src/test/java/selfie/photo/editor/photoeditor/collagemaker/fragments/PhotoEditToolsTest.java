@@ -250,6 +250,29 @@ public class PhotoEditToolsTest {
         assertTrue("blue half stays", Color.blue(right) > 150 && Color.red(right) < 100);
     }
 
+    /** A filter, then a 1:1 crop; the Filter tab applied again with no filter picked keeps the crop. */
+    @Test
+    @Config(qualifiers = PHONE)
+    public void filterAppliedAgainWithoutAPickKeepsTheLaterCrop() throws Exception {
+        PhotoEditFragment editor = openEditor();
+        View screen = editor.requireView();
+        touch(screen.findViewById(R.id.bottom_filter));
+        touch(((RecyclerView) screen.findViewById(R.id.text_option)).findViewHolderForAdapterPosition(0).itemView);
+        touch(((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView);
+        settle(300);
+        touch(screen.findViewById(R.id.img_edit_apply));
+        touch(((RecyclerView) screen.findViewById(R.id.navigation)).findViewHolderForAdapterPosition(4).itemView);
+        touch(((RecyclerView) screen.findViewById(R.id.thumbnails)).findViewHolderForAdapterPosition(3).itemView);
+        touch(screen.findViewById(R.id.img_edit_apply));
+        settle(2000);
+        Bitmap cropped = editor.getMainBit();
+        assertEquals(cropped.getWidth(), cropped.getHeight());
+
+        touch(screen.findViewById(R.id.bottom_filter));
+        touch(screen.findViewById(R.id.img_edit_apply));
+        assertTrue("the crop stays", editor.getMainBit() == cropped);
+    }
+
     /** Job 18 at a phone's size, by taps: the Crop tool, the "Ins 1:1" ratio, apply. */
     @Test
     @Config(qualifiers = PHONE)
