@@ -97,13 +97,13 @@ public class RecentFileFragment extends Fragment {
     }
 
     /**
-     * longClick is cleared even when the helper returns no mode. The title is the selected count
+     * longClick is cleared only when the helper returns a mode. The title is the selected count
      * plus a string, so three selected items give "3 " followed by the item_selected text.
      */
     public void startActionMode(int position) {
         actionMode = mActionModeHelper.onLongClick((AppCompatActivity) getActivity(), position);
-        longClick = false;
         if (actionMode != null) {
+            longClick = false;
             String v = fastAdapter.getSelectedItems().size() + " " + AppConfigg.getAppResources().getString(R.string.item_selected);
             actionMode.setTitle(v);
         }
@@ -179,9 +179,15 @@ public class RecentFileFragment extends Fragment {
                 }
                 ft.addToBackStack(null);
                 // Create and show the dialog.
-                Uri contentUri = FileProvider.getUriForFile(getContext(),
-                        AppConfigg.getInstance().getApplicationContext().getPackageName() + ".provider",
-                        new File(item.path));
+                Uri contentUri;
+                try {
+                    contentUri = FileProvider.getUriForFile(getContext(),
+                            AppConfigg.getInstance().getApplicationContext().getPackageName() + ".provider",
+                            new File(item.path));
+                } catch (IllegalArgumentException e) {
+                    // Outside the provider's roots, the in-app preview reads the file directly.
+                    contentUri = Uri.fromFile(new File(item.path));
+                }
                 Bundle args = new Bundle();
                 // The dialog receives both the raw stored path and the content Uri string.
                 args.putString("URL", item.path);
@@ -481,7 +487,6 @@ public class RecentFileFragment extends Fragment {
                             }
                             CVDatabaseHandler.getInstance(AppConfigg.getInstance()).deleteRecentImage(recentItem);
                             itemAdapter.remove(position);
-                            fastAdapter.notifyItemRemoved(position);
                             if (getAllRecentImageDate().size() == 0) {
                                 setAndRefresh();
                             }
