@@ -57,6 +57,7 @@ import com.uvstudio.him.photofilterlibrary.PhotoFilter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import selfie.photo.editor.photoeditor.collagemaker.R
 import app.collage.callbacks.BaseActivity
@@ -248,6 +249,8 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
         if (mainBitmap != null) {
             init()
             listener()
+        } else {
+            return
         }
 
         // Created here and not earlier, since the calls below are its first use.
@@ -734,7 +737,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
                 tv_multiply!!.setTextColor(resources.getColor(R.color.white))
                 multiply = true
                 replace = false
-                if (!bitmapColor!!.isRecycled) {
+                if (bitmapColor?.isRecycled == false) {
                     bitmapColor!!.recycle()
                     bitmapColor = null
                     bitmapColor = setMultiplyColor(shaderbelowbitmap, colorcodde)
@@ -803,7 +806,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
                 tv_replace!!.setTextColor(resources.getColor(R.color.white))
                 multiply = false
                 replace = true
-                if (!bitmapColor!!.isRecycled) {
+                if (bitmapColor?.isRecycled == false) {
                     bitmapColor!!.recycle()
                     bitmapColor = null
                     bitmapColor = setReplaceColor(shaderbelowbitmap, colorcodde)
@@ -1100,7 +1103,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
         try {
             compositeDisposable.clear()
             val disposable = saveImage(editedBitmap)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingDialog!!.show() }
                 .doFinally { loadingDialog!!.dismiss() }
@@ -1117,7 +1120,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
 
     /**
      * A failed save returns false before the rating and saved dialogs, so those run only after a
-     * path comes back. With subscribeOn the main thread, this callable runs on the main thread.
+     * path comes back. The file is written on the io scheduler, and the dialogs run on the main thread.
      */
     private fun saveImage(finalBitmap: Bitmap?): Single<Boolean> {
         return Single.fromCallable {
@@ -1130,8 +1133,10 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
             }
 
             s!!
-            Utility.inAppRating(requireActivity())
-            showDialogImage(s, mainImageUri)
+            AndroidSchedulers.mainThread().scheduleDirect {
+                Utility.inAppRating(requireActivity())
+                showDialogImage(s, mainImageUri)
+            }
             true
         }
     }
