@@ -172,17 +172,16 @@ public class SelfieFragment extends Fragment {
 
         textCountDown=rootView.findViewById(R.id.textCountDown);
 
-        // Shows the stop button and then, if the gate allows, starts a file named rec_ plus the
+        // If the gate allows, shows the stop button and starts a file named rec_ plus the
         // current epoch millis, e.g. millis 1000 gives ".../rec_1000.mp4". On success it reveals
         // the time label, starts the per-second counter and saves the path.
         play.setOnClickListener(view -> {
-            viewFlipper.showNext();
-
             if(!isValid) {
                 Log.e(LOG_TAG, "Please wait for the call...");
                 return;
             }
             isValid = false;
+            viewFlipper.showNext();
 
             if(!mCameraView.isRecording()) {
                 recordFilename = ImageUtil.getPath() + "/rec_" + System.currentTimeMillis() + ".mp4";
@@ -468,7 +467,7 @@ public class SelfieFragment extends Fragment {
             nCounter = 0;
             Log.d("TIMER", "timer canceled");
             mTimerTask.cancel();
-            handler.removeCallbacks(mTimerTask);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -490,6 +489,8 @@ public class SelfieFragment extends Fragment {
      * stopTask.
      */
     private int nCounter = 0;
+
+    private CountDownTimer countDownTimer;
 
     /**
      * Fills the look list from AssetsData.getAllLooks(). Selecting an item loads a fixed
@@ -541,6 +542,10 @@ public class SelfieFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        if (mCurrentInstance == this) {
+            mCurrentInstance = null;
+        }
     }
 
     /**
@@ -634,7 +639,10 @@ public class SelfieFragment extends Fragment {
      */
     private void delay(long delay) {
 
-        new CountDownTimer(delay, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(delay, 1000) {
             public void onTick(long millisUntilFinished) {
                 textCountDown.setText(""+ (int) (0.001f * millisUntilFinished));
             }
@@ -655,6 +663,10 @@ public class SelfieFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         if(mCameraView.isRecording()) {
             mCameraView.endRecording();
