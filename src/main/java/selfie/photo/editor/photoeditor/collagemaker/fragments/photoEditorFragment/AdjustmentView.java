@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,11 @@ public class AdjustmentView extends BaseEditFragment {
         // queueEvent runs the block on the surface view's rendering thread, where the
         // CGEImageHandler is used. Each step is set back to its originValue without append, then
         // the image is reverted and the filter chain is reprocessed.
+        for (AdjustConfig config : mAdjustConfigs) {
+            config.slierIntensity = 0.5f;
+            config.intensity = config.originValue;
+        }
+        imageEditFragment.adjustSeekBar.setProgress(0.0f);
         imageEditFragment.glSurfaceView.queueEvent(new Runnable() {
             public void run() {
                 CGEImageHandler handler = imageEditFragment.glSurfaceView.getImageHandler();
@@ -107,13 +113,15 @@ public class AdjustmentView extends BaseEditFragment {
 
     public void applyAdjustedImage() {
         // getResultBitmap delivers the rendered bitmap through the callback, which stores it in
-        // currentBitmap. The field is read 200 ms later, handed to changeMainBitmap, and then the
-        // panel is closed.
-        imageEditFragment.glSurfaceView.getResultBitmap(currentBitmap -> this.currentBitmap = currentBitmap);
-        new Handler().postDelayed(() -> {
-            imageEditFragment.changeMainBitmap(currentBitmap, true);
-            backToMain();
-        }, 200);
+        // currentBitmap. The delivered bitmap is then handed to changeMainBitmap on the main
+        // thread, and the panel is closed.
+        imageEditFragment.glSurfaceView.getResultBitmap(currentBitmap -> {
+            this.currentBitmap = currentBitmap;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                imageEditFragment.changeMainBitmap(currentBitmap, true);
+                backToMain();
+            });
+        });
     }
 
     public class AdjustConfig {
