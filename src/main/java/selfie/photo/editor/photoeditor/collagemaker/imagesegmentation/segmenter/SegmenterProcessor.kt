@@ -130,6 +130,7 @@ class SegmenterProcessor {
     // Stop the segmentation process and shutdown the executor
     fun stop() {
         executor.shutdown()
+        segmenter.close()
         isShutdown = true
     }
 }
