@@ -294,6 +294,9 @@ public class StickerView extends FrameLayout {
                     midX = (event.getX(0) + event.getX(1)) / 2;
                     midY = (event.getY(0) + event.getY(1)) / 2;
                     downMatrix.set(handlingSticker.getMatrix());
+                    if (mode == DRAG && stickerListener != null) {
+                        stickerListener.onStickerDragEnded(handlingSticker);
+                    }
                     mode = ZOOM_WITH_TWO_FINGER;
                 }
                 break;
@@ -310,6 +313,9 @@ public class StickerView extends FrameLayout {
                 onUp(event.getEventTime());
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if (mode == DRAG && handlingSticker != null && stickerListener != null) {
+                    stickerListener.onStickerDragEnded(handlingSticker);
+                }
                 mode = NONE;
                 break;
         }
@@ -413,6 +419,9 @@ public class StickerView extends FrameLayout {
                     stickerListener.onStickerDragEnded(sticker);
                 }
             } else {
+                if (stickerListener != null) {
+                    stickerListener.onStickerDragEnded(sticker);
+                }
                 if (operationListener != null) {
                     operationListener.onStickerClicked(sticker);
                 }
