@@ -95,8 +95,7 @@ public class OnlineSticker extends StickerManager implements StickerResource {
 
     private Integer checkIfNewAssetsAvailableAndNotUsed(StickersCategory stickersCategory) {
         List<CategoryData> categoryData = stickersCategory.getCategory_data();
-        // This array is not sorted, so the comparison below uses the date of the last item in
-        // response order.
+        // This array is sorted ascending, so the comparison below uses the newest creation date.
         Date[] categoryDataDateArray = createDateArrayFromCategoryList(categoryData);
 
         for (CategoryData data : categoryData) {
@@ -106,10 +105,9 @@ public class OnlineSticker extends StickerManager implements StickerResource {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // getDate returns only the day of the month. An item created on day 5 of any month
-            // therefore matches a last item created on day 5.
-            if (assetsCreationDate != null && assetsCreationDate.getDate() ==
-                    categoryDataDateArray[categoryDataDateArray.length-1].getDate()) {
+            // Matches items created on the same calendar day as the newest item.
+            if (assetsCreationDate != null && isSameDay(assetsCreationDate,
+                    categoryDataDateArray[categoryDataDateArray.length-1])) {
                 // This key expression is the same one setIconID uses in categoryDataToResList, so
                 // the adapter's label lookup reads the same stored value. An unset value counts as
                 // unseen and makes the category report 1.
@@ -123,16 +121,23 @@ public class OnlineSticker extends StickerManager implements StickerResource {
     }
 
     private Date[] createDateArrayFromCategoryList(List<CategoryData> sourceData) {
-        // An entry whose string fails to parse stays null.
-        Date[] categoryDataDateArray = new Date[sourceData.size()];
+        // An entry whose string fails to parse is left out; the result is sorted ascending.
+        List<Date> categoryDataDates = new ArrayList<>();
         for (int i = 0; i < sourceData.size(); i++) {
             try {
-                categoryDataDateArray[i] = dateFormat.parse(sourceData.get(i).getCreated_at());
+                categoryDataDates.add(dateFormat.parse(sourceData.get(i).getCreated_at()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
+        Date[] categoryDataDateArray = categoryDataDates.toArray(new Date[0]);
+        Arrays.sort(categoryDataDateArray);
         return categoryDataDateArray;
+    }
+
+    private boolean isSameDay(Date first, Date second) {
+        return first.getYear() == second.getYear() && first.getMonth() == second.getMonth()
+                && first.getDate() == second.getDate();
     }
 
     public void categoryDataToResList(Context context,StickersCategory stickersCategory) {
@@ -153,9 +158,8 @@ public class OnlineSticker extends StickerManager implements StickerResource {
             }
             if (assetsCreationDate == null) {
                 isLatest = 0;
-            } else if (assetsCreationDate.getDate() == categoryDataDateArray[categoryDataDateArray.length - 1].getDate()) {
-                // Reached when the day of the month matches the newest item's, even if the month
-                // differs.
+            } else if (isSameDay(assetsCreationDate, categoryDataDateArray[categoryDataDateArray.length - 1])) {
+                // Reached when the calendar day matches the newest item's.
                 isLatest = 1;
                 Log.d("STICKER_CAT", "latest: " + assetsCreationDate.getTime() +
                         "is equal" + categoryDataDateArray[categoryDataDateArray.length - 1].getTime());
