@@ -289,6 +289,11 @@ public class CustomTabSliding extends HorizontalScrollView {
     public final void updateTabStyles() {
         for (int i = 0; i < tabCount; i++) {
             View v = tabsContainer.getChildAt(i);
+            View padded = v instanceof RelativeLayout ? ((RelativeLayout) v).getChildAt(1) : v;
+            padded.setPadding(tabPaddingLeftRight, 0, tabPaddingLeftRight, 0);
+            if (tabPadding != 0) {
+                padded.setPadding(tabPadding, tabPadding, tabPadding, tabPadding);
+            }
             if (v instanceof TextView) {
                 TextView tab = (TextView) v;
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
