@@ -178,10 +178,13 @@ public class StickerComponent extends FrameLayout {
     }
 
     /**
-     * Lists are replaced only when both are non-null, but the adapter and tabs are always
-     * refreshed, so passing nulls just redraws the current pages.
+     * Lists are replaced only when both are non-null, but the adapter and tabs are refreshed
+     * whenever an adapter exists, so passing nulls just redraws the current pages.
      */
     public void setOnlineStickerResList(List<PESRes> onlineStickerItemsList, List<StickersCategory> onlineStickersCategoryList) {
+        if (pagerAdapter == null) {
+            return;
+        }
         if (onlineStickerItemsList != null && onlineStickersCategoryList != null) {
             pagerAdapter.setStickerResList(onlineStickerItemsList,onlineStickersCategoryList);
         }
