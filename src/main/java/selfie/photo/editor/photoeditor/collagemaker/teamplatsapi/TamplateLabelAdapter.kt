@@ -46,6 +46,8 @@ class TamplateLabelAdapter(val labelList: ArrayList<TemplateLabelModal.TemplateL
             if (templateLabelData.color_code!="null") {
                 println("MyViewHolder.bind..color code11111......${templateLabelData.color_code}")
                 label_cons.backgroundTintList = ColorStateList.valueOf(Color.parseColor(templateLabelData.color_code))
+            } else {
+                label_cons.backgroundTintList = null
             }
             println("MyViewHolder.bind..color code......${templateLabelData}")
         }
