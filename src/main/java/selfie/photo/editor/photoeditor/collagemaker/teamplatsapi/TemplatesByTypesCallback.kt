@@ -32,7 +32,8 @@ class TemplatesByTypesCallback(
         call: Call<ArrayList<NewTemplateData.NewTemplateDataItem>>,
         t: Throwable
     ) {
-        // Network or parsing failures are only printed, so observers receive nothing.
+        // Network or parsing failures are printed and an empty list is published so observers stop loading.
         System.out.println("TemplateViewModel.onFailure...templates.....${t.message}")
+        viewModel.templatesByTypeMutable.postValue(ArrayList())
     }
 }
