@@ -204,8 +204,8 @@ public class Utility {
     /**
      * Saves the bitmap to the gallery in two steps. First it inserts a MediaStore row describing
      * "ES_<millis>.jpg" under DCIM/B623, then it streams the JPEG bytes into the returned content
-     * URI. An insert failure is rethrown as a RuntimeException, while a write failure is only
-     * logged. Afterwards the file path is scanned, a RecentItem carrying the caller's id is
+     * URI. An insert or write failure is rethrown as a RuntimeException, and a failed write also
+     * removes the new entry. Afterwards the file path is scanned, a RecentItem carrying the caller's id is
      * stored, and the content URI is returned as a string.
      */
     public static String saveMainImage(Bitmap bitmap, long id) {
@@ -261,12 +261,23 @@ public class Utility {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            fos = null;
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Utility.saveMainImage 333 " + e);
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (screenshotUri != null) {
+                AppConfigg.getInstance().getContentResolver().delete(screenshotUri, null, null);
+            }
+            throw new RuntimeException(e);
         }
 
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(".jpg");
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg");
         // Scans the absolute DCIM/B623 path so the media index picks up the file. The callback
         // only logs.
         MediaScannerConnection.scanFile(AppConfigg.getInstance(), new String[]{new File(getDCIMDir(), "B623" + File.separator + mImage_Name).getAbsolutePath()}, new String[]{mimeType}, (path1, uri) -> {
@@ -402,7 +413,12 @@ public class Utility {
 
         try {
             URL imgUrl = new URL(url);
-            image = BitmapFactory.decodeStream(imgUrl.openStream());
+            InputStream input = imgUrl.openStream();
+            try {
+                image = BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -759,7 +775,7 @@ public class Utility {
 
     // Recent Grid Sorting number
     public static int getImageSortingIndex(Context context) {
-        switch (AppConfigg.getInstance().getTDB().getString("RECENT_IMAGE_SORTING", " ORDER BY selected_date  ASC")) {
+        switch (AppConfigg.getInstance().getTDB().getString("RECENT_IMAGE_SORTING", " ORDER BY selected_date DESC")) {
             case " ORDER BY selected_date  ASC":
                 return 0;
             case " ORDER BY selected_date DESC":
@@ -941,9 +957,8 @@ public class Utility {
 
     /**
      * Builds an ACTION_SEND intent, limited to packageName when one is given, and grants the URI
-     * to every resolving app. It starts the intent directly, and if that does not throw, it then
-     * opens a chooser for the same intent with the read flag added. The subject uses the last
-     * segment of the URI's path.
+     * to every resolving app. It opens a chooser for the intent with the read flag added. The
+     * subject uses the last segment of the URI's path.
      */
     public static void shareImageWithUri(Activity activity, Uri uri, String packageName) {
         System.out.println("Utility.shareImageWithUri ...  file path ... " + uri);
@@ -960,8 +975,6 @@ public class Utility {
 
         System.out.println("Utility.shareImageWithUri.....share intent is call outside of try block");
         try {
-            activity.startActivity(intent);
-
             System.out.println("Utility.shareImageWithUri.....share intent is call in try block.");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, "Share Image"));
