@@ -126,6 +126,7 @@ public class AspectRatioPreviewView extends View {
             canvas.drawRect(this.previewRect,borderPaint);
             final String text = getAspectRatioString();
             textPaint.getTextBounds(text, 0, text.length(), textBounds);
+            canvas.drawText(text, this.previewRect.centerX() - textBounds.exactCenterX(), getHeight() - textBounds.bottom, textPaint);
         }
     }
 
