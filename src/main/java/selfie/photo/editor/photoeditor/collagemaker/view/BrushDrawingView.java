@@ -287,7 +287,7 @@ public class BrushDrawingView extends View {
         // Overlay and frame are drawn only in mode 4 with a frame set. The scaled copies are
         // rebuilt at canvas size on every draw.
         if (drawMode == 4 && frameBitmap != null) {
-            if (overlayBitmap != null) {
+            if (overlayBitmap != null || overlayType.equals("Frame")) {
                 // "Overlay" and "Brush" draw only overlayBitmap with overlayMode and alpha.
                 // "Frame" draws only frameBitmap. Any other type draws both, with alpha on the
                 // overlay and overlayMode on the frame.
