@@ -245,7 +245,7 @@ public class BrushDrawingViewNew extends View {
     }
 
     public int getEraserOpacity() {
-        return eraserOpacity;
+        return brushOpacity;
     }
 
     public float getEraserSize() {
