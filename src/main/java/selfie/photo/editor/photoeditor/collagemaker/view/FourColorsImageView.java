@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -15,12 +16,19 @@ public class FourColorsImageView extends ImageView {
         super(context, attributeSet);
     }
 
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        this.overlayCache = null;
+    }
+
 
     // Renders the image once at half size and caches it tinted red, yellow, blue and green in the four quadrants
     @Override
     public final void onDraw(Canvas canvas) {
-        // Built once and never rebuilt, so later size or drawable changes do not show.
-        if (this.overlayCache == null) {
+        // Rebuilt when the view size or the drawable changes.
+        if (this.overlayCache == null || this.overlayCache.getWidth() != getWidth()
+                || this.overlayCache.getHeight() != getHeight()) {
             // Integer halves. A width of 101 gives 50, leaving the last column empty. A zero-size
             // view makes createBitmap throw.
             Bitmap halfBitmap = Bitmap.createBitmap(getWidth() / 2, getHeight() / 2, Bitmap.Config.ARGB_8888);
