@@ -77,7 +77,13 @@ public final class OverlayView extends View {
             }
         }
         inputStream = stream;
-        BitmapFactory.decodeStream(inputStream);
+        try {
+            BitmapFactory.decodeStream(inputStream);
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
 
         bluePaint = new Paint();
         yellowPaint = new Paint();
