@@ -43,7 +43,7 @@ public class PhotoGridFragment extends Fragment
         final View inflate=LayoutInflater.from(getContext()).inflate(2131558523,null,true);
         recyclerView=inflate.findViewById(2131362858);
         this.getContext();
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this.spanCount, 0));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), this.spanCount));
         final Context context = this.getContext();
         final int spanCount = this.spanCount;
         final StickerListAdapter listAdapter = new StickerListAdapter();
