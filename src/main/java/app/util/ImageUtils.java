@@ -487,8 +487,7 @@ public abstract class ImageUtils {
     }
 
     /**
-     * Starts the share intent directly and then starts it again through a chooser, so both can
-     * open.
+     * Opens the share intent through a chooser.
      */
     public static void shareImageWithUri(Activity activity, Uri uri, String str) {
         System.out.println("Utility.shareImageWithUri ...  file path ... " + uri);
@@ -504,7 +503,6 @@ public abstract class ImageUtils {
         intent.putExtra("android.intent.extra.STREAM", uri);
         System.out.println("Utility.shareImageWithUri.....share intent is call outside of try block");
         try {
-            activity.startActivity(intent);
             System.out.println("Utility.shareImageWithUri.....share intent is call in try block.");
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
             intent.addFlags(1);
