@@ -94,6 +94,7 @@ public class BGAdapter extends BaseAdapter<BGAdapter, BGAdapter.ViewHolder> {
             // A category whose data list is empty is handled the same as a missing category and
             // falls back to the mode's icon and name, or only the category name when no mode is set.
             if (item.stickersCategory == null || item.stickersCategory.getCategory_data().size() <= 0) {
+                Glide.with(imageView.getContext()).clear(imageView);
                 if (item.mode != null) {
                     imageView.setImageDrawable(VectorDrawableCompat.create(imageView.getResources(),
                             item.mode.getIcon(), null));
