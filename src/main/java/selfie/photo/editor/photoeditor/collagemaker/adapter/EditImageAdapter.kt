@@ -63,12 +63,14 @@ class EditImageAdapter(
                     .into(view?.editImage!!)
             }
             itemView.setOnClickListener {
+                if (absoluteAdapterPosition < 0) return@setOnClickListener
                 previewLister.previewListener(allEditImages[absoluteAdapterPosition], view!!.selectIcon)
                 println("EditImageVideHolder.bindView.......click....." + absoluteAdapterPosition)
             }
             // Returning true consumes the long press, so the plain click listener does not also
             // fire for it.
             itemView.setOnLongClickListener {
+                if (absoluteAdapterPosition < 0) return@setOnLongClickListener false
                 previewLister.deleteImageListener(allEditImages[absoluteAdapterPosition], view!!.selectIcon)
                 return@setOnLongClickListener true
             }
