@@ -117,7 +117,7 @@ import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 class MultiHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
-) : Factory, BitmapReadyListener, com.mikepenz.fastadapter.listeners.d_2,
+) : Factory, BitmapReadyListener, com.mikepenz.fastadapter.listeners.d_2<o>,
     OnCompleteListener<Any?>, ClassResolver, com.google.firebase.encoders.a_2, InstanceFactory, Provider,
     PurchasesResponseListener, zzhz, SourceElement, FutureCallback<Any?>, PanelCloseListener, EventReceiver,
     N_2, E_2, com.mikepenz.fastadapter.utils.a_2, AdLoadListener, r1_2, com.bumptech.glide.load.model.C_2 {

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * method is invoked; [onSuccess] additionally switches on [kind].
  */
 class CallbackDispatcher(val target: Any?, val payload: Any?, val extra: Any?, val kind: Int) :
-    com.mikepenz.fastadapter.listeners.d_2,
+    com.mikepenz.fastadapter.listeners.d_2<o>,
     com.google.android.gms.tasks.a_2,
     LockGuard.Section,
     ResultResolver,
