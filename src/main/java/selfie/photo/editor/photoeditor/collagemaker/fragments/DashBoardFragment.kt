@@ -301,6 +301,7 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
                 }
             }
         }
+        cursor.close()
         Log.d ("TAG", "fn_imagespaths: $al_images")
     }
 
