@@ -135,7 +135,14 @@ abstract public class StickerPagerAdapter extends PagerAdapter {
                 ((StickerCategoryLoader) adapter.listData).value = new ArrayList();
             }
 
-            Date[] transformed = ((StickerCategoryLoader) adapter.listData).parseCreatedDates(stickers);
+            // Dates that fail to parse are left out, so the sort never meets a null.
+            List<Date> createdDates = new ArrayList<>();
+            for (Date createdDate : ((StickerCategoryLoader) adapter.listData).parseCreatedDates(stickers)) {
+                if (createdDate != null) {
+                    createdDates.add(createdDate);
+                }
+            }
+            Date[] transformed = createdDates.toArray(new Date[0]);
             // After sorting, the last element is the newest creation date.
             Arrays.sort(transformed);
 
@@ -150,7 +157,7 @@ abstract public class StickerPagerAdapter extends PagerAdapter {
 
                 // 1 when the sticker was created on the same day as the newest one
                 int isLatest = 0;
-                if (categorydate != null) {
+                if (categorydate != null && transformed.length > 0) {
                     Date latest = transformed[transformed.length - 1];
                     // Compares year, month and day of month, so only stickers created on the
                     // newest day are counted as latest.
