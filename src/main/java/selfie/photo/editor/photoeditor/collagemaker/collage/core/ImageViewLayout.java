@@ -315,10 +315,10 @@ public class ImageViewLayout extends ShapeViewTouch implements LayoutHandler, Im
     @Override
     public boolean equals(Object obj) {
         // Compared with any LayoutHandler, equality depends only on the name reference, so a
-        // SwitchLedsView given this view's name can match it. Any other object matches only
-        // itself.
+        // SwitchLedsView given this view's name can match it. Without a name, or for any other
+        // object, it matches only itself.
         if(obj instanceof LayoutHandler){
-            return this.name == ((LayoutHandler) obj).getName();
+            return this.name != null ? this.name == ((LayoutHandler) obj).getName() : this == obj;
         }
         else {
             return this == obj;
