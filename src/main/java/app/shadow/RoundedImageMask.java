@@ -67,9 +67,9 @@ public final class RoundedImageMask implements OverlayLayer {
                 // and is scaled together with the image.
                 matrix.postTranslate(rectF.left, rectF.top);
                 float f4 = f3;
-                // Only the horizontal factor is used for the bitmap, so the image matches rectF2
-                // only when both factors are equal.
-                matrix.postScale(f4, f4);
+                // The bitmap uses the same per-axis factors as rectF2, so the image stays aligned
+                // with the rounded mask.
+                matrix.postScale(f4, f2);
                 outsideCanvas.drawBitmap(bitmap, matrix, paint);
                 outsideCanvas.restoreToCount(saveLayer);
             }
