@@ -50,7 +50,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         final Bitmap bitmap = collageView.getResultBitmap();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            final String uri = ImageUtils.saveMainImage(System.currentTimeMillis(), bitmap);
+            final String uri;
+            try {
+                uri = ImageUtils.saveMainImage(System.currentTimeMillis(), bitmap);
+            } catch (RuntimeException e) {
+                // A failed save is only logged, and no share page is shown.
+                e.printStackTrace();
+                return;
+            }
             main.post(() -> onSaved.accept(uri));
         }).start();
     }
