@@ -1187,6 +1187,9 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             adapter.withSelectable(true);
             adapter.withOnClickListener(new CollageActionListener(this, 3));
         } else if (mode == 7) {
+            if (this.stickerCategories == null) {
+                return;
+            }
             setEditLayoutVisible(true);
             animateBottomBar(false);
             titleText.setText(HashUtils.titleFor(mode));
