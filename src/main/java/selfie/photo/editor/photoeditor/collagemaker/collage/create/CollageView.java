@@ -94,7 +94,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
     public final boolean dispatchTouchEvent(MotionEvent event) {
         // With two or more pointers down, each cell is told the pointer count before any other
         // handling.
-        if (event.getPointerCount() >= 2) {
+        if (event.getPointerCount() >= 2 && collageData != null) {
             for (CollageImageView layout : collageData.imageLayouts) {
                 layout.setPoint(event.getPointerCount());
             }
