@@ -63,10 +63,12 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
         // Reads the holder's adapter position instead of the position parameter; the two are the
         // same during a normal bind.
         final GPUFilterRes res = (GPUFilterRes) this.manager.getRes(holder.getAdapterPosition());
-        // The icon comes back through a callback, and a null or already recycled bitmap is
-        // ignored, which leaves the current image in place.
+        holder.icon.setTag(res);
+        // The icon comes back through a callback, and a null or already recycled bitmap, or one
+        // arriving after the row was rebound to another filter, is ignored, which leaves the
+        // current image in place.
         res.getAsyncIconBitmap(bmp -> {
-            if (bmp != null && !bmp.isRecycled()) {
+            if (holder.icon.getTag() == res && bmp != null && !bmp.isRecycled()) {
                 holder.icon.setImageBitmap(bmp);
             }
         });
