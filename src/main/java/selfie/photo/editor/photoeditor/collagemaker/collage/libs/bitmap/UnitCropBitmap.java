@@ -64,6 +64,9 @@ public class UnitCropBitmap {
             BitmapFactory.decodeFile(
                     new File(path.getPath()).getAbsolutePath(), options);
             int x = options.outHeight;
+            if (x < 0) {
+                return defaultValue;
+            }
             return x / getDividerNo(x);
         } catch (Exception e) {
             return defaultValue;
