@@ -592,17 +592,11 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
     }
 
     /**
-     * Requests the templates for the tapped label and observes the template LiveData again,
-     * replacing the template grid's adapter with each new list.
+     * Requests the templates for the tapped label; the templatesByType observer set in
+     * fetchDataFromViewModel replaces the template grid's adapter with the new list.
      */
     override fun onTemplateTypeClick(position: Int, platform: String?) {
         templateViewModel.getTemplatesByTypes(platform!!)
-
-        templateViewModel.templatesByType.observe(viewLifecycleOwner) { list ->
-            frame_recyclerview?.adapter = ApiTemplateAdapter(list, this)
-            println("FramesFragment.onViewCreated...api data clicks....templats..$list")
-
-        }
 
     }
 

@@ -179,15 +179,14 @@ class FramesFragment : BaseFragment(), ClickListener {
         templateViewModel.getTemplateLabel()
 
         // Each emission replaces the label adapter, with duplicate labels removed. The first
-        // label's platform then loads that platform's templates, so an empty list throws here.
+        // label's platform then loads that platform's templates; an empty list loads none.
         templateViewModel.labels.observe(viewLifecycleOwner){templats->
             println("FramesFragment.onViewCreated.......observer is label........"+templats)
 
             binding.rv.apply {
                 this.adapter = TamplateLabelAdapter(ArrayList(templats.distinct()),this@FramesFragment)
             }
-            val platform = templats[0].platform
-            templateViewModel.getTemplatesByTypes(platform!!)
+            if (templats.isNotEmpty()) templateViewModel.getTemplatesByTypes(templats[0].platform!!)
         }
 
 
@@ -228,21 +227,12 @@ class FramesFragment : BaseFragment(), ClickListener {
     }
 
     /**
-     * A null platform throws. Each click adds another observer on templates, so the adapter is
-     * rebuilt once per accumulated observer.
+     * A null platform throws. The templatesByType observer set in onViewCreated shows the
+     * templates this request loads.
      */
     override fun onTemplateTypeClick(position: Int, platform: String?) {
 
         templateViewModel.getTemplatesByTypes(platform!!)
-        templateViewModel.templatesByType.observe(viewLifecycleOwner) { it ->
-            binding.rvTemplate.apply {
-                this.adapter = ApiTemplateAdapter(it, this@FramesFragment)
-                println("FramesFragment.onViewCreated.......api data clicks....templats..$it")
-
-            }
-
-
-        }
     }
 
 
