@@ -135,10 +135,10 @@ public class GalleryData {
         // 3.
         items.add(new BottomMode(BottomEnum.OVERLAY));
         items.add(new BottomMode(BottomEnum.SQUARE));
-        // The frames response may be null. In that case the else branch further down adds the
-        // plain FRAMES entry, and the category list is never touched.
+        // The frames response may be null or hold fewer than two categories. In that case the
+        // else branch further down adds the plain FRAMES entry, and index 1 is never read.
         FramesCategoryResponse frameResponse = AppConfigg.getInstance().getFramesResponse();
-        if (frameResponse != null) {
+        if (frameResponse != null && frameResponse.getFrames_Categories().size() > 1) {
             // Reads the category at index 1, the second entry of getFrames_Categories(), and casts
             // it to StickersCategory. The checks that follow look at this single category only.
             StickersCategory mCategory = (StickersCategory) frameResponse.getFrames_Categories().get(1);
@@ -151,8 +151,8 @@ public class GalleryData {
                 items.add(new BottomMode(BottomEnum.FRAMES));
             }
         } else {
-            // Reached when no frames response is held. FRAMES still appears, so the list size
-            // stays at five either way.
+            // Reached when no frames response is held or it has fewer than two categories. FRAMES
+            // still appears, so the list size stays at five either way.
             items.add(new BottomMode(BottomEnum.FRAMES));
         }
         return items;
