@@ -3465,8 +3465,8 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
             } else {
 
                 val rootLayout: FrameLayout = v!!.findViewById(R.id.root_layout)
-                rootLayout.setBackground(resources.getDrawable(R.drawable.icon_collage_mask_shape))
                 lastClicked!!.background = null
+                rootLayout.setBackground(resources.getDrawable(R.drawable.icon_collage_mask_shape))
                 lastClicked = rootLayout
             }
 
