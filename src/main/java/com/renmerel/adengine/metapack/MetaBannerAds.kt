@@ -15,12 +15,6 @@ import com.facebook.ads.AdView
 
 object MetaBannerAds {
 
-    /**
-     * Replaced on every call to loadMetaBannerAd, so only the most recently built banner is held
-     * here.
-     */
-    private lateinit var adView: AdView
-
     private val adListener: AdListener = object : AdListener {
         override fun onError(ad: Ad?, adError: AdError?) {
             println("cviengine.MetaBannerAds.onError ${adError?.errorMessage} // ${adError?.errorCode} // ${ad?.placementId}")
@@ -41,7 +35,7 @@ object MetaBannerAds {
     }
 
     fun loadMetaBannerAd(activity: Activity): AdView {
-        adView = AdView(activity, EngineConstant.BANNER_AD_ID, AdSize.BANNER_HEIGHT_50)
+        val adView = AdView(activity, EngineConstant.BANNER_AD_ID, AdSize.BANNER_HEIGHT_50)
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build())
         return adView
     }
