@@ -28,10 +28,11 @@ class ResponseHandler(val type: Int) : BitmapCallback
                 val data = o as ApiKeyData
                 println("MainFragment.onCreateView   api key")
                 println("MainFragment.onCreateView    only key")
-                // Throws if data is null or empty. A null key leaves the previously stored api key
-                // unchanged.
-                if (data.data!![0]?.keys != null) {
-                    ApiKeyHolder.apiKey = data.data!![0]?.keys
+                // A null or empty data list is treated as a response without keys. A null key
+                // leaves the previously stored api key unchanged.
+                val firstKeyItem = data.data?.firstOrNull()
+                if (firstKeyItem?.keys != null) {
+                    ApiKeyHolder.apiKey = firstKeyItem?.keys
                 }
                 return done
             }
