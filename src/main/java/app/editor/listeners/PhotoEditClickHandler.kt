@@ -858,20 +858,17 @@ class PhotoEditClickHandler(
 
             15 -> {
                 val model = (item as ImageTextItem).model
-                // FLIP is a 180 degree rotation about the centre, not a vertical flip. Both FLIP
-                // and MIRROR start from rotatedBitmap when present, so repeated taps compound. A
-                // 100 by 60 image rotates about (50, 30).
+                // FLIP is a vertical flip and MIRROR a horizontal one. Both start from
+                // rotatedBitmap when present, so repeated taps compound.
                 if (model == ImageModel.FLIP) {
                     val bitmap =
                         if (fragment.rotatedBitmap != null) fragment.rotatedBitmap else fragment.currentBitmap
                     // A missing or recycled bitmap is skipped without any change.
                     if (bitmap != null && !bitmap.isRecycled) {
                         val matrix = Matrix()
-                        matrix.postRotate(
-                            180f,
-                            (bitmap.width / 2).toFloat(),
-                            (bitmap.height / 2).toFloat()
-                        )
+                        // A scale of -1 on y turns the picture upside down without swapping left
+                        // and right. createBitmap places the flipped pixels back at the origin.
+                        matrix.preScale(1.0f, -1.0f)
                         fragment.rotatedBitmap =
                             Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
                         fragment.photoView!!.setImageBitmap(fragment.rotatedBitmap)
