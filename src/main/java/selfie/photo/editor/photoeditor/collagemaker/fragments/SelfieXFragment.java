@@ -104,6 +104,10 @@ public class SelfieXFragment extends Fragment {
      * Seconds of recording counted by doTimerTask; stopTask resets it to 0.
      */
     private int nCounter = 0;
+    /**
+     * The running capture countdown started by delay(); onDestroyView cancels it.
+     */
+    private CountDownTimer countDownTimer;
     private boolean isHdrOn = false;
     private LinearLayout linearLayoutTimerOptions;
     private RecyclerView recyclerViewCameraFilters;
@@ -204,7 +208,10 @@ public class SelfieXFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        stopTask();
     }
 
     /**
@@ -432,12 +439,13 @@ public class SelfieXFragment extends Fragment {
 
             // Only a selected item applies its filter. A new instance is made with
             // item.filter.newInstance() so the camera gets its own filter object, and
-            // isOverlayAdded ends up true after any applied filter.
+            // isOverlayAdded ends up true after any applied filter other than the first.
             if (item.isSelected()) {
                 if (position == 0) {
                     isOverlayAdded = false;
+                } else {
+                    isOverlayAdded = true;
                 }
-                isOverlayAdded = true;
                 cameraView.setFilter(item.filter.newInstance());
             }
 
@@ -644,7 +652,7 @@ public class SelfieXFragment extends Fragment {
     private void delay(long time) {
         imgCaptureBtn.setEnabled(false);
         hideCameraControls();
-        final CountDownTimer timer = new CountDownTimer(time, 1000) {
+        countDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long l) {
                 // Remaining milliseconds are turned into whole seconds by truncation. For example,
@@ -659,7 +667,7 @@ public class SelfieXFragment extends Fragment {
                 takePicture();
             }
         };
-        timer.start();
+        countDownTimer.start();
     }
 
     /**
@@ -881,7 +889,8 @@ public class SelfieXFragment extends Fragment {
 
     /**
      * Does nothing until doTimerTask has run at least once. Otherwise it resets the display to
-     * "0:00:00" and the counter to 0, and cancels the TimerTask so later ticks do not run.
+     * "0:00:00" and the counter to 0, and cancels the TimerTask and drops ticks already posted, so
+     * later ticks do not run.
      */
     public void stopTask() {
         if (mTimerTask != null) {
@@ -890,7 +899,7 @@ public class SelfieXFragment extends Fragment {
             nCounter = 0;
             Log.d("TIMER", "timer canceled");
             mTimerTask.cancel();
-            handler.removeCallbacks(mTimerTask);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
