@@ -156,9 +156,10 @@ class CameraScreen : Fragment() {
             }
         }
 
-        val activity = getActivity() ?: return
-        androidx.core.app.h_2.d(
-            activity, arrayOf(
+        // Requested through the fragment so the result reaches this fragment's
+        // onRequestPermissionsResult under request code 1.
+        requestPermissions(
+            arrayOf(
                 "android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.RECORD_AUDIO",

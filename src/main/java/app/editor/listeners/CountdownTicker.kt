@@ -45,7 +45,7 @@ class CountdownTicker : CountDownTimer {
                     timerText!!.text = ""
                     captureButton!!.isEnabled = true
                 }
-                s.deepAR!!.takeScreenshot()
+                s.deepAR?.takeScreenshot()
             }
             1 -> {
                 val s = target as CameraFragment
