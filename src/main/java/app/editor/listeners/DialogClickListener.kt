@@ -6,7 +6,8 @@ import app.imaging.AppSettingsProvider
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 
 /**
- * Mode 0 also turns off the one-time animation hint; every other mode only runs edit action 10.
+ * Mode 0 turns off the one-time animation hint and runs edit action 11 (automatic background
+ * removal); every other mode runs edit action 10 (free-hand cut-out).
  */
 class DialogClickListener(private val fragment: PhotoEditFragment, private val dialog: p_2, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
