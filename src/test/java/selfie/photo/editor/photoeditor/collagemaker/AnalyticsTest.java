@@ -16,7 +16,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
 
-/** Job 44: the home screen's tiles log their analytics events. */
+/** The home screen's tiles log their analytics events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AnalyticsTest.RecordedEvents.class)
 public class AnalyticsTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the Application starts the SDKs and shows an app-open ad when the app comes back. */
+/** The Application starts the SDKs and shows an app-open ad when the app comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class AppConfiggTest {
     @Test

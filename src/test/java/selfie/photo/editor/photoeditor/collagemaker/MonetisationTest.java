@@ -36,7 +36,7 @@ import selfie.photo.editor.photoeditor.collagemaker.activities.SplashActivity;
 import selfie.photo.editor.photoeditor.collagemaker.fcm.PushNotificationService;
 import stubs.server.ReplacementServer;
 
-/** Jobs 6, 7, 8 and 40: in-app update on resume, rate dialog, push notification, full and rewarded ads. */
+/** In-app update on resume, rate dialog, push notification, full and rewarded ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MonetisationTest {
     private static ReplacementServer server;
@@ -51,7 +51,7 @@ public class MonetisationTest {
         AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
     }
 
-    /** Job 6: the home screen offers an available update; the flexible update downloads, then installs. */
+    /** The home screen offers an available update; the flexible update downloads, then installs. */
     @Test
     public void homeOffersTheUpdateAndInstallsTheDownload() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
@@ -196,7 +196,7 @@ public class MonetisationTest {
         assertFalse(EngineConstant.INSTANCE.getOnAdClosed());
     }
 
-    /** Job 7: a save (home rich colour tile, a gallery picture, apply, Yes) runs the in-app review flow to its end. */
+    /** A save (home rich colour tile, a gallery picture, apply, Yes) runs the in-app review flow to its end. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void reviewFlowRunsAfterASave() throws Exception {

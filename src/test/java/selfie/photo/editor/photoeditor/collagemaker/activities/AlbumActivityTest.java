@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.SelectedItem;
 
-/** Job 9: the album picker lists MediaStore photos by album and returns the picked ones, at least the minimum. */
+/** The album picker lists MediaStore photos by album and returns the picked ones, at least the minimum. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
     /** The device's media provider, holding three photos in two folders. */

@@ -35,7 +35,7 @@ import selfie.photo.editor.photoeditor.collagemaker.fragments.PhotoEditFragment;
 import selfie.photo.editor.photoeditor.collagemaker.fragments.SelfieXFragment;
 
 /**
- * Jobs 29 to 31: camera from the home tiles, the shutter, preview and edit; AI camera up to
+ * Camera from the home tiles, the shutter, preview and edit; AI camera up to
  * DeepAR's licence check. The device's cameras are the stand-ins in stubs/shadows/camera.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import selfie.photo.editor.photoeditor.collagemaker.collageframes.FramesManager;
 import selfie.photo.editor.photoeditor.collagemaker.collageframes.FramesRes;
 import selfie.photo.editor.photoeditor.collagemaker.filter.gpu.GPUFilterType;
 
-/** Jobs 27, 28 and 41: grid and frame collages of photos made here, saved; back asks before leaving. */
+/** Grid and frame collages of photos made here, saved; back asks before leaving. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageFlowTest {
@@ -331,7 +331,7 @@ public class CollageFlowTest {
         return shown.toString();
     }
 
-    /** Jobs 27 and 28: both collages' tool tabs name their tools, and a tool tapped as a user does opens its panel. */
+    /** Both collages' tool tabs name their tools, and a tool tapped as a user does opens its panel. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void collageToolTabsNameTheirToolsAndOpenTheTappedOne() throws Exception {

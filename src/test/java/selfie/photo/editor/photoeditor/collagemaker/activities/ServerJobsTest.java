@@ -55,7 +55,7 @@ import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.APITemplateActi
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.FramesFragment;
 import stubs.server.ReplacementServer;
 
-/** Jobs 32 to 35: cartoon effect, AI text-to-image, template browser, against the replacement server. */
+/** Cartoon effect, AI text-to-image, template browser, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServerJobsTest {

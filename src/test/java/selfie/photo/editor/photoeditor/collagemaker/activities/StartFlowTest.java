@@ -27,7 +27,7 @@ import selfie.photo.editor.photoeditor.collagemaker.fragments.MainFragment;
 import selfie.photo.editor.photoeditor.collagemaker.intro.IntroActivity;
 import stubs.server.ReplacementServer;
 
-/** Jobs 2 to 5: splash, launch ad, intro on first run, home screen, against the replacement ad server. */
+/** Splash, launch ad, intro on first run, home screen, against the replacement ad server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private static ReplacementServer server;

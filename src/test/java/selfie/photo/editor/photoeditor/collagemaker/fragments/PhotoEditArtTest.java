@@ -39,7 +39,7 @@ public class PhotoEditArtTest {
                 + Math.abs(Color.blue(a) - Color.blue(b));
     }
 
-    /** Job 23: each built-in frame category lists two frames; its first frames the photo in its colour. */
+    /** Each built-in frame category lists two frames; its first frames the photo in its colour. */
     @Test
     public void eachFrameCategoryFramesThePhoto() throws Exception {
         PhotoEditFragment edit = PhotoEditToolsTest.openEditor();
@@ -71,7 +71,7 @@ public class PhotoEditArtTest {
         }
     }
 
-    /** Jobs 24-25: each picture kind of the cut-out's backgrounds lists two pictures; one sits behind the cut-out. */
+    /** Each picture kind of the cut-out's backgrounds lists two pictures; one sits behind the cut-out. */
     @Test
     public void eachCutOutBackgroundKindListsPicturesAndOneSitsBehind() throws Exception {
         PhotoEditFragment editor = PhotoEditCutOutTest.openEditor();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.view.FreeHandCropView;
 
-/** Jobs 24-25: free-hand and automatic cut-outs from the BG_REMOVE tool, on a picture made here. */
+/** Free-hand and automatic cut-outs from the BG_REMOVE tool, on a picture made here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = PhotoEditToolsTest.PHONE)
@@ -202,7 +202,7 @@ public class PhotoEditCutOutTest {
         assertTrue("not the photo's blue", corner != Color.BLUE);
     }
 
-    /** Job 24: a gallery picture chosen behind a free-hand cut-out is what the result shows around it. */
+    /** A gallery picture chosen behind a free-hand cut-out is what the result shows around it. */
     @Test
     public void galleryPictureBehindAFreeHandCutOutShowsInTheResult() throws Exception {
         PhotoEditFragment editor = openEditor();

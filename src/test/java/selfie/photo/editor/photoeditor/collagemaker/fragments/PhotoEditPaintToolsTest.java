@@ -25,7 +25,7 @@ import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
 import selfie.photo.editor.photoeditor.collagemaker.view.BrushDrawingView;
 
-/** Jobs 20-23: brush, overlay, square background and frames of the photo editor, unpaid user. */
+/** Brush, overlay, square background and frames of the photo editor, unpaid user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditPaintToolsTest {
@@ -78,7 +78,7 @@ public class PhotoEditPaintToolsTest {
     }
 
     /**
-     * Job 20: the pencil draws a green stroke, then a yellow one; each keeps its own colour, the
+     * The pencil draws a green stroke, then a yellow one; each keeps its own colour, the
      * undo and redo buttons (tapped at a phone's size) take back and bring back the yellow one, and
      * Apply makes the drawn picture the photo.
      */
@@ -113,7 +113,7 @@ public class PhotoEditPaintToolsTest {
         assertEquals(Color.RED, after.getPixel(after.getWidth() / 4, after.getHeight() / 2));
     }
 
-    /** Job 20 gate: a magic brush kept for subscribers shows the premium dialog to the unpaid user. */
+    /** A magic brush kept for subscribers shows the premium dialog to the unpaid user. */
     @Test
     public void lockedMagicBrushShowsPremiumDialog() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.BRUSH);
@@ -122,7 +122,7 @@ public class PhotoEditPaintToolsTest {
         assertTrue(premiumDialogShown());
     }
 
-    /** Job 21: a colour overlay is blended over the photo on Apply. */
+    /** A colour overlay is blended over the photo on Apply. */
     @Test
     public void colourOverlayIsBlended() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.OVERLAY);
@@ -134,7 +134,7 @@ public class PhotoEditPaintToolsTest {
         assertTrue(Integer.toHexString(left), Color.red(left) > 0 && Color.green(left) > 0);
     }
 
-    /** Job 21: a picture of an overlay category (assets/backgrounds/light) is blended over the photo. */
+    /** A picture of an overlay category (assets/backgrounds/light) is blended over the photo. */
     @Test
     public void pictureOverlayIsBlended() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.OVERLAY);
@@ -148,7 +148,7 @@ public class PhotoEditPaintToolsTest {
         assertTrue(Integer.toHexString(left), Color.red(left) > 200 && Color.green(left) > 100);
     }
 
-    /** Job 22: a picture of a background category (assets/backgrounds/flower) fills the square. */
+    /** A picture of a background category (assets/backgrounds/flower) fills the square. */
     @Test
     public void pictureSquareBackground() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.SQUARE);
@@ -160,7 +160,7 @@ public class PhotoEditPaintToolsTest {
         assertEquals(0xFFC51162, after.getPixel(after.getWidth() - 2, after.getHeight() - 2));
     }
 
-    /** Job 22 at a phone's size: the Blur background's strength slider takes a tap and blurs anew. */
+    /** At a phone's size: the Blur background's strength slider takes a tap and blurs anew. */
     @Test
     @Config(qualifiers = PhotoEditToolsTest.PHONE)
     public void squareBlurSliderTakesATap() throws Exception {
@@ -175,7 +175,7 @@ public class PhotoEditPaintToolsTest {
         assertNotSame(before, square.getBackground());
     }
 
-    /** Job 22: a colour background makes a square picture with the photo on it. */
+    /** A colour background makes a square picture with the photo on it. */
     @Test
     public void colourSquareBackground() throws Exception {
         PhotoEditFragment edit = openTool(BottomEnum.SQUARE);
@@ -188,7 +188,7 @@ public class PhotoEditPaintToolsTest {
     }
 
     /**
-     * Job 23: a built-in frame (assets/backgrounds/border) is laid over the photo on Apply.
+     * A built-in frame (assets/backgrounds/border) is laid over the photo on Apply.
      */
     @Test
     @Config(qualifiers = PhotoEditToolsTest.PHONE)

@@ -33,7 +33,7 @@ import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.view.CustomTabSliding;
 
-/** Jobs 14, 17, 18, 19: adjust, mirror, crop, rotate, blur shapes and stickers, at a phone's size. */
+/** Adjust, mirror, crop, rotate, blur shapes and stickers, at a phone's size. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -133,7 +133,7 @@ public class PhotoEditShapeToolsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 14: the four adjust tiles sit side by side, named whole; a tap on one makes it the active tile. */
+    /** The four adjust tiles sit side by side, named whole; a tap on one makes it the active tile. */
     @Test
     public void adjustTilesSitInARowAndTakeTaps() throws Exception {
         openEditor();
@@ -176,7 +176,7 @@ public class PhotoEditShapeToolsTest {
         assertEquals(Color.BLUE, rotated.getPixel(60, 190));
     }
 
-    /** Job 17: the five mirror types show, each with its own icon; "Right" repeats the right half mirrored. */
+    /** The five mirror types show, each with its own icon; "Right" repeats the right half mirrored. */
     @Test
     public void mirrorTypesShowTheirIconsAndRightRepeatsTheRightHalf() throws Exception {
         openEditor();
@@ -234,7 +234,7 @@ public class PhotoEditShapeToolsTest {
         assertEquals(Color.BLUE, blurred.getPixel(101, 60));
     }
 
-    /** Job 19: the sheet's tabs take taps over the pages; a sticker picked from a page is drawn on the photo. */
+    /** The sheet's tabs take taps over the pages; a sticker picked from a page is drawn on the photo. */
     @Test
     public void stickerTabsTakeTapsAndAPickedStickerIsDrawnOnThePhoto() throws Exception {
         openEditor();

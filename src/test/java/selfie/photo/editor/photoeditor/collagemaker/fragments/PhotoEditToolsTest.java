@@ -45,7 +45,7 @@ import selfie.photo.editor.photoeditor.collagemaker.adapter.RecentItem;
 import selfie.photo.editor.photoeditor.collagemaker.db.CVDatabaseHandler;
 import selfie.photo.editor.photoeditor.collagemaker.modal.HeaderImageBeen;
 
-/** Jobs 11-18: the photo editor opened from MainActivity's openEdit extra on a picture made here. */
+/** The photo editor opened from MainActivity's openEdit extra on a picture made here. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditToolsTest {
 
@@ -273,7 +273,7 @@ public class PhotoEditToolsTest {
         assertTrue("the crop stays", editor.getMainBit() == cropped);
     }
 
-    /** Job 18 at a phone's size, by taps: the Crop tool, the "Ins 1:1" ratio, apply. */
+    /** At a phone's size, by taps: the Crop tool, the "Ins 1:1" ratio, apply. */
     @Test
     @Config(qualifiers = PHONE)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -36,7 +36,7 @@ import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
 import selfie.photo.editor.photoeditor.collagemaker.collage.dialog.FullScreenDialogFragment;
 
-/** Jobs 10 and 26: the home screen's photo gallery opening the editor, and the rich colour brush. */
+/** The home screen's photo gallery opening the editor, and the rich colour brush. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -92,7 +92,7 @@ public class RichColorAndGalleryTest {
         PhotoEditShapeToolsTest.tapCentre(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image));
     }
 
-    /** Job 10: Home edit tile -> gallery (close, folder name, grid on the screen) -> the picture -> the photo editor holds it. */
+    /** Home edit tile -> gallery (close, folder name, grid on the screen) -> the picture -> the photo editor holds it. */
     @Test
     public void galleryPictureOpensInTheEditor() throws Exception {
         RecyclerView grid = openGallery(R.id.edit_layout);
@@ -139,7 +139,7 @@ public class RichColorAndGalleryTest {
     }
 
     /**
-     * Job 26: Home rich colour tile -> gallery -> picture; a green stroke, then a red one: each keeps
+     * Home rich colour tile -> gallery -> picture; a green stroke, then a red one: each keeps
      * its colour on screen, through undo and redo, and in the saved picture.
      */
     @Test

@@ -57,7 +57,7 @@ import selfie.photo.editor.photoeditor.collagemaker.adapter.RecentItem;
 import selfie.photo.editor.photoeditor.collagemaker.bgremover.DrawView;
 import selfie.photo.editor.photoeditor.collagemaker.modal.Model_images;
 
-/** Jobs 36-38, 42, 43: saved edits, saved image preview, recent files, wallpaper and drip screens; the saved page after a save (11, 26-28). */
+/** Saved edits, saved image preview, recent files, wallpaper and drip screens; the saved page after a save. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedWorkTest {
     private MainActivity home;
@@ -188,7 +188,7 @@ public class SavedWorkTest {
         return share.getPackage();
     }
 
-    /** Job 37: home -> saved edits -> a picture; its share buttons and back work by tap. */
+    /** Home -> saved edits -> a picture; its share buttons and back work by tap. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -221,7 +221,7 @@ public class SavedWorkTest {
         assertTrue(current() instanceof EditImagesFragment);
     }
 
-    /** Jobs 11 and 26-28's saved page: home edit tile -> gallery -> a picture, one edit, save; its share sheet opens by tap. */
+    /** The saved page: home edit tile -> gallery -> a picture, one edit, save; its share sheet opens by tap. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -240,7 +240,7 @@ public class SavedWorkTest {
         startHome();
         tap(home.findViewById(R.id.edit_layout));
         waitFor(() -> current() instanceof DashBoardFragment);
-        row(home.findViewById(R.id.gv_folder), 1).itemView.findViewById(R.id.iv_image).performClick(); // the gallery is job 10's
+        row(home.findViewById(R.id.gv_folder), 1).itemView.findViewById(R.id.iv_image).performClick(); // the gallery has its own test
         waitFor(() -> current() instanceof PhotoEditFragment && ((PhotoEditFragment) current()).getMainBit() != null);
         PhotoEditFragment editor = (PhotoEditFragment) current();
         PhotoEditToolsTest.tapTool(editor, BottomEnum.TEXT);

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
 
-/** Job 39: the subscription screen lists the plan and stays unpaid after a purchase try. */
+/** The subscription screen lists the plan and stays unpaid after a purchase try. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppActivityTest {
     @Test
