@@ -1,5 +1,6 @@
 package base;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -26,7 +27,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     public void showProgress() {
         if (progressDialog == null) {
             // 2131951958 is the same "please wait" text the collage loading dialog uses.
-            progressDialog = getLoadingDialog(this, 2131951958, false);
+            progressDialog = getLoadingDialog(this, R.string.loading, false);
         }
         if (!isFinishing() && !progressDialog.isShowing()) {
             progressDialog.show();

@@ -1,5 +1,6 @@
 package tabs;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,8 +41,8 @@ public class PhotoGridFragment extends Fragment
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // With a null parent the attach flag has no effect and the root's XML layout params are
         // not applied.
-        final View inflate=LayoutInflater.from(getContext()).inflate(2131558523,null,true);
-        recyclerView=inflate.findViewById(2131362858);
+        final View inflate=LayoutInflater.from(getContext()).inflate(R.layout.fragment_sticker,null,true);
+        recyclerView=inflate.findViewById(R.id.sticker_content);
         this.getContext();
         this.recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), this.spanCount));
         final Context context = this.getContext();

@@ -1,5 +1,6 @@
 package tabs;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import app.bitmaps.SampledBitmapSource;
 import app.dialogs.DialogNoClickListener;
 import app.items.StickerItem;
@@ -49,12 +50,12 @@ public final class TabbedPagerView extends FrameLayout {
 
     public TabbedPagerView(final Context context) {
         super(context, null, 0);
-        ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(2131558553, this, true);
-        this.backButton = this.findViewById(2131362007);
-        ImageView.class.cast(this.findViewById(2131361926)).setImageResource(2131231226);
-        this.backgroundImage = this.findViewById(2131362856);
-        this.pager = this.findViewById(2131362865);
-        this.tabs = this.findViewById(2131362855);
+        ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(R.layout.layout_sticker, this, true);
+        this.backButton = this.findViewById(R.id.btn_back_sticker);
+        ImageView.class.cast(this.findViewById(R.id.arrow_left_ic)).setImageResource(R.drawable.ic_check_24);
+        this.backgroundImage = this.findViewById(R.id.sticker_bg);
+        this.pager = this.findViewById(R.id.sticker_pager);
+        this.tabs = this.findViewById(R.id.sticker_bar);
         this.tabs.setTabPadding(20);
         if (this.adapter != null) {
             if (this.adapter.stickerFragment != null) {
@@ -85,7 +86,7 @@ public final class TabbedPagerView extends FrameLayout {
         // setOnClickListener marks the view clickable even with a null listener, so the panel
         // consumes taps instead of letting them reach views behind it.
         this.setOnClickListener((View.OnClickListener)null);
-        this.titleView = this.findViewById(2131362939);
+        this.titleView = this.findViewById(R.id.title_sticker);
     }
 
     private CameraActivity getCameraContext() {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import app.util.ImageUtils;
 
 import android.view.View;
@@ -60,15 +61,15 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                 int i4 = viewTypeItem.viewType;
                 int i5;
                 if (i4 == 1) {
-                    i5 = 2131231325;
+                    i5 = R.drawable.ic_text_add_24;
                 } else if (i4 == 2) {
-                    i5 = 2131231326;
+                    i5 = R.drawable.ic_text_edit_24;
                 } else if (i4 == 3) {
-                    i5 = 2131231232;
+                    i5 = R.drawable.ic_color_select_24;
                 } else if (i4 == 4) {
-                    i5 = 2131231327;
+                    i5 = R.drawable.ic_text_font_24;
                 } else if (i4 == 5) {
-                    i5 = 2131231328;
+                    i5 = R.drawable.ic_text_opacity_24;
                 } else {
                     throw null;
                 }
@@ -78,15 +79,15 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                 int i6 = viewTypeItem.viewType;
                 int i7;
                 if (i6 == 1) {
-                    i7 = 2131951647;
+                    i7 = R.string.add;
                 } else if (i6 == 2) {
-                    i7 = 2131951780;
+                    i7 = R.string.edit;
                 } else if (i6 == 3) {
-                    i7 = 2131951729;
+                    i7 = R.string.color;
                 } else if (i6 == 4) {
-                    i7 = 2131951870;
+                    i7 = R.string.font;
                 } else if (i6 == 5) {
-                    i7 = 2131952096;
+                    i7 = R.string.opacity;
                 } else {
                     throw null;
                 }
@@ -104,7 +105,7 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                     // and size are set before the drawable is attached.
                     IconicsDrawable iconDrawable = new IconicsDrawable(AppConfigg.instance);
                     iconDrawable.icon(icon);
-                    iconDrawable.color(ContextCompat.getColorStateList(AppConfigg.instance, 2131099752));
+                    iconDrawable.color(ContextCompat.getColorStateList(AppConfigg.instance, R.color.comonent_text_color));
                     iconDrawable.paddingDp(7);
                     iconDrawable.sizeDp(32);
                     imageView.setImageDrawable(iconDrawable);
@@ -122,35 +123,35 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                 ImageView imageView2 = this.imageView;
                 RequestManager requestManager = Glide.with(imageView2.getContext());
                 int i9 = iconItem.mode.ordinal() + 1;
-                int iconRes = 2131231305;
+                int iconRes = R.drawable.ic_photo_text_24;
                 switch (i9) {
                     case 1:
-                        iconRes = 2131231293;
+                        iconRes = R.drawable.ic_photo_adjust;
                         break;
                     case 2:
-                        iconRes = 2131231251;
+                        iconRes = R.drawable.ic_gallery_24;
                         break;
                     case 3:
-                        iconRes = 2131231262;
+                        iconRes = R.drawable.ic_home_template;
                         break;
                     case 4:
-                        iconRes = 2131231261;
+                        iconRes = R.drawable.ic_home_shadow;
                         break;
                     case 5:
-                        iconRes = 2131231208;
+                        iconRes = R.drawable.ic_blur_circular_24;
                         break;
                     case 6:
-                        iconRes = 2131231242;
+                        iconRes = R.drawable.ic_filter_24;
                         break;
                     case 7:
-                        iconRes = 2131231304;
+                        iconRes = R.drawable.ic_photo_stickers_24;
                         break;
                     case 8:
                     case 9:
                         // These types share the default icon.
                         break;
                     case 10:
-                        iconRes = 2131231210;
+                        iconRes = R.drawable.ic_brush_24;
                         break;
                     default:
                         throw null;
@@ -180,7 +181,7 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                 // The image is loaded at 200 by 200 with a placeholder, through the application
                 // context, so the request is not tied to this view's lifecycle.
                 RequestBuilder request = Glide.with(AppConfigg.instance).load(albumImageItem.uri).thumbnail(0.2f);
-                request.apply(new RequestOptions().centerCrop().override(200, 200).placeholder(2131231505)).into(imageView3);
+                request.apply(new RequestOptions().centerCrop().override(200, 200).placeholder(R.drawable.place_image)).into(imageView3);
                 break;
         }
     }

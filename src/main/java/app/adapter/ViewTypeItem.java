@@ -1,5 +1,6 @@
 package app.adapter;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,18 +27,18 @@ public final class ViewTypeItem extends AbstractItem {
     public final RecyclerView.ViewHolder getViewHolder(View view) {
         MultiTypeViewHolder multiTypeViewHolder = new MultiTypeViewHolder(view, 0);
         multiTypeViewHolder.rootView = view;
-        multiTypeViewHolder.imageView = (ImageView) view.findViewById(2131362078);
-        multiTypeViewHolder.labelView = (TextView) view.findViewById(2131362365);
+        multiTypeViewHolder.imageView = (ImageView) view.findViewById(R.id.collage_ad_icon);
+        multiTypeViewHolder.labelView = (TextView) view.findViewById(R.id.icon_name);
         return multiTypeViewHolder;
     }
 
     @Override
     public final int getLayoutRes() {
-        return 2131558465;
+        return R.layout.collage_ad_layout;
     }
 
     @Override
     public final int getType() {
-        return 2131362079;
+        return R.id.collage_header_id;
     }
 }

@@ -22,11 +22,11 @@ class EditImageAdapter(val allImages: ArrayList<*>, val source: String?, val pre
         val itemView =
             LayoutInflater.from(parent.context).inflate(R.layout.edit_image, parent, false)
         // missingId tracks the first view not found, so the exception names the absent resource.
-        var missingId = 2131362190
-        val thumbnail: ShapeableImageView? = ViewLookup.findChildViewById(itemView, 2131362190)
+        var missingId = R.id.edit_image
+        val thumbnail: ShapeableImageView? = ViewLookup.findChildViewById(itemView, R.id.edit_image)
         if (thumbnail != null) {
-            missingId = 2131362782
-            val preview: ImageView? = ViewLookup.findChildViewById(itemView, 2131362782)
+            missingId = R.id.select_icon
+            val preview: ImageView? = ViewLookup.findChildViewById(itemView, R.id.select_icon)
             if (preview != null) {
                 // binding holds only the most recently created row; each holder keeps its own
                 // copy.

@@ -1,5 +1,6 @@
 package app.adapters
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -79,8 +80,8 @@ class FragmentClickListener(
                         bundle.putByteArray("mainBitmap", null)
                         bundle.putString("mainImagePath", s)
                         editorFragment.arguments = bundle
-                        transaction.setCustomAnimations(2130771998, 2130771999, 2130771998, 2130771999)
-                        transaction.replace(2131362310, editorFragment)
+                        transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.enter, R.anim.exit)
+                        transaction.replace(R.id.fragment_placeholder, editorFragment)
                         // The class name is passed as the transaction's tag or back-stack entry.
                         // That lets a back press return to the gallery.
                         transaction.addToBackStack(BrushEditorFragment::class.java.name)

@@ -1,5 +1,6 @@
 package app.adapters
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
 import config.FeatureFlags
@@ -82,7 +83,7 @@ class ItemClickListener(@JvmField val owner: Any?, @JvmField val position: Int, 
                 }
                 (items as CartoonStyleHolder).binding.primaryView as ShapeableImageView
                 (items.binding.primaryView as ShapeableImageView).setStrokeWidth(1f)
-                (items.binding.primaryView as ShapeableImageView).setStrokeColor(androidx.core.content.h_2.c(items.itemView.context, 2131100942))
+                (items.binding.primaryView as ShapeableImageView).setStrokeColor(androidx.core.content.h_2.c(items.itemView.context, R.color.yellow_700))
             }
             else -> {
                 (owner as TemplateClickListener).FrameClick(position, (items as ArrayList<NewTemplateData.NewTemplateDataItem>)[position].image!!)

@@ -1,5 +1,6 @@
 package app.adapters
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -337,7 +338,7 @@ class MultiCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: In
                 val fragment = listener.host as ProFragment
                 val button = fragment.purchaseButton
                 if (button != null) {
-                    button.setText(2131952166)
+                    button.setText(R.string.subscribed)
                 }
                 val sameButton = fragment.purchaseButton
                 if (sameButton != null) {
@@ -352,8 +353,8 @@ class MultiCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: In
                     preferences.putBoolean("ADVANCE_FEATURES_FREE", true)
                     FeatureFlags.advanceFeaturesFree = true
                 }
-                val title = fragment.getString(2131952117)
-                val message = fragment.getString(2131952116)
+                val title = fragment.getString(R.string.processed_successfully)
+                val message = fragment.getString(R.string.processed_quotes)
                 val onConfirm = DialogClickHandler(fragment, 1)
                 // The dialog is shown only while the fragment is attached, because requireActivity
                 // would throw otherwise.
@@ -369,7 +370,7 @@ class MultiCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: In
                     // button closes it.
                     params.m = false
                     params.f = message
-                    builder.setPositiveButton(2131952094, onConfirm)
+                    builder.setPositiveButton(R.string.ok, onConfirm)
                     builder.create().show()
                 }
             }

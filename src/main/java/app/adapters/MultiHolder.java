@@ -129,16 +129,16 @@ public final class MultiHolder extends FastAdapter.ViewHolder<IItem> {
                 // Only types 1 to 4 are valid. Type 1 and type 4 share the default icon, and any
                 // other value throws a NullPointerException.
                 int appType = it.mode.ordinal() + 1;
-                int iconRes = 2131231295;
+                int iconRes = R.drawable.ic_photo_blur_24;
                 if (appType != 1) {
                     if (appType != 2) {
                         if (appType != 3) {
                             if (appType != 4) throw null;
                         } else {
-                            iconRes = 2131231211;
+                            iconRes = R.drawable.ic_brush_effects_24;
                         }
                     } else {
-                        iconRes = 2131231208;
+                        iconRes = R.drawable.ic_blur_circular_24;
                     }
                 }
                 this.imageView.setImageResource(iconRes);
@@ -149,15 +149,15 @@ public final class MultiHolder extends FastAdapter.ViewHolder<IItem> {
                     if (appType2 != 2) {
                         if (appType2 != 3) {
                             if (appType2 != 4) throw null;
-                            nameRes = 2131952158;
+                            nameRes = R.string.smooth_blur;
                         } else {
-                            nameRes = 2131952152;
+                            nameRes = R.string.shape_blur;
                         }
                     } else {
-                        nameRes = 2131951724;
+                        nameRes = R.string.circular;
                     }
                 } else {
-                    nameRes = 2131952177;
+                    nameRes = R.string.touch_blur;
                 }
                 this.textView.setText(nameRes);
                 break;
@@ -177,27 +177,27 @@ public final class MultiHolder extends FastAdapter.ViewHolder<IItem> {
                 int icon;
                 // FreeHandEnum types 1 to 21 each map to one icon. Anything else throws.
                 switch (it.mode.ordinal() + 1) {
-                    case 1:  icon = 2131231251; break;
-                    case 2:  icon = 2131231232; break;
-                    case 3:  icon = 2131231249; break;
-                    case 4:  icon = 2131231207; break;
-                    case 5:  icon = 2131231269; break;
-                    case 6:  icon = 2131231279; break;
-                    case 7:  icon = 2131231263; break;
-                    case 8:  icon = 2131231225; break;
-                    case 9:  icon = 2131231284; break;
-                    case 10: icon = 2131231200; break;
-                    case 11: icon = 2131231228; break;
-                    case 12: icon = 2131231236; break;
-                    case 13: icon = 2131231252; break;
-                    case 14: icon = 2131231265; break;
-                    case 15: icon = 2131231465; break;
-                    case 16: icon = 2131231310; break;
-                    case 17: icon = 2131231312; break;
-                    case 18: icon = 2131231323; break;
-                    case 19: icon = 2131231329; break;
-                    case 20: icon = 2131231253; break;
-                    case 21: icon = 2131231335; break;
+                    case 1:  icon = R.drawable.ic_gallery_24; break;
+                    case 2:  icon = R.drawable.ic_color_select_24; break;
+                    case 3:  icon = R.drawable.ic_flowericon; break;
+                    case 4:  icon = R.drawable.ic_art_24; break;
+                    case 5:  icon = R.drawable.ic_light_24; break;
+                    case 6:  icon = R.drawable.ic_nature_24; break;
+                    case 7:  icon = R.drawable.ic_interior_24; break;
+                    case 8:  icon = R.drawable.ic_celebrations_24; break;
+                    case 9:  icon = R.drawable.ic_night_24; break;
+                    case 10: icon = R.drawable.ic_air_24_icon; break;
+                    case 11: icon = R.drawable.ic_cityicon; break;
+                    case 12: icon = R.drawable.ic_door_24; break;
+                    case 13: icon = R.drawable.ic_graphics_24; break;
+                    case 14: icon = R.drawable.ic_kids_24; break;
+                    case 15: icon = R.drawable.neonnewicon; break;
+                    case 16: icon = R.drawable.ic_road_24; break;
+                    case 17: icon = R.drawable.ic_room_24; break;
+                    case 18: icon = R.drawable.ic_summer_24; break;
+                    case 19: icon = R.drawable.ic_texture_newicon; break;
+                    case 20: icon = R.drawable.ic_grid_24; break;
+                    case 21: icon = R.drawable.ic_wedding_24; break;
                     default: throw null;
                 }
                 effectView.setImageDrawable(res.getDrawable(icon));
@@ -205,27 +205,27 @@ public final class MultiHolder extends FastAdapter.ViewHolder<IItem> {
                 // This must cover exactly the same types as the icon switch above, so add new
                 // types to both.
                 switch (it.mode.ordinal() + 1) {
-                    case 1:  text = 2131951667; break;
-                    case 2:  text = 2131951666; break;
-                    case 3:  text = 2131951869; break;
-                    case 4:  text = 2131951661; break;
-                    case 5:  text = 2131952074; break;
-                    case 6:  text = 2131952072; break;
-                    case 7:  text = 2131951896; break;
-                    case 8:  text = 2131951717; break;
-                    case 9:  text = 2131951955; break;
-                    case 10: text = 2131951652; break;
-                    case 11: text = 2131951725; break;
-                    case 12: text = 2131951778; break;
-                    case 13: text = 2131951881; break;
-                    case 14: text = 2131951899; break;
-                    case 15: text = 2131952073; break;
-                    case 16: text = 2131952131; break;
-                    case 17: text = 2131952133; break;
-                    case 18: text = 2131952169; break;
-                    case 19: text = 2131952173; break;
-                    case 20: text = 2131951882; break;
-                    case 21: text = 2131952188; break;
+                    case 1:  text = R.string.bgImage; break;
+                    case 2:  text = R.string.bgColor; break;
+                    case 3:  text = R.string.flower; break;
+                    case 4:  text = R.string.art; break;
+                    case 5:  text = R.string.night; break;
+                    case 6:  text = R.string.nature; break;
+                    case 7:  text = R.string.interior; break;
+                    case 8:  text = R.string.celebration; break;
+                    case 9:  text = R.string.light; break;
+                    case 10: text = R.string.air; break;
+                    case 11: text = R.string.city; break;
+                    case 12: text = R.string.door; break;
+                    case 13: text = R.string.graphics; break;
+                    case 14: text = R.string.kids; break;
+                    case 15: text = R.string.neon; break;
+                    case 16: text = R.string.road; break;
+                    case 17: text = R.string.room; break;
+                    case 18: text = R.string.summer; break;
+                    case 19: text = R.string.texture; break;
+                    case 20: text = R.string.grid; break;
+                    case 21: text = R.string.wedding; break;
                     default: throw null;
                 }
                 this.textView.setText(text);

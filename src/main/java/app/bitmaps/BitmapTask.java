@@ -1,5 +1,6 @@
 package app.bitmaps;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import app.collage.adapters.FilterItem;
 import app.common.ObjectPair;
 import app.crash.AccessGuards;
@@ -68,7 +69,7 @@ public final class BitmapTask implements Callable {
 
                     Resources resources = AppConfigg.instance.getResources();
                     try {
-                        InputStream inputStream = resources.openRawResource(2131230994);
+                        InputStream inputStream = resources.openRawResource(R.drawable.error_2);
                         bmp = BitmapFactory.decodeStream(inputStream);
                         inputStream.close();
                     } catch (IOException e1) {
@@ -177,7 +178,7 @@ public final class BitmapTask implements Callable {
 
                     Resources resources = AppConfigg.instance.getResources();
                     try {
-                        InputStream inputStream = resources.openRawResource(2131230994);
+                        InputStream inputStream = resources.openRawResource(R.drawable.error_2);
                         bmp = BitmapFactory.decodeStream(inputStream);
                         inputStream.close();
                     } catch (IOException e1) {

@@ -1,5 +1,6 @@
 package app.listeners
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import app.model.CrashReport
 
 import app.observers.ChangeObserver
@@ -157,7 +158,7 @@ class InsetsListener: Deferred.Handler, Transformer, com.google.firebase.compone
         when(type) {
             26 -> {
                 CollageActivity.initFlag
-                ImageUtils.showToast(2131951957)
+                ImageUtils.showToast(R.string.load_error)
             }
             27 -> {
                 CollageActivity.initFlag

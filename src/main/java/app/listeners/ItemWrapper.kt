@@ -1,5 +1,6 @@
 package app.listeners
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import Q1.v_2
 import android.graphics.Bitmap
 import android.os.Build
@@ -193,12 +194,12 @@ class ItemWrapper(private val target: Any, private val tag: Int) : p5.a_2.a_3, O
         if (!isGranted && Build.VERSION.SDK_INT >= 33) {
             val activity = target as app.collage.callbacks.BaseActivity
             if (activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                AlertDialog.Builder(activity, 2132017569).setTitle("Alert").setMessage("Notification permission is required, to show notification").setPositiveButton("Ok", app.markers.ClickListener(activity, 0)).setNegativeButton("Cancel", null).create().show()
+                AlertDialog.Builder(activity, R.style.MyAlertDialogStyle).setTitle("Alert").setMessage("Notification permission is required, to show notification").setPositiveButton("Ok", app.markers.ClickListener(activity, 0)).setNegativeButton("Cancel", null).create().show()
                 return
             }
             // With no rationale to show, the dialog points the user to the settings screen and
             // uses ClickListener mode 1 instead of 0.
-            AlertDialog.Builder(activity, 2132017569).setTitle("Notification Permission").setMessage("Notification permission is required, Please allow notification permission from setting").setPositiveButton("Ok", app.markers.ClickListener(activity, 1)).setNegativeButton("Cancel", null).create().show()
+            AlertDialog.Builder(activity, R.style.MyAlertDialogStyle).setTitle("Notification Permission").setMessage("Notification permission is required, Please allow notification permission from setting").setPositiveButton("Ok", app.markers.ClickListener(activity, 1)).setNegativeButton("Cancel", null).create().show()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.shadow;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import helper.IteratorHelper;
 
 import app.layout.curve.CollageImageView;
@@ -123,11 +124,11 @@ public final class CollageItemView extends View implements LayoutEventListener
 			this.clearAnimation();
 			if (visibility == View.VISIBLE)
 			{
-				this.setAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130772025));
+				this.setAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.fade_in));
 			}
 			else
 			{
-				this.setAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130772005));
+				this.setAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.fade_out));
 			}
 		}
 		super.setVisibility(visibility);

@@ -44,8 +44,8 @@ public final class ShareOptionItem extends com.mikepenz.fastadapter.items.a_2 {
     @Override
     public p0_2 j(View v) {
         MultiHolder holder = new MultiHolder(v, 3);
-        holder.imageView = (ImageView) v.findViewById(2131362799);
-        holder.textView = (TextView) v.findViewById(2131362802);
+        holder.imageView = (ImageView) v.findViewById(R.id.share_icon);
+        holder.textView = (TextView) v.findViewById(R.id.share_text);
         return holder;
     }
 

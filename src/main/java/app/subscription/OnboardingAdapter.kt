@@ -145,15 +145,15 @@ class OnboardingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 // Before each child lookup, missingId is set to that child's id, so the exception
                 // names the first child that is missing.
-                val view = LayoutInflater.from(parent.context).inflate(2131558683, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.single_cartoontype_layout, parent, false)
                 // Id of the child view checked last, reported when it is missing
-                var missingId = 2131362047
-                if (ViewBindings.findChildViewById<View>(view, 2131362047) as ConstraintLayout? != null) {
-                    missingId = 2131362049
-                    val image = ViewBindings.findChildViewById<View>(view, 2131362049) as ShapeableImageView?
+                var missingId = R.id.cartoon_card
+                if (ViewBindings.findChildViewById<View>(view, R.id.cartoon_card) as ConstraintLayout? != null) {
+                    missingId = R.id.cartoon_icon
+                    val image = ViewBindings.findChildViewById<View>(view, R.id.cartoon_icon) as ShapeableImageView?
                     if (image != null) {
-                        missingId = 2131362045
-                        val title = ViewBindings.findChildViewById<View>(view, 2131362045) as TextView?
+                        missingId = R.id.cartoon_Name
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.cartoon_Name) as TextView?
                         if (title != null) {
                             val layout = view as ConstraintLayout
                             // The root must itself be a ConstraintLayout for this cast to hold.

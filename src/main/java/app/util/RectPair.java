@@ -1,5 +1,6 @@
 package app.util;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import adclient.AdRequestInfo;
 import adclient.AdSlotInfo;
 import adclient.AdVideoOptions;
@@ -557,14 +558,14 @@ public final class RectPair implements AnalyticsEventReceiver, AnalyticsEventLog
     public p_2 buildRatingDialog(MainActivity mainActivity) {
         o builder = new o(mainActivity);
         androidx.appcompat.app.l_2 params = builder.a;
-        params.d = params.a.getText(2131952121);
-        params.f = params.a.getText(2131952120);
-        o negativeButton = builder.setNegativeButton(2131951788, new RatePromptClickListener(this, 2));
+        params.d = params.a.getText(R.string.rate_title);
+        params.f = params.a.getText(R.string.rate_message);
+        o negativeButton = builder.setNegativeButton(R.string.rate_no_thanks, new RatePromptClickListener(this, 2));
         RatePromptClickListener ratePromptClickListener = new RatePromptClickListener(this, 1);
         androidx.appcompat.app.l_2 params2 = negativeButton.a;
-        params2.k = params2.a.getText(2131951790);
+        params2.k = params2.a.getText(R.string.rate_later);
         params2.l = ratePromptClickListener;
-        o positiveButton = negativeButton.setPositiveButton(2131951789, new RatePromptClickListener(this, 0));
+        o positiveButton = negativeButton.setPositiveButton(R.string.rate_now, new RatePromptClickListener(this, 0));
         DialogCancelListener dialogCancelListener = new DialogCancelListener(this, 0);
         androidx.appcompat.app.l_2 params3 = positiveButton.a;
         params3.n = dialogCancelListener;
@@ -839,8 +840,8 @@ public final class RectPair implements AnalyticsEventReceiver, AnalyticsEventLog
             long firstHitDate = sharedPreferences.getLong("ES_KEY_FIRST_HIT_DATE", new Date().getTime());
             long time = new Date().getTime();
             androidx.appcompat.app.s_2 activity = (MainActivity) this.first;
-            int maxLaunchTimes = activity.getResources().getInteger(2131427336);
-            int maxDays = activity.getResources().getInteger(2131427337);
+            int maxLaunchTimes = activity.getResources().getInteger(R.integer.rate_launch_times);
+            int maxDays = activity.getResources().getInteger(R.integer.rate_max_days);
             // Whole days, using 86400000 ms per day. 3.5 days elapsed counts as 3.
             long days = (time - firstHitDate) / 86400000L;
             System.out.println("RatingDialog.shouldShow...." + days + "     maxDays afte..." + maxDays + "   lauchTime..." + launchTimes + "   maxlaunchTimes..." + maxLaunchTimes);

@@ -1,5 +1,6 @@
 package app.ads.splash
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import analytics.EventLogger
 import android.app.Activity
 import android.content.Context
@@ -238,7 +239,7 @@ class ProductDetailsListener : ArrayMapper, EventLogger, TimeSource, ResultCallb
                                 fragment.actionButton?.isEnabled = true
                                 fragment.trialBadge?.visibility = View.VISIBLE
                                 fragment.actionButton?.text = "Start free trial"
-                                fragment.descriptionText?.setText(2131952108)
+                                fragment.descriptionText?.setText(R.string.please_note_enjoy_the_3_day_free_trial_then_you_will_be_charged_subscription_amount_for_monthly_your_subscription_will_renew_automatically_until_you_cancel_the_subscription_you_can_manage_or_cancel_your_subscription_anytime_from_the_google_play_store_if_you_are_unsure_how_to_cancel_a_subscription_please_visit_the_google_support_website_note_that_deleting_the_app_does_not_cancel_your_subscription)
                                 // Returning here skips the standard-offer setup below.
                                 return
                             }
@@ -249,9 +250,9 @@ class ProductDetailsListener : ArrayMapper, EventLogger, TimeSource, ResultCallb
                     fragment.actionButton?.isEnabled = true
                     fragment.trialBadge?.visibility = View.GONE
                     fragment.actionButton?.text = "GET STARTED"
-                    fragment.descriptionText?.text = fragment.getString(2131952109) +
+                    fragment.descriptionText?.text = fragment.getString(R.string.please_note_no_free_trial_is_available_for_this_plan_you_will_be_charged) +
                             SubscriptionFragment.formatPrice(fragment, productDetailsList[0]) +
-                            fragment.getString(2131951894)
+                            fragment.getString(R.string.immediately_for_monthly_your_subscription_will_renew_automatically_until_you_cancel_the_subscription_you_can_manage_or_cancel_your_subscription_anytime_from_the_google_play_store_if_you_are_unsure_how_to_cancel_a_subscription_please_visit_the_google_support_website_note_that_deleting_the_app_does_not_cancel_your_subscription)
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package app.collage.adapters;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,20 +37,20 @@ public final class CategoryItem extends PreferenceItem {
 
     @Override
     public final int layoutRes() {
-        return 2131558447;
+        return R.layout.bg_image_adapter;
     }
 
     @Override
     public final int typeRes() {
-        return 2131361953;
+        return R.id.bg_header;
     }
 
     @Override
     public final RecyclerView.ViewHolder createHolder(View view) {
         // The holder gets the image, label and second image views of the row.
-        ImageView iconView = (ImageView) view.findViewById(2131362008);
-        TextView titleView = (TextView) view.findViewById(2131362009);
-        ImageView newBadgeView = (ImageView) view.findViewById(2131362409);
+        ImageView iconView = (ImageView) view.findViewById(R.id.btn_color_bg);
+        TextView titleView = (TextView) view.findViewById(R.id.btn_color_text);
+        ImageView newBadgeView = (ImageView) view.findViewById(R.id.img_new_feature);
         return new FastAdapter.ViewHolder<CategoryItem>(view) {
             @Override
             public void bindView(CategoryItem item, List<Object> payloads) {

@@ -59,23 +59,23 @@ public final class FilterItem extends AbstractItem {
 
     @Override
     public final int getLayoutRes() {
-        return 2131558446;
+        return R.layout.bg_image_ad_mode;
     }
 
     @Override
     public final int getType() {
-        return 2131362370;
+        return R.id.id_bg_header;
     }
 
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View view) {
         // Views are looked up once here and cached on the holder so binding does no lookups.
         FilterItemViewHolder vh3 = new FilterItemViewHolder(view);
-        vh3.thumbnail = (ImageView) vh3.itemView.findViewById(2131361954);
-        vh3.title = (TextView) vh3.itemView.findViewById(2131361958);
-        vh3.lockIcon = (ImageView) vh3.itemView.findViewById(2131362449);
-        vh3.checkIcon = (ImageView) vh3.itemView.findViewById(2131361899);
-        vh3.container = (RelativeLayout) vh3.itemView.findViewById(2131361900);
+        vh3.thumbnail = (ImageView) vh3.itemView.findViewById(R.id.bg_icon_image);
+        vh3.title = (TextView) vh3.itemView.findViewById(R.id.bg_itme_name);
+        vh3.lockIcon = (ImageView) vh3.itemView.findViewById(R.id.iv_premium);
+        vh3.checkIcon = (ImageView) vh3.itemView.findViewById(R.id.adjust_icon);
+        vh3.container = (RelativeLayout) vh3.itemView.findViewById(R.id.adjust_item_image);
         vh3.checkIcon.setImageDrawable(Icon.getIconWithColor(CommunityMaterial.Icon.cmd_filter_variant, R.color.white));
         return vh3;
     }

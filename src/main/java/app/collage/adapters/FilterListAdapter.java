@@ -1,5 +1,6 @@
 package app.collage.adapters;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -108,16 +109,16 @@ public final class FilterListAdapter extends N_2 {
 
     @Override
     public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131558701, null);
+        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.view_filter_item, null);
         // Wrap width and match-parent height, since the view is inflated without a parent and has
         // no parameters of its own.
         inflate.setLayoutParams(new c0_2(-2, -1));
         FilterListViewHolder holder = new FilterListViewHolder(inflate);
-        holder.container = (LinearLayout) inflate.findViewById(2131361897);
-        holder.thumbnail = (ImageView) inflate.findViewById(2131362484);
-        holder.label = (TextView) inflate.findViewById(2131362279);
-        holder.selectionIndicator = inflate.findViewById(2131361955);
-        ((ImageView) inflate.findViewById(2131361899)).setImageDrawable(IconUtils.getIcon(MaterialIcon.cmd_filter_variant, 2131100931));
+        holder.container = (LinearLayout) inflate.findViewById(R.id.adjsut_item_image);
+        holder.thumbnail = (ImageView) inflate.findViewById(R.id.list_item_image);
+        holder.label = (TextView) inflate.findViewById(R.id.filter_item_name_text);
+        holder.selectionIndicator = inflate.findViewById(R.id.bg_icon_image_mask);
+        ((ImageView) inflate.findViewById(R.id.adjust_icon)).setImageDrawable(IconUtils.getIcon(MaterialIcon.cmd_filter_variant, R.color.white));
         // Every created holder is kept so releaseBitmaps can reach thumbnails that are not bound
         // at the moment.
         this.holders.add(holder);

@@ -1,5 +1,6 @@
 package app.collage.adapters;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,20 +24,20 @@ public final class LabelItem extends com.mikepenz.fastadapter.items.a_2 {
 
     @Override
     public final int a() {
-        return 2131558449;
+        return R.layout.blur_bg_image_mode;
     }
 
     @Override
     public final int getType() {
-        return 2131362371;
+        return R.id.id_blur_header;
     }
 
     @Override
     public final p0_2 j(View view) {
         // The holder is created with type 7 and given the item's image and text views.
         MultiHolder vh3 = new MultiHolder(view, 7);
-        vh3.imageView = (ImageView) vh3.itemView.findViewById(2131361963);
-        vh3.textView = (TextView) vh3.itemView.findViewById(2131361965);
+        vh3.imageView = (ImageView) vh3.itemView.findViewById(R.id.blur_icon_image);
+        vh3.textView = (TextView) vh3.itemView.findViewById(R.id.blur_item_name);
         return vh3;
     }
 }

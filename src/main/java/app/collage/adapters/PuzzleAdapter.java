@@ -1,5 +1,6 @@
 package app.collage.adapters;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -66,11 +67,11 @@ public final class PuzzleAdapter extends RecyclerView.Adapter {
         for (CollageData collageData : (ArrayList<CollageData>) this.items) {
             PuzzleCellView puzzleCellView = new PuzzleCellView(this.context);
 
-            ((LayoutInflater) puzzleCellView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558702, puzzleCellView, true);
-            puzzleCellView.backgroundImage = (ImageView) puzzleCellView.findViewById(2131361956);
-            puzzleCellView.contentLayout = (RelativeLayout) puzzleCellView.findViewById(2131362105);
-            puzzleCellView.selectionIndicator = puzzleCellView.findViewById(2131362786);
-            puzzleCellView.shadowView = (ShadowBackgroundView) puzzleCellView.findViewById(2131362367);
+            ((LayoutInflater) puzzleCellView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_icon_collage, puzzleCellView, true);
+            puzzleCellView.backgroundImage = (ImageView) puzzleCellView.findViewById(R.id.bg_image);
+            puzzleCellView.contentLayout = (RelativeLayout) puzzleCellView.findViewById(R.id.conteneur);
+            puzzleCellView.selectionIndicator = puzzleCellView.findViewById(R.id.selected_mask);
+            puzzleCellView.shadowView = (ShadowBackgroundView) puzzleCellView.findViewById(R.id.icon_shadow_view);
 
 
             // On small screens the cell parts are shrunk: background and indicator to 57dp,

@@ -1,5 +1,6 @@
 package app.collage.callbacks
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import android.view.View
 import android.widget.Toast
 import app.albums.AlbumFolderItem
@@ -134,7 +135,7 @@ class AlbumItemListener(val activity: AlbumActivity, val kind: Int) : d_2<o> {
 
        Toast.makeText(
         activity.applicationContext, java.lang.String.format(
-         activity.getString(2131951956), CollageLimits.maxImages),
+         activity.getString(R.string.limit_images), CollageLimits.maxImages),
         Toast.LENGTH_SHORT
        ).show()
      }

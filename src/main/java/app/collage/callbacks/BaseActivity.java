@@ -1,5 +1,6 @@
 package app.collage.callbacks;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -70,7 +71,7 @@ public abstract class BaseActivity
         // Integer.MIN_VALUE is the flag that lets the window draw the status bar background, which
         // setStatusBarColor needs to take effect.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(ContextCompat.getColor(this, 2131099739));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         View view = window.getDecorView();
         // Clearing bit 8192 (light status bar) keeps status bar icons light on the colored bar.
         view.setSystemUiVisibility(view.getSystemUiVisibility() & -8193);

@@ -96,7 +96,7 @@ public final class CollageActionListener
                     DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(collageActivity.getResources(), bitmap));
                     collageView.stickerView.addSticker(sticker);
                 } else {
-                    ImageUtils.showToast(2131951957);
+                    ImageUtils.showToast(R.string.load_error);
                 }
                 return;
             }
@@ -373,7 +373,7 @@ public final class CollageActionListener
                     }
                 } else {
                     TextSticker drawableSticker2 = new TextSticker(collageActivity.getApplicationContext());
-                    drawableSticker2.setText(collageActivity.getResources().getString(2131951727));
+                    drawableSticker2.setText(collageActivity.getResources().getString(R.string.click_edit));
                     // -16777216 is opaque black (0xFF000000).
                     drawableSticker2.setTextColor(-16777216);
                     drawableSticker2.setTextAlign(Layout.Alignment.ALIGN_CENTER);

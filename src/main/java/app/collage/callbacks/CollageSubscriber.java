@@ -1,5 +1,6 @@
 package app.collage.callbacks;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -49,7 +50,7 @@ public final class CollageSubscriber implements StickerComponent.OnStickerItemCl
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(action12)
                     .doFinally(action13)
-                    .subscribe(action15, error -> ImageUtils.showToast(2131951957));
+                    .subscribe(action15, error -> ImageUtils.showToast(R.string.load_error));
             // The observer is added to disposables so the activity can cancel the load.
             activity.disposables.add(operator);
         } else {

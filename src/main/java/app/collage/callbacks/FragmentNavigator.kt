@@ -41,7 +41,7 @@ class FragmentNavigator(val activity: BaseActivity) {
    */
   fun showDashboard(feature: FeatureRequest) {
 
-   activity.appBarLayout.setBackgroundColor(AppSettingsProvider.getAppContext().getColor(2131099739))
+   activity.appBarLayout.setBackgroundColor(AppSettingsProvider.getAppContext().getColor(R.color.colorPrimaryDark))
 
    println("MainHandler.showDashBoard   main handler..")
 
@@ -65,8 +65,8 @@ class FragmentNavigator(val activity: BaseActivity) {
    val fragment: ImagePreviewFragment = ImagePreviewFragment(mFile)
    // The same enter and exit animation pair is used for both forward and pop transitions.
    ft.setCustomAnimations(
-    2130771998, 2130771999,
-    2130771998, 2130771999
+    R.anim.enter, R.anim.exit,
+    R.anim.enter, R.anim.exit
    )
 
    ft.replace(R.id.mainContentFrame, fragment)
@@ -86,8 +86,8 @@ class FragmentNavigator(val activity: BaseActivity) {
    val fragment: PhotoEditFragment = PhotoEditFragment()
    fragment.arguments = bundle
    ft.setCustomAnimations(
-    2130771998, 2130771999,
-    2130771998, 2130771999
+    R.anim.enter, R.anim.exit,
+    R.anim.enter, R.anim.exit
    )
 
    ft.replace(R.id.mainContentFrame, fragment)
@@ -109,8 +109,8 @@ class FragmentNavigator(val activity: BaseActivity) {
     val fragment = PhotoEditFragment()
     fragment.arguments = bundle
    ft.setCustomAnimations(
-    2130771998, 2130771999,
-    2130771998, 2130771999
+    R.anim.enter, R.anim.exit,
+    R.anim.enter, R.anim.exit
    )
 
    ft.replace(R.id.mainContentFrame, fragment)
@@ -138,8 +138,8 @@ class FragmentNavigator(val activity: BaseActivity) {
    val fragment: FramesFragment = FramesFragment()
 
    ft.setCustomAnimations(
-    2130771998, 2130771999,
-    2130771998, 2130771999
+    R.anim.enter, R.anim.exit,
+    R.anim.enter, R.anim.exit
    )
 
    ft.replace(R.id.mainContentFrame, fragment)

@@ -192,7 +192,7 @@ class BrushEditorFragment : Fragment(), View.OnClickListener,
             colorPickerButton = rootView?.findViewById(R.id.colorPickerIcon)
             redoButton = rootView?.findViewById(R.id.redoButton)
             toolPanel = rootView?.findViewById(R.id.brushToolPanel)
-            rootLayout = rootView?.findViewById(2131362487)
+            rootLayout = rootView?.findViewById(R.id.ll_ImageLayout)
             backgroundView = rootView?.findViewById(R.id.background_image)
             colorTab?.setOnClickListener(this)
             clearTab?.setOnClickListener(this)
@@ -407,62 +407,62 @@ class BrushEditorFragment : Fragment(), View.OnClickListener,
                 // The palette list and its adapter are rebuilt on every tap of this tab. The list
                 // order is the order in which the swatches are shown.
                 val colorList = ArrayList<Int>()
-                colorList.add(ContextCompat.getColor(context, 2131099848))
-                colorList.add(ContextCompat.getColor(context, 2131099850))
-                colorList.add(ContextCompat.getColor(context, 2131099851))
-                colorList.add(ContextCompat.getColor(context, 2131099855))
-                colorList.add(ContextCompat.getColor(context, 2131100890))
-                colorList.add(ContextCompat.getColor(context, 2131100887))
-                colorList.add(ContextCompat.getColor(context, 2131100888))
-                colorList.add(ContextCompat.getColor(context, 2131100889))
-                colorList.add(ContextCompat.getColor(context, 2131100847))
-                colorList.add(ContextCompat.getColor(context, 2131100844))
-                colorList.add(ContextCompat.getColor(context, 2131100845))
-                colorList.add(ContextCompat.getColor(context, 2131100846))
-                colorList.add(ContextCompat.getColor(context, 2131100938))
-                colorList.add(ContextCompat.getColor(context, 2131100935))
-                colorList.add(ContextCompat.getColor(context, 2131100936))
-                colorList.add(ContextCompat.getColor(context, 2131100937))
-                colorList.add(ContextCompat.getColor(context, 2131099898))
-                colorList.add(ContextCompat.getColor(context, 2131099895))
-                colorList.add(ContextCompat.getColor(context, 2131099896))
-                colorList.add(ContextCompat.getColor(context, 2131099897))
-                colorList.add(ContextCompat.getColor(context, 2131099841))
-                colorList.add(ContextCompat.getColor(context, 2131099838))
-                colorList.add(ContextCompat.getColor(context, 2131099839))
-                colorList.add(ContextCompat.getColor(context, 2131099840))
-                colorList.add(ContextCompat.getColor(context, 2131099684))
-                colorList.add(ContextCompat.getColor(context, 2131099681))
-                colorList.add(ContextCompat.getColor(context, 2131099682))
-                colorList.add(ContextCompat.getColor(context, 2131099683))
-                colorList.add(ContextCompat.getColor(context, 2131099760))
-                colorList.add(ContextCompat.getColor(context, 2131099757))
-                colorList.add(ContextCompat.getColor(context, 2131099758))
-                colorList.add(ContextCompat.getColor(context, 2131099759))
-                colorList.add(ContextCompat.getColor(context, 2131100912))
-                colorList.add(ContextCompat.getColor(context, 2131100909))
-                colorList.add(ContextCompat.getColor(context, 2131100910))
-                colorList.add(ContextCompat.getColor(context, 2131100911))
-                colorList.add(ContextCompat.getColor(context, 2131099699))
-                colorList.add(ContextCompat.getColor(context, 2131099696))
-                colorList.add(ContextCompat.getColor(context, 2131099697))
-                colorList.add(ContextCompat.getColor(context, 2131099698))
-                colorList.add(ContextCompat.getColor(context, 2131100880))
-                colorList.add(ContextCompat.getColor(context, 2131100877))
-                colorList.add(ContextCompat.getColor(context, 2131100878))
-                colorList.add(ContextCompat.getColor(context, 2131100879))
-                colorList.add(ContextCompat.getColor(context, 2131100853))
-                colorList.add(ContextCompat.getColor(context, 2131100850))
-                colorList.add(ContextCompat.getColor(context, 2131100851))
-                colorList.add(ContextCompat.getColor(context, 2131100852))
-                colorList.add(ContextCompat.getColor(context, 2131100857))
-                colorList.add(ContextCompat.getColor(context, 2131100854))
-                colorList.add(ContextCompat.getColor(context, 2131100855))
-                colorList.add(ContextCompat.getColor(context, 2131100856))
-                colorList.add(ContextCompat.getColor(context, 2131100930))
-                colorList.add(ContextCompat.getColor(context, 2131100927))
-                colorList.add(ContextCompat.getColor(context, 2131100928))
-                colorList.add(ContextCompat.getColor(context, 2131100929))
+                colorList.add(ContextCompat.getColor(context, R.color.grey100))
+                colorList.add(ContextCompat.getColor(context, R.color.grey200))
+                colorList.add(ContextCompat.getColor(context, R.color.grey300))
+                colorList.add(ContextCompat.getColor(context, R.color.grey400))
+                colorList.add(ContextCompat.getColor(context, R.color.teal_50))
+                colorList.add(ContextCompat.getColor(context, R.color.teal_100))
+                colorList.add(ContextCompat.getColor(context, R.color.teal_200))
+                colorList.add(ContextCompat.getColor(context, R.color.teal_300))
+                colorList.add(ContextCompat.getColor(context, R.color.orange_50))
+                colorList.add(ContextCompat.getColor(context, R.color.orange_100))
+                colorList.add(ContextCompat.getColor(context, R.color.orange_200))
+                colorList.add(ContextCompat.getColor(context, R.color.orange_300))
+                colorList.add(ContextCompat.getColor(context, R.color.yellow_50))
+                colorList.add(ContextCompat.getColor(context, R.color.yellow_100))
+                colorList.add(ContextCompat.getColor(context, R.color.yellow_200))
+                colorList.add(ContextCompat.getColor(context, R.color.yellow_300))
+                colorList.add(ContextCompat.getColor(context, R.color.lime_50))
+                colorList.add(ContextCompat.getColor(context, R.color.lime_100))
+                colorList.add(ContextCompat.getColor(context, R.color.lime_200))
+                colorList.add(ContextCompat.getColor(context, R.color.lime_300))
+                colorList.add(ContextCompat.getColor(context, R.color.green_50))
+                colorList.add(ContextCompat.getColor(context, R.color.green_100))
+                colorList.add(ContextCompat.getColor(context, R.color.green_200))
+                colorList.add(ContextCompat.getColor(context, R.color.green_300))
+                colorList.add(ContextCompat.getColor(context, R.color.amber_50))
+                colorList.add(ContextCompat.getColor(context, R.color.amber_100))
+                colorList.add(ContextCompat.getColor(context, R.color.amber_200))
+                colorList.add(ContextCompat.getColor(context, R.color.amber_300))
+                colorList.add(ContextCompat.getColor(context, R.color.cyan_50))
+                colorList.add(ContextCompat.getColor(context, R.color.cyan_100))
+                colorList.add(ContextCompat.getColor(context, R.color.cyan_200))
+                colorList.add(ContextCompat.getColor(context, R.color.cyan_300))
+                colorList.add(ContextCompat.getColor(context, R.color.violet_50))
+                colorList.add(ContextCompat.getColor(context, R.color.violet_100))
+                colorList.add(ContextCompat.getColor(context, R.color.violet_200))
+                colorList.add(ContextCompat.getColor(context, R.color.violet_300))
+                colorList.add(ContextCompat.getColor(context, R.color.blue_50))
+                colorList.add(ContextCompat.getColor(context, R.color.blue_100))
+                colorList.add(ContextCompat.getColor(context, R.color.blue_200))
+                colorList.add(ContextCompat.getColor(context, R.color.blue_300))
+                colorList.add(ContextCompat.getColor(context, R.color.red_50))
+                colorList.add(ContextCompat.getColor(context, R.color.red_100))
+                colorList.add(ContextCompat.getColor(context, R.color.red_200))
+                colorList.add(ContextCompat.getColor(context, R.color.red_300))
+                colorList.add(ContextCompat.getColor(context, R.color.pink_50))
+                colorList.add(ContextCompat.getColor(context, R.color.pink_100))
+                colorList.add(ContextCompat.getColor(context, R.color.pink_200))
+                colorList.add(ContextCompat.getColor(context, R.color.pink_300))
+                colorList.add(ContextCompat.getColor(context, R.color.purple_50))
+                colorList.add(ContextCompat.getColor(context, R.color.purple_100))
+                colorList.add(ContextCompat.getColor(context, R.color.purple_200))
+                colorList.add(ContextCompat.getColor(context, R.color.purple_300))
+                colorList.add(ContextCompat.getColor(context, R.color.warm_grey_50))
+                colorList.add(ContextCompat.getColor(context, R.color.warm_grey_100))
+                colorList.add(ContextCompat.getColor(context, R.color.warm_grey_200))
+                colorList.add(ContextCompat.getColor(context, R.color.warm_grey_300))
                 val adapter = OnboardingAdapter(2)
                 adapter.inflater = LayoutInflater.from(context)
                 adapter.items = colorList
@@ -616,7 +616,7 @@ class BrushEditorFragment : Fragment(), View.OnClickListener,
                 builder.setMessage("Are you sure you want to save this file?")
                 val doneDrawable = IconUtils.createIcon(
                     CommunityIcon.cmd_content_save, resources.getColor(
-                        2131099859
+                        R.color.grey600
                     ), 35
                 )
                 builder.setIcon(doneDrawable)
@@ -653,8 +653,8 @@ class BrushEditorFragment : Fragment(), View.OnClickListener,
                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
                         ?: return
                 // The popup is inflated with no parent, so it sizes itself through WRAP_CONTENT.
-                val popupView = inflater.inflate(2131558694, null)
-                val colorPickerView = popupView.findViewById<ColorPickerView>(2131362089)
+                val popupView = inflater.inflate(R.layout.top_defaults_view_color_picker_popup, null)
+                val colorPickerView = popupView.findViewById<ColorPickerView>(R.id.colorPickerView)
                 val popupWindow = PopupWindow(
                     popupView,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -670,10 +670,10 @@ class BrushEditorFragment : Fragment(), View.OnClickListener,
                 // observers update once per drag.
                 colorPickerView.setOnlyUpdateOnTouchEventUp(true)
                 colorPickerView.subscribe(observer)
-                val cancelButton = popupView.findViewById<TextView>(2131362036)
+                val cancelButton = popupView.findViewById<TextView>(R.id.cancel)
                 cancelButton.text = "Cancel"
                 cancelButton.setOnClickListener { (popup.b as PopupWindow).dismiss() }
-                val chooseButton = popupView.findViewById<TextView>(2131362626)
+                val chooseButton = popupView.findViewById<TextView>(R.id.ok)
                 chooseButton.text = "Choose"
                 chooseButton.setOnClickListener {
                     // The observer is called directly with the picker's current colour. This
@@ -681,8 +681,8 @@ class BrushEditorFragment : Fragment(), View.OnClickListener,
                     observer.onColor(colorPickerView.color, true, true)
                     (popup.b as PopupWindow).dismiss()
                 }
-                val colorIndicator = popupView.findViewById<View>(2131362088)
-                val colorHex = popupView.findViewById<TextView>(2131362087)
+                val colorIndicator = popupView.findViewById<View>(R.id.colorIndicator)
+                val colorHex = popupView.findViewById<TextView>(R.id.colorHex)
                 colorIndicator.visibility = View.VISIBLE
                 colorHex.visibility = View.VISIBLE
                 colorIndicator.setBackgroundColor(initialColor)
@@ -694,7 +694,7 @@ class BrushEditorFragment : Fragment(), View.OnClickListener,
                     colorHex.text = n_2.e(color)
                 }
                 (popup.b as PopupWindow).elevation = 10f
-                (popup.b as PopupWindow).animationStyle = 2132018049
+                (popup.b as PopupWindow).animationStyle = R.style.ColorPickerPopupAnimation
                 (popup.b as PopupWindow).showAtLocation(anchor ?: popupView, Gravity.CENTER, 0, 0)
             }
 

@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.view.View;
 
@@ -61,10 +62,10 @@ public final class CameraClickListener implements View.OnClickListener {
                 // iconIds and labels are read by the same index as FilterType.values(). Each needs
                 // at least as many entries as there are FilterType constants, or the loop throws
                 // ArrayIndexOutOfBoundsException.
-                int[] iconIds = new int[]{2131231285, 2131230904, 2131230906, 2131230905, 2131230907, 2131230908, 2131230909,
-                        2131230910, 2131230911, 2131230912, 2131230913, 2131230914, 2131230915, 2131230916,
-                        2131230917, 2131230918, 2131230919, 2131230920, 2131230921, 2131230922, 2131230923,
-                        2131230923};
+                int[] iconIds = new int[]{R.drawable.ic_none, R.drawable.camera_filter_auto_fix, R.drawable.camera_filter_bw, R.drawable.camera_filter_brightness, R.drawable.camera_filter_contrast, R.drawable.camera_filter_cross_process, R.drawable.camera_filter_documentary,
+                        R.drawable.camera_filter_duo_tone, R.drawable.camera_filter_fill_light, R.drawable.camera_filter_gamma, R.drawable.camera_filter_grain, R.drawable.camera_filter_gray_scale, R.drawable.camera_filter_hue, R.drawable.camera_filter_invert,
+                        R.drawable.camera_filter_lomoish, R.drawable.camera_filter_posterize, R.drawable.camera_filter_saturation, R.drawable.camera_filter_sepia, R.drawable.camera_filter_sharpness, R.drawable.camera_filter_temperature, R.drawable.camera_filter_tint,
+                        R.drawable.camera_filter_tint};
                 String[] labels = new String[]{"None", "Auto Fix", "B&W", "Brightness", "Contrast", "CrossProcess", "Documentary", "DuoTone", "FillLight", "Gamma",
                         "Grain", "GrayScale", "Hue", "Invert", "Lomoish", "Posterize", "Saturation", "Sepia", "Sharpness", "Temperature", "Tint", "Vignette"};
                 FilterType[] filterTypes = FilterType.values();

@@ -198,8 +198,8 @@ public class CameraFragment extends Fragment {
         // that root, so the lookups below search the whole tree.
         var overlayBinding = View.inflate(requireContext(), R.layout.camera_overlay, rootLayout);
 
-        ImageView previewImage = overlayBinding.findViewById(2131362410);
-        HRecycler recycler = overlayBinding.findViewById(2131362558);
+        ImageView previewImage = overlayBinding.findViewById(R.id.img_timer_display);
+        HRecycler recycler = overlayBinding.findViewById(R.id.ml_stickers_recycler);
         filterRecycler = overlayBinding.findViewById(R.id.filterRecycler);
         bottomRecycler = overlayBinding.findViewById(R.id.bottomRecycler);
         emptyView = overlayBinding.findViewById(R.id.empty_view);

@@ -1,5 +1,6 @@
 package app.editor.listeners
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import ai.deepar.media.DeepAR
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -82,9 +83,9 @@ class CameraScreen : Fragment() {
             button.flashMenu!!.visibility = View.GONE
             button.flashMode = mode
             when (mode) {
-                DelayMode.OFF -> button.flashButton!!.setImageResource(2131231333)
-                DelayMode.THREE_SECONDS -> button.flashButton!!.setImageResource(2131231331)
-                DelayMode.TEN_SECONDS -> button.flashButton!!.setImageResource(2131231330)
+                DelayMode.OFF -> button.flashButton!!.setImageResource(R.drawable.ic_timer_off)
+                DelayMode.THREE_SECONDS -> button.flashButton!!.setImageResource(R.drawable.ic_timer_3)
+                DelayMode.TEN_SECONDS -> button.flashButton!!.setImageResource(R.drawable.ic_timer_10)
             }
         }
     }
@@ -105,8 +106,8 @@ class CameraScreen : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558508, container, false)
-        surfaceView = view.findViewById(2131362877)
+        val view = inflater.inflate(R.layout.fragment_deep_ar_camera, container, false)
+        surfaceView = view.findViewById(R.id.surface_ar_view)
         return view
     }
 
@@ -234,58 +235,58 @@ class CameraScreen : Fragment() {
 
         // initializeDeepAR runs on every start, so the container from an earlier call is removed
         // first. Without this, the controls layout would be inflated on top of itself.
-        val container = rootLayout!!.findViewById<ConstraintLayout>(2131362035)
+        val container = rootLayout!!.findViewById<ConstraintLayout>(R.id.camera_ui_container)
         if (container != null) {
             rootLayout!!.removeView(container)
         }
 
         // With a non-null root, View.inflate attaches the layout to rootLayout and returns
         // rootLayout. The lookups below therefore search the whole tree.
-        val view = View.inflate(requireContext(), 2131558457, rootLayout)
-        val imageView = view.findViewById<ImageView>(2131362410)
+        val view = View.inflate(requireContext(), R.layout.camera_ui_container, rootLayout)
+        val imageView = view.findViewById<ImageView>(R.id.img_timer_display)
 
-        val recycler = view.findViewById<HRecycler>(2131362558)
-        effectsRecycler = view.findViewById(2131362700)
-        maskRecycler = view.findViewById(2131362283)
-        filterRecycler = view.findViewById(2131362861)
-        overlayView = view.findViewById(2131362862)
-        shutterLayout = view.findViewById(2131362101)
-        recordingLayout = view.findViewById(2131362100)
-        progressView = view.findViewById(2131363019)
-        seekBar = view.findViewById(2131362822)
-        thumbnailView = view.findViewById(2131362821)
+        val recycler = view.findViewById<HRecycler>(R.id.ml_stickers_recycler)
+        effectsRecycler = view.findViewById(R.id.recyclerCameraFilters)
+        maskRecycler = view.findViewById(R.id.filters_cat_recycler)
+        filterRecycler = view.findViewById(R.id.sticker_items)
+        overlayView = view.findViewById(R.id.sticker_items_recycler_separator)
+        shutterLayout = view.findViewById(R.id.constraintCameraTopContainer)
+        recordingLayout = view.findViewById(R.id.constraintCameraBottomContainer)
+        progressView = view.findViewById(R.id.view_bg_filters_cat_recycler)
+        seekBar = view.findViewById(R.id.smoothSeekbar)
+        thumbnailView = view.findViewById(R.id.smoothController)
 
-        val closeButton = view.findViewById<ImageButton>(2131362025)
+        val closeButton = view.findViewById<ImageButton>(R.id.camera_close_button)
         closeButton.setImageDrawable(
             IconUtils.createIcon(
-                IconResource.cmd_close, getResources().getColor(2131100931), 42
+                IconResource.cmd_close, getResources().getColor(R.color.white), 42
             )
         )
 
         closeButton.setOnClickListener(ControlClickListener(this, 1))
 
-        recordButton = view.findViewById(2131362024)
+        recordButton = view.findViewById(R.id.camera_capture_button)
         recordButton?.setImageDrawable(
             IconUtils.createIcon(
-                IconResource.cmd_circle_slice_8, getResources().getColor(2131100931), 60
+                IconResource.cmd_circle_slice_8, getResources().getColor(R.color.white), 60
             )
         )
         recordButton?.setOnClickListener(ControlClickListener(this, 2))
 
-        val backButton = view.findViewById<ImageButton>(2131362026)
-        countdownText = view.findViewById(2131362904)
-        val stopButton = view.findViewById<TextView>(2131362999)
+        val backButton = view.findViewById<ImageButton>(R.id.camera_effects_button)
+        countdownText = view.findViewById(R.id.textCountDown)
+        val stopButton = view.findViewById<TextView>(R.id.txt_video_timer)
         backButton.setOnClickListener(ControlClickListener(this, 3))
 
-        val captureModeButton = view.findViewById<ImageButton>(2131362033)
+        val captureModeButton = view.findViewById<ImageButton>(R.id.camera_switch_button)
 
         captureModeButton.setOnClickListener(ControlClickListener(this, 4))
-        captureButton = view.findViewById(2131362027)
-        filterPanel = view.findViewById(2131362462)
+        captureButton = view.findViewById(R.id.camera_flash_button)
+        filterPanel = view.findViewById(R.id.layoutFlashOptions)
 
-        val closePanelButton = view.findViewById<ImageButton>(2131362013)
-        val defaultButton = view.findViewById<ImageButton>(2131362012)
-        val resolutionButton = view.findViewById<ImageButton>(2131362011)
+        val closePanelButton = view.findViewById<ImageButton>(R.id.buttonFlashOn)
+        val defaultButton = view.findViewById<ImageButton>(R.id.buttonFlashOff)
+        val resolutionButton = view.findViewById<ImageButton>(R.id.buttonFlashAuto)
 
         captureButton?.setOnClickListener(ControlClickListener(this, 5))
 
@@ -295,15 +296,15 @@ class CameraScreen : Fragment() {
         defaultButton.setOnClickListener(filterChangeListener)
         resolutionButton.setOnClickListener(filterChangeListener)
 
-        val cartoonButton = view.findViewById<ImageButton>(2131362028)
+        val cartoonButton = view.findViewById<ImageButton>(R.id.camera_hdr_button)
         cartoonButton.setOnClickListener(CartoonClickListener())
 
-        flashButton = view.findViewById(2131362034)
-        flashMenu = view.findViewById(2131362463)
+        flashButton = view.findViewById(R.id.camera_timer_button)
+        flashMenu = view.findViewById(R.id.layoutTimerOptions)
 
-        val mode3sButton = view.findViewById<ImageButton>(2131362017)
-        val mode10sButton = view.findViewById<ImageButton>(2131362016)
-        val modeOffButton = view.findViewById<ImageButton>(2131362015)
+        val mode3sButton = view.findViewById<ImageButton>(R.id.buttonTimerOff)
+        val mode10sButton = view.findViewById<ImageButton>(R.id.buttonTimer3)
+        val modeOffButton = view.findViewById<ImageButton>(R.id.buttonTimer10)
 
         flashButton?.setOnClickListener(ControlClickListener(this, 6))
 
@@ -312,7 +313,7 @@ class CameraScreen : Fragment() {
         mode3sButton.setOnClickListener(delayModeListener)
         mode10sButton.setOnClickListener(delayModeListener)
         modeOffButton.setOnClickListener(delayModeListener)
-        val fullscreenButton = view.findViewById<ImageButton>(2131362032)
+        val fullscreenButton = view.findViewById<ImageButton>(R.id.camera_stickers_button)
         fullscreenButton.setOnClickListener(ControlClickListener(this, 7))
     }
 

@@ -1,5 +1,6 @@
 package app.editor.listeners
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import android.view.View
 import app.adapters.IconItem
 import app.adapters.TitleItem
@@ -40,7 +41,7 @@ class ControlClickListener(val target: CameraScreen, val kind: Int) : View.OnCli
                     // The icons, labels and asset paths are parallel arrays and must have equal
                     // lengths. The loop runs over icons and indexes the others by the same
                     // position.
-                    var icons = intArrayOf(2131231285, 2131230904, 2131230906, 2131230906)
+                    var icons = intArrayOf(R.drawable.ic_none, R.drawable.camera_filter_auto_fix, R.drawable.camera_filter_bw, R.drawable.camera_filter_bw)
                     var stIcons = arrayOf("None", "FILM", "TV", "NashVille")
                     var stPaths = arrayOf("None", "deep_ar_effects/filmcolorperfection", "deep_ar_effects/tv80", "deep_ar_effects/lut_nashville")
                     for (i in icons.indices) {
@@ -79,8 +80,8 @@ class ControlClickListener(val target: CameraScreen, val kind: Int) : View.OnCli
                 val filterItems = ArrayList<IconItem>()
                 // These twelve entries feed the two tabs: items 0 to 4 are "Looks", and items 5
                 // onward are "Eyes" once "None" is prepended.
-                var icons = intArrayOf(2131231285, 2131231515, 2131231513, 2131231514, 2131231512, 2131231507,
-                    2131231509, 2131231508, 2131231511, 2131231510, 2131231516, 2131231506)
+                var icons = intArrayOf(R.drawable.ic_none, R.drawable.preview_look_8, R.drawable.preview_look_10, R.drawable.preview_look_12, R.drawable.preview_look_1, R.drawable.preview_cute,
+                    R.drawable.preview_gorgeous, R.drawable.preview_goth_basic, R.drawable.preview_goth_luxe, R.drawable.preview_goth_pinup, R.drawable.preview_natural, R.drawable.preview_beauty)
                 val stIcons = arrayOf("None", "Charm 1", "Charm 2", "Charm 3", "Charm 4", "Cute", "Gorgeous", "Goth", "Delight", "Fruity", "Natural", "Smooth")
                 val stPaths = arrayOf("None", "deep_ar_effects/looks/look8", "deep_ar_effects/looks/look10",
                     "deep_ar_effects/looks/look12",

@@ -1,5 +1,6 @@
 package app.editor.listeners
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
@@ -155,7 +156,7 @@ class MainFragment : BaseTemplateFragment(), ImagePreviewListener, TemplateClick
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        rootView = inflater.inflate(2131558519, container, false)
+        rootView = inflater.inflate(R.layout.fragment_main, container, false)
         return rootView!!
     }
 
@@ -204,17 +205,17 @@ class MainFragment : BaseTemplateFragment(), ImagePreviewListener, TemplateClick
         // Kept so later casts to MainActivity work; it is null until the fragment is attached.
         fragmentContext = getContext()
         loadedFiles = ArrayList()
-        closeButton = rootView!!.findViewById(2131362899)
-        val layout_AdMob = rootView!!.findViewById<LinearLayoutCompat>(2131362479)
-        adsContainer = rootView!!.findViewById(2131362324)
-        previewImage = rootView!!.findViewById(2131362360)
-        bannerLayout = rootView!!.findViewById(2131362098)
-        recyclerView = rootView!!.findViewById(2131362185)
-        titleText = rootView!!.findViewById(2131362614)
-        firstRecycler = rootView?.findViewById(2131362313)
-        secondRecycler = rootView?.findViewById(2131362316)
-        emptyText = rootView?.findViewById(2131362901)
-        viewAllText = rootView!!.findViewById(2131363017)
+        closeButton = rootView!!.findViewById(R.id.template_btn)
+        val layout_AdMob = rootView!!.findViewById<LinearLayoutCompat>(R.id.linear_main_options)
+        adsContainer = rootView!!.findViewById(R.id.get_pro)
+        previewImage = rootView!!.findViewById(R.id.ic_close_callout)
+        bannerLayout = rootView!!.findViewById(R.id.const_callout)
+        recyclerView = rootView!!.findViewById(R.id.editImageRecycler)
+        titleText = rootView!!.findViewById(R.id.no_saved_image)
+        firstRecycler = rootView?.findViewById(R.id.frame_label_recycle)
+        secondRecycler = rootView?.findViewById(R.id.frame_recyclerview)
+        emptyText = rootView?.findViewById(R.id.template_viewall)
+        viewAllText = rootView!!.findViewById(R.id.viewAllSaved)
 
         val content = SpannableString("View All")
         // Span covers characters 0 to 8, the whole of "View All"; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -247,18 +248,18 @@ class MainFragment : BaseTemplateFragment(), ImagePreviewListener, TemplateClick
         }
 
         emptyText?.setOnClickListener(MainFragmentClickListener(this, 2))
-        rootView!!.findViewById<RelativeLayout>(2131362082)
+        rootView!!.findViewById<RelativeLayout>(R.id.collage_layout)
             .setOnClickListener(MainFragmentClickListener(this, 3))
-        rootView!!.findViewById<RelativeLayout>(2131362721)
+        rootView!!.findViewById<RelativeLayout>(R.id.rich_color_layout)
             .setOnClickListener(MainFragmentClickListener(this, 4))
-        rootView!!.findViewById<RelativeLayout>(2131361910)
+        rootView!!.findViewById<RelativeLayout>(R.id.ai_camera_layout)
             .setOnClickListener(MainFragmentClickListener(this, 5))
-        rootView!!.findViewById<RelativeLayout>(2131362031)
+        rootView!!.findViewById<RelativeLayout>(R.id.camera_layout)
             .setOnClickListener(MainFragmentClickListener(this, 6))
         adsContainer?.setOnClickListener(MainFragmentClickListener(this, 7))
-        rootView!!.findViewById<RelativeLayout>(2131362192)
+        rootView!!.findViewById<RelativeLayout>(R.id.edit_layout)
             .setOnClickListener(MainFragmentClickListener(this, 8))
-        rootView!!.findViewById<CardView>(2131362048)
+        rootView!!.findViewById<CardView>(R.id.cartoon_card_view)
             .setOnClickListener(MainFragmentClickListener(this, 9))
         viewAllText?.setOnClickListener(MainFragmentClickListener(this, 10))
         closeButton?.setOnClickListener(MainFragmentClickListener(this, 1))

@@ -1,5 +1,6 @@
 package app.editor.listeners
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Path
@@ -35,7 +36,7 @@ class PhotoEditCallback(
                     println("PhotoEditFragment.onSaveTaskDone  $result")
                     ImageUtils.requestInAppReview(fragment.requireActivity())
                 } else {
-                    ImageUtils.showToast(2131952143)
+                    ImageUtils.showToast(R.string.save_error)
                 }
             }
             2 -> {
@@ -130,7 +131,7 @@ class PhotoEditCallback(
                     brushDrawingView.overlayBitmap = resultBitmap
                     brushDrawingView.overlayType = "Frame"
                 } else {
-                    ImageUtils.showToast(2131951957)
+                    ImageUtils.showToast(R.string.load_error)
                 }
             }
             6 -> {
@@ -146,7 +147,7 @@ class PhotoEditCallback(
                     val sticker = DrawableSticker(drawable)
                     stickerView.addSticker(sticker)
                 } else {
-                    ImageUtils.showToast(2131951957)
+                    ImageUtils.showToast(R.string.load_error)
                 }
             }
         }

@@ -93,7 +93,7 @@ class PhotoEditClickHandler(
      */
     override fun a(item: MenuItem) {
         val itemId = item.itemId
-        if (itemId == 2131361986) {
+        if (itemId == R.id.bottom_tools) {
             // The tool items are shown in the order they are added here.
             val list = ArrayList<PreferenceFlagItem>()
             list.add(PreferenceFlagItem(2))
@@ -106,23 +106,23 @@ class PhotoEditClickHandler(
             item.isChecked = true
             return
         }
-        if (item.itemId == 2131361973) {
+        if (item.itemId == R.id.bottom_brush) {
             fragment.openToolPanel()
             item.isChecked = true
-            fragment.labelView!!.setText(2131951680)
+            fragment.labelView!!.setText(R.string.bottom_tools)
             fragment.setTopPanelVisible(true)
             fragment.animateBottomBar(false)
             return
         }
-        if (item.itemId == 2131361976) {
+        if (item.itemId == R.id.bottom_filter) {
             fragment.openEffectPanel()
             item.isChecked = true
-            fragment.labelView!!.setText(2131951862)
+            fragment.labelView!!.setText(R.string.filter)
             fragment.setTopPanelVisible(true)
             fragment.animateBottomBar(false)
             return
         }
-        if (item.itemId == 2131361975) {
+        if (item.itemId == R.id.bottom_effects) {
             fragment.subMenuLayout!!.visibility = View.GONE
             val list = ArrayList<PreferenceFlagItem>()
             // The sticker entry gets the "STICKER" tag only when a sticker response is loaded.
@@ -152,7 +152,7 @@ class PhotoEditClickHandler(
             item.isChecked = true
             return
         }
-        if (item.itemId == 2131361982) {
+        if (item.itemId == R.id.bottom_looks) {
             fragment.startActivity(Intent(fragment.context, CameraActivity::class.java))
         }
     }
@@ -530,35 +530,35 @@ class PhotoEditClickHandler(
                             // resources. Values already set above, such as outlineColor, stay as
                             // they are.
                             if (builder.backgroundColor == 0) {
-                                builder.backgroundColor = c.getColor(2131100907)
+                                builder.backgroundColor = c.getColor(R.color.tooltip_background)
                             }
                             if (builder.outlineColor == 0) {
                                 builder.outlineColor = Color.BLACK
                             }
                             if (builder.textColor == 0) {
-                                builder.textColor = c.getColor(2131100908)
+                                builder.textColor = c.getColor(R.color.tooltip_text)
                             }
                             if (builder.contentView == null) {
                                 val textView = TextView(c)
-                                textView.setTextAppearance(2132018446)
+                                textView.setTextAppearance(R.style.TooltipText)
                                 textView.setBackgroundColor(builder.backgroundColor)
                                 textView.setTextColor(builder.textColor)
                                 builder.contentView = textView
                             }
                             if (builder.arrowColor == 0) {
-                                builder.arrowColor = c.getColor(2131100906)
+                                builder.arrowColor = c.getColor(R.color.tooltip_arrow)
                             }
                             if (builder.margin < 0.0f) {
-                                builder.margin = c.resources.getDimension(2131166829)
+                                builder.margin = c.resources.getDimension(R.dimen.tooltip_margin)
                             }
                             if (builder.padding < 0.0f) {
-                                builder.padding = c.resources.getDimension(2131166831)
+                                builder.padding = c.resources.getDimension(R.dimen.tooltip_padding)
                             }
                             if (builder.animationPadding < 0.0f) {
-                                builder.animationPadding = c.resources.getDimension(2131166826)
+                                builder.animationPadding = c.resources.getDimension(R.dimen.tooltip_animation_padding)
                             }
                             if (builder.animationDuration == 0L) {
-                                builder.animationDuration = c.resources.getInteger(2131427402).toLong()
+                                builder.animationDuration = c.resources.getInteger(R.integer.tooltip_animation_duration).toLong()
                             }
                             // Automatic arrow direction is derived from the gravity.
                             if (builder.arrowDirection == 4) {
@@ -580,13 +580,13 @@ class PhotoEditClickHandler(
                                 builder.arrowDrawable = ArrowDrawable(builder.arrowColor, builder.arrowDirection)
                             }
                             if (builder.arrowHeight == 0.0f) {
-                                builder.arrowHeight = c.resources.getDimension(2131166828)
+                                builder.arrowHeight = c.resources.getDimension(R.dimen.tooltip_arrow_height)
                             }
                             if (builder.arrowWidth == 0.0f) {
-                                builder.arrowWidth = c.resources.getDimension(2131166827)
+                                builder.arrowWidth = c.resources.getDimension(R.dimen.tooltip_arrow_base_width)
                             }
                             if (builder.maxWidth < 0.0f) {
-                                builder.maxWidth = c.resources.getDimension(2131166830)
+                                builder.maxWidth = c.resources.getDimension(R.dimen.tooltip_max_width)
                             }
                             val tooltip = Tooltip(builder)
                             val anchor = tooltip.anchorView
@@ -751,7 +751,7 @@ class PhotoEditClickHandler(
                 // Kind 27 is added as an overlay sticker, and kind 19 uses a solid color bitmap.
                 // Every other kind loads the item's bitmap as the background.
                 if (kind == 27) {
-                    val stickerView = fragment.rootView!!.findViewById<StickerView>(2131362866)
+                    val stickerView = fragment.rootView!!.findViewById<StickerView>(R.id.sticker_square)
                     fragment.overlayStickerView = stickerView
                     stickerView?.visibility = View.VISIBLE
                     fragment.overlayStickerView?.addSticker(

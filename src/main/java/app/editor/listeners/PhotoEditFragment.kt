@@ -1,5 +1,6 @@
 package app.editor.listeners
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import adapters.FunctionConsumer
 import android.app.Dialog
 import android.content.ContentResolver
@@ -324,7 +325,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
 
     fun showStickers(list: ArrayList<*>?) {
         if (list == null) {
-            stickerPickerView = rootView!!.findViewById<StickerView>(2131362866)
+            stickerPickerView = rootView!!.findViewById<StickerView>(R.id.sticker_square)
             ViewUtils.openStickerPicker(appContext as MainActivity?, stickerPickerView)
             return
         }
@@ -621,13 +622,13 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
     fun showEraser(z: Boolean) {
         photoView!!.visibility = 8
         this.stickerView!!.visibility = 0
-        this.rootView!!.findViewById<ImageView>(2131362859).setImageBitmap(
+        this.rootView!!.findViewById<ImageView>(R.id.sticker_image).setImageBitmap(
             this.currentBitmap
         )
         if (z) {
             dialogFragment = StickerFragment()
             val transaction = androidx.fragment.app.a_2(childFragmentManager)
-            transaction.f(this.dialogFragment!!, 2131361977)
+            transaction.f(this.dialogFragment!!, R.id.bottom_gallery)
             transaction.j(false)
         }
     }
@@ -681,10 +682,10 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         dialog.requestWindowFeature(1)
         dialog.setCancelable(false)
         dialog.getWindow()!!
-            .setBackgroundDrawable(requireContext().getResources().getDrawable(2131231526))
-        dialog.setContentView(2131558488)
-        val textView = dialog.findViewById<TextView>(2131362979)
-        val textView2 = dialog.findViewById<TextView>(2131362971)
+            .setBackgroundDrawable(requireContext().getResources().getDrawable(R.drawable.rect_dialogbg))
+        dialog.setContentView(R.layout.dialog_premium)
+        val textView = dialog.findViewById<TextView>(R.id.tv_Yes)
+        val textView2 = dialog.findViewById<TextView>(R.id.tv_No)
         textView!!.setOnClickListener(DialogActionListener(2, this, dialog))
         textView2!!.setOnClickListener(DialogCloseListener(dialog, 1))
         dialog.show()
@@ -752,13 +753,13 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
                         inputStream = AppConfigg.context!!.contentResolver.openInputStream(data.data!!)
                         val exifFlag = n0.i_2.m
                         val rotated = BitmapUtils.rotate(bitmap, n0.i_2(inputStream!!).c())
-                        this.rootView!!.findViewById<GraphImageView>(2131362859).setImageBitmap(rotated)
+                        this.rootView!!.findViewById<GraphImageView>(R.id.sticker_image).setImageBitmap(rotated)
                     } catch (e: IOException) {
                         e.printStackTrace()
                         // If reading the orientation fails after decoding worked, the image is
                         // still shown, just without rotation.
                         if (bitmap != null) {
-                            this.rootView!!.findViewById<GraphImageView>(2131362859).setImageBitmap(bitmap)
+                            this.rootView!!.findViewById<GraphImageView>(R.id.sticker_image).setImageBitmap(bitmap)
                         }
                     }
                 } catch (th: Throwable) {
@@ -865,7 +866,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         File(photoUri.toString())
         val arrayList = ArrayList<String>()
         arrayList.add("blur")
-        this.rootView = inflater.inflate(2131558514, container, false)
+        this.rootView = inflater.inflate(R.layout.fragment_image_edit, container, false)
         // Bottom reserve: 90dp on screens wider than 500dp and 50dp otherwise. editorHeight then
         // subtracts a further 153dp on compact screens or 190dp on others.
         val b: Int =
@@ -882,73 +883,73 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         // sees the size from the most recent onCreateView.
         EditorSize.width = editorWidth
         EditorSize.height = editorHeight
-        layoutPanel = rootView!!.findViewById<LinearLayout>(2131362474)
-        layoutToolbar = rootView!!.findViewById<RelativeLayout>(2131361942)
-        photoView = rootView!!.findViewById<PhotoView>(2131362504)
-        bottomOffsetView = rootView!!.findViewById<ImageView>(2131362435)
-        frameContainer = rootView!!.findViewById<FrameLayout>(2131361977)
-        filterContainer = rootView!!.findViewById<FrameLayout>(2131361978)
-        imageContainer = rootView!!.findViewById<FrameLayout>(2131362497)
-        brushOverlay = rootView!!.findViewById<GraphImageView>(2131361998)
-        layoutBrushCanvas = rootView!!.findViewById<RelativeLayout>(2131362486)
-        layoutOverlay = rootView!!.findViewById<RelativeLayout>(2131362298)
-        peekThroughView = rootView!!.findViewById<PeekThroughImageView>(2131361968)
-        splashView = rootView!!.findViewById<SplashView>(2131362834)
-        brushDrawingView = rootView!!.findViewById<BrushDrawingView>(2131362004)
-        cropView = rootView!!.findViewById<CropIwaView>(2131362118)
-        stickerView = rootView!!.findViewById<StickerView>(2131362868)
-        textLabel = rootView!!.findViewById<TextView>(2131362991)
-        startPointSeekBar = rootView!!.findViewById<StartPointSeekBar>(2131361902)
-        stickerContainer = rootView!!.findViewById<FrameLayout>(2131362863)
-        recyclerTop = rootView!!.findViewById<HRecycler>(2131362322)
-        recyclerFilter = rootView!!.findViewById<HRecycler>(2131362000)
-        recyclerSecond = rootView!!.findViewById<HRecycler>(2131362090)
-        recyclerColor = rootView!!.findViewById<HRecycler>(2131362433)
-        layoutRecycler = rootView!!.findViewById<RelativeLayout>(2131362950)
-        recyclerBlur = rootView!!.findViewById<HRecycler>(2131361966)
-        recyclerTool = rootView!!.findViewById<HRecycler>(2131362918)
-        recyclerSecondBar = rootView!!.findViewById<HRecycler>(2131362315)
-        layoutBottomBar = rootView!!.findViewById<LinearLayout>(2131361901)
-        layoutTextBar = rootView!!.findViewById<RelativeLayout>(2131363006)
-        this.frameFrame = rootView!!.findViewById<FrameLayout>(2131362282)
-        recyclerBrush = rootView!!.findViewById<HRecycler>(2131362193)
-        layoutEditBar = rootView!!.findViewById<LinearLayout>(2131362707)
-        graphImageView = rootView!!.findViewById<GraphImageView>(2131362503)
-        glSurfaceView = rootView!!.findViewById<ImageGLSurfaceView>(2131362332)
-        val layoutBottomRight = rootView!!.findViewById<RelativeLayout>(2131362301)
-        val layoutBrushFrame = rootView!!.findViewById<RelativeLayout>(2131362489)
-        layoutLeft = rootView!!.findViewById<RelativeLayout>(2131362731)
-        layoutRight = rootView!!.findViewById<RelativeLayout>(2131362299)
-        touchImageView = rootView!!.findViewById<TouchImageView>(2131362177)
-        brushImageView = rootView!!.findViewById<BrushImageView>(2131361996)
-        seekBarHue = rootView!!.findViewById<SeekBar>(2131362755)
-        seekBarSaturation = rootView!!.findViewById<SeekBar>(2131362756)
-        imageStart = rootView!!.findViewById<ImageView>(2131363005)
-        imageEnd = rootView!!.findViewById<ImageView>(2131362706)
-        layoutTool = rootView!!.findViewById<LinearLayout>(2131363037)
-        layoutExtraOptions = rootView!!.findViewById<LinearLayout>(2131362211)
-        loadingDialog = DialogUtils.getLoadingDialog(context, 2131951958, false)
+        layoutPanel = rootView!!.findViewById<LinearLayout>(R.id.linear_bottom_categories_container)
+        layoutToolbar = rootView!!.findViewById<RelativeLayout>(R.id.banner)
+        photoView = rootView!!.findViewById<PhotoView>(R.id.main_image)
+        bottomOffsetView = rootView!!.findViewById<ImageView>(R.id.iv_BrushImage)
+        frameContainer = rootView!!.findViewById<FrameLayout>(R.id.bottom_gallery)
+        filterContainer = rootView!!.findViewById<FrameLayout>(R.id.bottom_gallery_adjust)
+        imageContainer = rootView!!.findViewById<FrameLayout>(R.id.looks_and_filters)
+        brushOverlay = rootView!!.findViewById<GraphImageView>(R.id.brush_image)
+        layoutBrushCanvas = rootView!!.findViewById<RelativeLayout>(R.id.ll_BrushView)
+        layoutOverlay = rootView!!.findViewById<RelativeLayout>(R.id.fl_BrushView)
+        peekThroughView = rootView!!.findViewById<PeekThroughImageView>(R.id.blur_view)
+        splashView = rootView!!.findViewById<SplashView>(R.id.splashView)
+        brushDrawingView = rootView!!.findViewById<BrushDrawingView>(R.id.brush_view)
+        cropView = rootView!!.findViewById<CropIwaView>(R.id.crop_view)
+        stickerView = rootView!!.findViewById<StickerView>(R.id.sticker_view)
+        textLabel = rootView!!.findViewById<TextView>(R.id.txt_seek_label)
+        startPointSeekBar = rootView!!.findViewById<StartPointSeekBar>(R.id.adjust_seekBar)
+        stickerContainer = rootView!!.findViewById<FrameLayout>(R.id.sticker_menu)
+        recyclerTop = rootView!!.findViewById<HRecycler>(R.id.gb_option)
+        recyclerFilter = rootView!!.findViewById<HRecycler>(R.id.brush_options)
+        recyclerSecond = rootView!!.findViewById<HRecycler>(R.id.color_items)
+        recyclerColor = rootView!!.findViewById<HRecycler>(R.id.items_recycler)
+        layoutRecycler = rootView!!.findViewById<RelativeLayout>(R.id.top_lay_container)
+        recyclerBlur = rootView!!.findViewById<HRecycler>(R.id.blur_shapes_recycler)
+        recyclerTool = rootView!!.findViewById<HRecycler>(R.id.text_option)
+        recyclerSecondBar = rootView!!.findViewById<HRecycler>(R.id.frame_list)
+        layoutBottomBar = rootView!!.findViewById<LinearLayout>(R.id.adjust_layout)
+        layoutTextBar = rootView!!.findViewById<RelativeLayout>(R.id.undo_redo_touch)
+        this.frameFrame = rootView!!.findViewById<FrameLayout>(R.id.filter_seek_container)
+        recyclerBrush = rootView!!.findViewById<HRecycler>(R.id.edit_mode)
+        layoutEditBar = rootView!!.findViewById<LinearLayout>(R.id.redo_undo_panel)
+        graphImageView = rootView!!.findViewById<GraphImageView>(R.id.main_compare_image)
+        glSurfaceView = rootView!!.findViewById<ImageGLSurfaceView>(R.id.gl_surface)
+        val layoutBottomRight = rootView!!.findViewById<RelativeLayout>(R.id.fl_SplashView)
+        val layoutBrushFrame = rootView!!.findViewById<RelativeLayout>(R.id.ll_SplashView)
+        layoutLeft = rootView!!.findViewById<RelativeLayout>(R.id.rl_image_view_container)
+        layoutRight = rootView!!.findViewById<RelativeLayout>(R.id.fl_Container)
+        touchImageView = rootView!!.findViewById<TouchImageView>(R.id.drawingImageView)
+        brushImageView = rootView!!.findViewById<BrushImageView>(R.id.brushContainingView)
+        seekBarHue = rootView!!.findViewById<SeekBar>(R.id.sb_offset)
+        seekBarSaturation = rootView!!.findViewById<SeekBar>(R.id.sb_width)
+        imageStart = rootView!!.findViewById<ImageView>(R.id.undo_btn)
+        imageEnd = rootView!!.findViewById<ImageView>(R.id.redo_btn)
+        layoutTool = rootView!!.findViewById<LinearLayout>(R.id.widthcontainer)
+        layoutExtraOptions = rootView!!.findViewById<LinearLayout>(R.id.eraser_seekbar_lay)
+        loadingDialog = DialogUtils.getLoadingDialog(context, R.string.loading, false)
         val displayMetrics: DisplayMetrics = resources.displayMetrics
         // These fields hold half the display size in pixels, not the full size.
         screenWidth = displayMetrics.widthPixels / 2
         screenHeight = displayMetrics.heightPixels / 2
-        rootView!!.findViewById<ImageView>(2131361939).setOnClickListener(EditorClickListener(2, this))
-        saveButton = rootView!!.findViewById<ImageView>(2131362746)
-        labelText = rootView!!.findViewById<TextView>(2131362123)
+        rootView!!.findViewById<ImageView>(R.id.back_btn).setOnClickListener(EditorClickListener(2, this))
+        saveButton = rootView!!.findViewById<ImageView>(R.id.save)
+        labelText = rootView!!.findViewById<TextView>(R.id.current_editor_title)
         saveButton?.setOnClickListener(EditorClickListener(1, this))
-        recyclerFilters = rootView!!.findViewById<HRecycler>(2131362596)
-        bottomNavigation = rootView!!.findViewById<BottomNavigationView>(2131362053)
+        recyclerFilters = rootView!!.findViewById<HRecycler>(R.id.navigation)
+        bottomNavigation = rootView!!.findViewById<BottomNavigationView>(R.id.categories_main_bottom)
         bottomNavigation!!.setOnNavigationItemSelectedListener(EditorCallbacks(2, this))
-        bottomNavigation!!.selectedItemId = 2131361986
-        val applyBar = rootView!!.findViewById<RelativeLayout>(2131362187)
+        bottomNavigation!!.selectedItemId = R.id.bottom_tools
+        val applyBar = rootView!!.findViewById<RelativeLayout>(R.id.edit_action_bar)
         layoutApplyBar = applyBar
         val viewOnClickListener: View.OnClickListener = EditorClickListener(0, this)
         if (applyBar != null) {
-            applyBar.findViewById<View>(2131362404)?.setOnClickListener(viewOnClickListener)
+            applyBar.findViewById<View>(R.id.img_edit_close)?.setOnClickListener(viewOnClickListener)
         }
         val applyBarView = layoutApplyBar
         if (applyBarView != null) {
-            applyBarView.findViewById<View>(2131362403)?.setOnClickListener(viewOnClickListener)
+            applyBarView.findViewById<View>(R.id.img_edit_apply)?.setOnClickListener(viewOnClickListener)
         }
         val editBar: View = layoutEditBar!!
         val controller = UndoRedoController()
@@ -958,9 +959,9 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         val observer = HistoryObserver(controller)
         controller.observer = observer
         controller.listener = this
-        val undoView = editBar.findViewById<ImageView>(2131363005)
+        val undoView = editBar.findViewById<ImageView>(R.id.undo_btn)
         controller.undoView = undoView
-        val redoView = editBar.findViewById<ImageView>(2131362706)
+        val redoView = editBar.findViewById<ImageView>(R.id.redo_btn)
         controller.redoView = redoView
         // One controller handles clicks on both undo and redo. It tells them apart using the
         // undoView and redoView it was given above.
@@ -975,62 +976,62 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
             observers.add(observer)
         }
         this.bitmapManager = controller
-        val overlayRecycler = rootView!!.findViewById<HRecycler>(2131362604)
+        val overlayRecycler = rootView!!.findViewById<HRecycler>(R.id.navigation_stickers)
         if (overlayRecycler != null) {
             overlayRecycler.visibility = 8
         }
-        layoutBrushHolder = rootView!!.findViewById<LinearLayout>(2131361997)
-        layoutRecyclerBar = rootView!!.findViewById<LinearLayout>(2131362913)
-        layoutOptions = rootView!!.findViewById<LinearLayout>(2131362481)
-        layoutTextPanel = rootView!!.findViewById<LinearLayout>(2131362488)
-        val seekBar = rootView!!.findViewById<SeekBar>(2131362754)
+        layoutBrushHolder = rootView!!.findViewById<LinearLayout>(R.id.brush_id)
+        layoutRecyclerBar = rootView!!.findViewById<LinearLayout>(R.id.text_id)
+        layoutOptions = rootView!!.findViewById<LinearLayout>(R.id.linear_view_opacity)
+        layoutTextPanel = rootView!!.findViewById<LinearLayout>(R.id.ll_OverlayEraser)
+        val seekBar = rootView!!.findViewById<SeekBar>(R.id.sb_EraserSize)
         seekBar?.setOnSeekBarChangeListener(EditorSeekBarListener(6, this))
-        seekBarBlur = rootView!!.findViewById<SeekBar>(2131361999)
+        seekBarBlur = rootView!!.findViewById<SeekBar>(R.id.brush_opacity)
         seekBarBlur?.setOnSeekBarChangeListener(EditorSeekBarListener(7, this))
-        seekBarOpacity = rootView!!.findViewById<SeekBar>(2131362001)
+        seekBarOpacity = rootView!!.findViewById<SeekBar>(R.id.brush_size)
         seekBarOpacity?.setOnSeekBarChangeListener(EditorSeekBarListener(8, this))
-        val seekBar2 = rootView!!.findViewById<SeekBar>(2131362917)
+        val seekBar2 = rootView!!.findViewById<SeekBar>(R.id.text_opacity)
         seekBar2?.setOnSeekBarChangeListener(EditorSeekBarListener(9, this))
-        this.layoutFooter = rootView!!.findViewById<LinearLayout>(2131362778)
+        this.layoutFooter = rootView!!.findViewById<LinearLayout>(R.id.seek_layout)
         textLabel?.text = "0"
         startPointSeekBar?.setOnSeekBarChangeListener(EditorCallbacks(20, this))
-        compareButton = rootView!!.findViewById<ImageView>(2131362095)
+        compareButton = rootView!!.findViewById<ImageView>(R.id.compare_btn)
         compareButton?.setImageDrawable(IconDrawables.create(h6.b_2.cmd_compare))
         compareButton?.setOnTouchListener(CompareTouchListener(this, 0))
-        squareLayout = rootView!!.findViewById<SquareRelativeLayout>(2131362841)
-        zoomView = rootView!!.findViewById<ZoomageView>(2131363046)
-        this.layoutSizePanel = rootView!!.findViewById<LinearLayout>(2131361962)
-        this.seekBarWidth = rootView!!.findViewById<SeekBar>(2131361967)
-        this.seekBarRadius = rootView!!.findViewById<SeekBar>(2131362002)
-        this.layoutSpacing = rootView!!.findViewById<LinearLayout>(2131362003)
+        squareLayout = rootView!!.findViewById<SquareRelativeLayout>(R.id.squareBackground)
+        zoomView = rootView!!.findViewById<ZoomageView>(R.id.zoom)
+        this.layoutSizePanel = rootView!!.findViewById<LinearLayout>(R.id.blur_brush_id)
+        this.seekBarWidth = rootView!!.findViewById<SeekBar>(R.id.blur_touch)
+        this.seekBarRadius = rootView!!.findViewById<SeekBar>(R.id.brush_touch)
+        this.layoutSpacing = rootView!!.findViewById<LinearLayout>(R.id.brush_touch_container)
         seekBarWidth?.setProgress(20)
         seekBarRadius?.setProgress(25)
         seekBarWidth?.setOnSeekBarChangeListener(EditorSeekBarListener(10, this))
         seekBarRadius?.setOnSeekBarChangeListener(EditorSeekBarListener(11, this))
-        this.layoutBlur = rootView!!.findViewById<LinearLayout>(2131361964)
-        this.seekBarSize = rootView!!.findViewById<SeekBar>(2131361961)
+        this.layoutBlur = rootView!!.findViewById<LinearLayout>(R.id.blur_id)
+        this.seekBarSize = rootView!!.findViewById<SeekBar>(R.id.blur)
         seekBarSize?.setProgress(20)
         this.seekBarSize?.setOnSeekBarChangeListener(EditorSeekBarListener(4, this))
-        this.collageView = rootView!!.findViewById<OperationCollageView>(2131362646)
+        this.collageView = rootView!!.findViewById<OperationCollageView>(R.id.operationMirror)
         this.collageView?.setSelectedEditListener(EditorCallbacks(22, this))
         this.collageView?.setTouchView(this)
-        undoButton = rootView!!.findViewById<ImageView>(2131362453)
+        undoButton = rootView!!.findViewById<ImageView>(R.id.iv_undo)
         undoButton?.setAlpha(1.0f)
         undoButton?.setImageDrawable(IconDrawables.create(h6.a_2.cmd_undo))
-        redoButton = rootView!!.findViewById<ImageView>(2131362450)
+        redoButton = rootView!!.findViewById<ImageView>(R.id.iv_redo)
         redoButton?.setAlpha(1.0f)
         redoButton?.setImageDrawable(IconDrawables.create(h6.a_2.cmd_redo))
         undoButton?.setOnClickListener(EditorButtonClick(5, this))
         redoButton?.setOnClickListener(EditorButtonClick(6, this))
-        this.layoutShapePanel = rootView!!.findViewById<LinearLayout>(2131362653)
-        this.seekBarBrushSize = rootView!!.findViewById<SeekBar>(2131362654)
-        this.recyclerLayouts = rootView!!.findViewById<HRecycler>(2131362655)
+        this.layoutShapePanel = rootView!!.findViewById<LinearLayout>(R.id.overlay_id)
+        this.seekBarBrushSize = rootView!!.findViewById<SeekBar>(R.id.overlay_opacity)
+        this.recyclerLayouts = rootView!!.findViewById<HRecycler>(R.id.overlay_type)
         this.seekBarBrushSize?.setProgress(50)
         this.seekBarBrushSize?.setOnSeekBarChangeListener(EditorSeekBarListener(5, this))
-        this.viewFlipper = rootView!!.findViewById<ViewFlipper>(2131362210)
-        this.eraserButton = rootView!!.findViewById<ImageView>(2131362209)
+        this.viewFlipper = rootView!!.findViewById<ViewFlipper>(R.id.eraser_flipper)
+        this.eraserButton = rootView!!.findViewById<ImageView>(R.id.eraser)
         eraserButton?.setImageDrawable(IconDrawables.create(h6.b_2.cmd_eraser))
-        this.eraserVariant = rootView!!.findViewById<ImageView>(2131362616)
+        this.eraserVariant = rootView!!.findViewById<ImageView>(R.id.noneraser)
         eraserVariant?.setImageDrawable(IconDrawables.create(h6.b_2.cmd_eraser_variant))
         eraserButton?.setOnClickListener(EditorButtonClick(0, this))
         eraserVariant?.setOnClickListener(EditorButtonClick(1, this))
@@ -1047,8 +1048,8 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         this.rootView?.isFocusableInTouchMode = true
         this.rootView?.requestFocus()
         this.rootView?.setOnKeyListener(EditorKeyListener(0, this))
-        slideInAnimation = AnimationUtils.loadAnimation(AppConfigg.context, 2130772030)
-        slideOutAnimation = AnimationUtils.loadAnimation(AppConfigg.context, 2130771980)
+        slideInAnimation = AnimationUtils.loadAnimation(AppConfigg.context, R.anim.top_up)
+        slideOutAnimation = AnimationUtils.loadAnimation(AppConfigg.context, R.anim.bottom_down)
         database = K4.g_2.a()
         return this.rootView
     }
@@ -1359,7 +1360,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
                 // With nothing edited since loading (saveCount 0 or less), only a message is shown
                 // and nothing is written.
                 if (v0.saveCount <= 0) {
-                    Toast.makeText(v0.appContext, v0.getResources().getString(2131951781), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(v0.appContext, v0.getResources().getString(R.string.editImage), Toast.LENGTH_SHORT).show()
                     return
                 }
                 println("PhotoEditFragment.onSaveTaskDone " + v0.currentBitmap)
@@ -1503,7 +1504,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
             val bottomNavigationView = v0.bottomNavigation
             // Setting the selected item fires the navigation listener set in onCreateView, the
             // same as when that item is picked at startup.
-            bottomNavigationView!!.selectedItemId = 2131361986
+            bottomNavigationView!!.selectedItemId = R.id.bottom_tools
         }
     }
 }

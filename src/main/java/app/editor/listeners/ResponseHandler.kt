@@ -1,5 +1,6 @@
 package app.editor.listeners
 
+import selfie.photo.editor.photoeditor.collagemaker.R
 import android.util.Log
 import app.bitmaps.ItemsProvider
 import app.callbacks.BitmapCallback
@@ -39,28 +40,28 @@ class ResponseHandler(val type: Int) : BitmapCallback
             1 -> {
                 val error = o as Throwable
                 // Cases 1 to 4 ignore the throwable and only show a toast.
-                ImageUtils.showToast(2131951957)
+                ImageUtils.showToast(R.string.load_error)
                 return done
             }
             2 -> {
                 val error = o as Throwable
-                ImageUtils.showToast(2131951957)
+                ImageUtils.showToast(R.string.load_error)
                 return done
             }
             3 -> {
                 val error = o as Throwable
-                ImageUtils.showToast(2131951957)
+                ImageUtils.showToast(R.string.load_error)
                 return done
             }
             4 -> {
                 val error = o as Throwable
-                ImageUtils.showToast(2131952143)
+                ImageUtils.showToast(R.string.save_error)
                 return done
             }
             5 -> {
                 // The input must be a non-null Boolean, and the toast appears only for false.
                 if (!(o as Boolean)) {
-                    ImageUtils.showToast(2131952143)
+                    ImageUtils.showToast(R.string.save_error)
                 }
                 return done
             }

@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -17,16 +18,16 @@ public final class AdjustBarsView extends FrameLayout {
 
    public AdjustBarsView(Context context) {
       super(context);
-      ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(2131558697, this, true);
+      ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(R.layout.view_adjust_bar, this, true);
       // Kind 2 falls to the default branch, which routes to onInProgressChanged.
-      SeekBar bar = (SeekBar) this.findViewById(2131361904);
+      SeekBar bar = (SeekBar) this.findViewById(R.id.adjust_seek_bar_in);
       this.inProgressBar = bar;
       bar.setOnSeekBarChangeListener(new AdjustSeekListener(this, 2));
-      bar = (SeekBar) this.findViewById(2131361906);
+      bar = (SeekBar) this.findViewById(R.id.adjust_seek_size);
       this.sizeBar = bar;
       bar.setOnSeekBarChangeListener(new AdjustSeekListener(this, 1));
       // Uses the same view id as RoundAdjustView's bar, but in a different inflated layout.
-      bar = (SeekBar) this.findViewById(2131361905);
+      bar = (SeekBar) this.findViewById(R.id.adjust_seek_bar_round);
       this.roundBar = bar;
       bar.setOnSeekBarChangeListener(new AdjustSeekListener(this, 0));
    }

@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public final class FilterView extends FrameLayout {
    }
 
    public final void setupView() {
-      ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(2131558700, this, true);
+      ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(R.layout.view_filter_bar, this, true);
       FilterArtManager manager = this.filterManager = FilterArtManager.getSingletManager(this.getContext());
       if (this.resList != null) {
          // Changes the singleton's items, so every other user of the manager sees this list too.
@@ -125,8 +126,8 @@ public final class FilterView extends FrameLayout {
       FilterListAdapter listAdapter = new FilterListAdapter(context, currentManager);
       this.adapter = listAdapter;
       listAdapter.setItemClickListener(new FilterItemClickListener(this));
-      this.recyclerView = (RecyclerView) this.findViewById(2131362702);
-      ImageView undoButtonImageView = (ImageView) this.findViewById(2131362405);
+      this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
+      ImageView undoButtonImageView = (ImageView) this.findViewById(R.id.img_filter_back);
       // 0 is horizontal orientation.
       this.layoutManager = new LinearLayoutManager(this.getContext(), 0, false);
       this.recyclerView.setLayoutManager(this.layoutManager);

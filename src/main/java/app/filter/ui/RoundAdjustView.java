@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -15,8 +16,8 @@ public final class RoundAdjustView extends FrameLayout {
 
    public RoundAdjustView(Context context) {
       super(context);
-      ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(2131558699, this, true);
-      SeekBar bar = (SeekBar) this.findViewById(2131361905);
+      ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.view_corner_adjust_bar, this, true);
+      SeekBar bar = (SeekBar) this.findViewById(R.id.adjust_seek_bar_round);
       this.seekBar = bar;
       // Registered in the constructor, so changes fire once the view exists, even before a
       // listener is set.

@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -13,8 +14,8 @@ public final class SeekBarView extends FrameLayout {
 
    public SeekBarView(Context context) {
       super(context, null, 0);
-      ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(2131558548, this, true);
-      SeekBar bar = (SeekBar) this.findViewById(2131361903);
+      ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(R.layout.layout_adjust_filter, this, true);
+      SeekBar bar = (SeekBar) this.findViewById(R.id.adjust_seek_bar);
       this.seekBar = bar;
       // Must stay within the bar's max; setMaxValue called later does not reset this value.
       bar.setProgress(70);

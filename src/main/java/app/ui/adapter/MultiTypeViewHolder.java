@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.util.ImageUtils;
@@ -75,7 +76,7 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                 if (isModeIcon) {
                     int colorResindex = self.resourceId;
                     ImageView imageViewIcon = primaryImageView;
-                    imageViewIcon.setImageResource(2131230941);
+                    imageViewIcon.setImageResource(R.drawable.circle_shape_white);
                     // resourceId is passed as a color value here, not a resource id, and
                     // multiplied over the fixed image.
                     imageViewIcon.setColorFilter(colorResindex, PorterDuff.Mode.MULTIPLY);
@@ -112,7 +113,7 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                         self.id);
                 IconicsDrawable imageViewClose = Icon.getIconWithColor(
                         CommunityMaterial.Icon.cmd_close_circle,
-                        2131099888);
+                        R.color.light_blue_selected);
                 ImageView imageViewPrimary = (ImageView) tertiaryView;
                 imageViewPrimary.setImageDrawable(imageViewClose);
                 RequestBuilder request = Glide.with(AppConfigg.instance)
@@ -123,7 +124,7 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                 request.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) options
                                 .centerCrop())
                                 .override(200, 200))
-                                .placeholder(2131231505)))
+                                .placeholder(R.drawable.place_image)))
                         .into((ImageView) primaryView);
                 break;
             }
@@ -151,125 +152,125 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                                 .getCategory_data().size() <= 0) {
                     Resources iconResources = imageViewIcon.getResources();
                     int index = self.index;
-                    int iconResId = 2131231301;
+                    int iconResId = R.drawable.ic_photo_overlay_24;
                     // Maps the fixed index from 1 to 41 to an icon. Indexes 25 and 30 keep the
                     // initial default, and both 9 and 32 and both 17 and 33 share an icon.
                     switch (index) {
                         case 1:
-                            iconResId = 2131231251;
+                            iconResId = R.drawable.ic_gallery_24;
                             break;
                         case 2:
-                            iconResId = 2131231295;
+                            iconResId = R.drawable.ic_photo_blur_24;
                             break;
                         case 3:
-                            iconResId = 2131231248;
+                            iconResId = R.drawable.ic_flower_24;
                             break;
                         case 4:
-                            iconResId = 2131231247;
+                            iconResId = R.drawable.ic_floral_24;
                             break;
                         case 5:
-                            iconResId = 2131231253;
+                            iconResId = R.drawable.ic_grid_24;
                             break;
                         case 6:
-                            iconResId = 2131231290;
+                            iconResId = R.drawable.ic_paint_newicon;
                             break;
                         case 7:
-                            iconResId = 2131231311;
+                            iconResId = R.drawable.ic_romance_icon;
                             break;
                         case 8:
-                            iconResId = 2131231200;
+                            iconResId = R.drawable.ic_air_24_icon;
                             break;
                         case 9:
                         case 32:
-                            iconResId = 2131231225;
+                            iconResId = R.drawable.ic_celebrations_24;
                             break;
                         case 10:
-                            iconResId = 2131231228;
+                            iconResId = R.drawable.ic_cityicon;
                             break;
                         case 11:
-                            iconResId = 2131231236;
+                            iconResId = R.drawable.ic_door_24;
                             break;
                         case 12:
-                            iconResId = 2131231252;
+                            iconResId = R.drawable.ic_graphics_24;
                             break;
                         case 13:
-                            iconResId = 2131231265;
+                            iconResId = R.drawable.ic_kids_24;
                             break;
                         case 14:
-                            iconResId = 2131231465;
+                            iconResId = R.drawable.neonnewicon;
                             break;
                         case 15:
-                            iconResId = 2131231310;
+                            iconResId = R.drawable.ic_road_24;
                             break;
                         case 16:
-                            iconResId = 2131231312;
+                            iconResId = R.drawable.ic_room_24;
                             break;
                         case 17:
                         case 33:
-                            iconResId = 2131231323;
+                            iconResId = R.drawable.ic_summer_24;
                             break;
                         case 18:
-                            iconResId = 2131231335;
+                            iconResId = R.drawable.ic_wedding_24;
                             break;
                         case 19:
-                            iconResId = 2131231232;
+                            iconResId = R.drawable.ic_color_select_24;
                             break;
                         case 20:
-                            iconResId = 2131231207;
+                            iconResId = R.drawable.ic_art_24;
                             break;
                         case 21:
-                            iconResId = 2131231263;
+                            iconResId = R.drawable.ic_interior_24;
                             break;
                         case 22:
-                            iconResId = 2131231279;
+                            iconResId = R.drawable.ic_nature_24;
                             break;
                         case 23:
-                            iconResId = 2131231284;
+                            iconResId = R.drawable.ic_night_24;
                             break;
                         case 24:
-                            iconResId = 2131231269;
+                            iconResId = R.drawable.ic_light_24;
                             break;
                         case 25:
                         case 30:
                             break;
                         case 26:
-                            iconResId = 2131231329;
+                            iconResId = R.drawable.ic_texture_newicon;
                             break;
                         case 27:
-                            iconResId = 2131231304;
+                            iconResId = R.drawable.ic_photo_stickers_24;
                             break;
                         case 28:
-                            iconResId = 2131231305;
+                            iconResId = R.drawable.ic_photo_text_24;
                             break;
                         case 29:
-                            iconResId = 2131231293;
+                            iconResId = R.drawable.ic_photo_adjust;
                             break;
                         case 31:
-                            iconResId = 2131231298;
+                            iconResId = R.drawable.ic_photo_frame_24;
                             break;
                         case 34:
-                            iconResId = 2131231249;
+                            iconResId = R.drawable.ic_flowericon;
                             break;
                         case 35:
-                            iconResId = 2131231239;
+                            iconResId = R.drawable.ic_easter_24;
                             break;
                         case 36:
-                            iconResId = 2131231209;
+                            iconResId = R.drawable.ic_border;
                             break;
                         case 37:
-                            iconResId = 2131231224;
+                            iconResId = R.drawable.ic_caption_icon;
                             break;
                         case 38:
-                            iconResId = 2131231291;
+                            iconResId = R.drawable.ic_party_24;
                             break;
                         case 39:
-                            iconResId = 2131231271;
+                            iconResId = R.drawable.ic_love_24;
                             break;
                         case 40:
-                            iconResId = 2131230985;
+                            iconResId = R.drawable.diwali_preview;
                             break;
                         case 41:
-                            iconResId = 2131230939;
+                            iconResId = R.drawable.christmas_preview;
                             break;
                         default:
                             // Any index outside 1 to 41 throws a NullPointerException instead of
@@ -280,123 +281,123 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                     Drawable drawable = ResourcesCompat
                             .getDrawable(iconResources, iconResId, null);
                     imageViewIcon.setImageDrawable(drawable);
-                    int stringRes = 2131952173;
+                    int stringRes = R.string.texture;
                     // The title table is separate from the icon table. Here 3 and 34 share a title
                     // and 25 and 26 keep the default, so the pairs differ from the icon table.
                     switch (index) {
                         case 1:
-                            stringRes = 2131951874;
+                            stringRes = R.string.gallery;
                             break;
                         case 2:
-                            stringRes = 2131951669;
+                            stringRes = R.string.blur;
                             break;
                         case 3:
                         case 34:
-                            stringRes = 2131951869;
+                            stringRes = R.string.flower;
                             break;
                         case 4:
-                            stringRes = 2131951868;
+                            stringRes = R.string.floral;
                             break;
                         case 5:
-                            stringRes = 2131951882;
+                            stringRes = R.string.grid;
                             break;
                         case 6:
-                            stringRes = 2131952098;
+                            stringRes = R.string.paint;
                             break;
                         case 7:
-                            stringRes = 2131952132;
+                            stringRes = R.string.romance;
                             break;
                         case 8:
-                            stringRes = 2131951652;
+                            stringRes = R.string.air;
                             break;
                         case 9:
                         case 32:
-                            stringRes = 2131951717;
+                            stringRes = R.string.celebration;
                             break;
                         case 10:
-                            stringRes = 2131951725;
+                            stringRes = R.string.city;
                             break;
                         case 11:
-                            stringRes = 2131951778;
+                            stringRes = R.string.door;
                             break;
                         case 12:
-                            stringRes = 2131951881;
+                            stringRes = R.string.graphics;
                             break;
                         case 13:
-                            stringRes = 2131951899;
+                            stringRes = R.string.kids;
                             break;
                         case 14:
-                            stringRes = 2131952073;
+                            stringRes = R.string.neon;
                             break;
                         case 15:
-                            stringRes = 2131952131;
+                            stringRes = R.string.road;
                             break;
                         case 16:
-                            stringRes = 2131952133;
+                            stringRes = R.string.room;
                             break;
                         case 17:
                         case 33:
-                            stringRes = 2131952169;
+                            stringRes = R.string.summer;
                             break;
                         case 18:
-                            stringRes = 2131952188;
+                            stringRes = R.string.wedding;
                             break;
                         case 19:
-                            stringRes = 2131951729;
+                            stringRes = R.string.color;
                             break;
                         case 20:
-                            stringRes = 2131951661;
+                            stringRes = R.string.art;
                             break;
                         case 21:
-                            stringRes = 2131951896;
+                            stringRes = R.string.interior;
                             break;
                         case 22:
-                            stringRes = 2131952072;
+                            stringRes = R.string.nature;
                             break;
                         case 23:
-                            stringRes = 2131951955;
+                            stringRes = R.string.light;
                             break;
                         case 24:
-                            stringRes = 2131952074;
+                            stringRes = R.string.night;
                             break;
                         case 25:
                         case 26:
                             break;
                         case 27:
-                            stringRes = 2131952165;
+                            stringRes = R.string.stickers;
                             break;
                         case 28:
-                            stringRes = 2131952172;
+                            stringRes = R.string.text;
                             break;
                         case 29:
-                            stringRes = 2131951648;
+                            stringRes = R.string.adjust;
                             break;
                         case 30:
-                            stringRes = 2131952097;
+                            stringRes = R.string.overlay;
                             break;
                         case 31:
-                            stringRes = 2131951871;
+                            stringRes = R.string.frames;
                             break;
                         case 35:
-                            stringRes = 2131951779;
+                            stringRes = R.string.easter;
                             break;
                         case 36:
-                            stringRes = 2131951670;
+                            stringRes = R.string.border;
                             break;
                         case 37:
-                            stringRes = 2131951715;
+                            stringRes = R.string.caption;
                             break;
                         case 38:
-                            stringRes = 2131952099;
+                            stringRes = R.string.party;
                             break;
                         case 39:
-                            stringRes = 2131951961;
+                            stringRes = R.string.love;
                             break;
                         case 40:
-                            stringRes = 2131951775;
+                            stringRes = R.string.diwali;
                             break;
                         case 41:
-                            stringRes = 2131951722;
+                            stringRes = R.string.christmas;
                             break;
                         default:
                             throw null;

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,22 +31,22 @@ public final class ResourceItem extends AbstractItem {
         MultiTypeViewHolder holder = new MultiTypeViewHolder(itemView, 0);
         // These three view assignments define what the holder's mode-0 branch casts: the image,
         // the frame and the selection overlay.
-        holder.primaryView = (ImageView) holder.itemView.findViewById(2131362398);
-        holder.tertiaryView = (FrameLayout) holder.itemView.findViewById(2131362091);
-        holder.secondaryView = holder.itemView.findViewById(2131363020);
+        holder.primaryView = (ImageView) holder.itemView.findViewById(R.id.img_color_picker_circle);
+        holder.tertiaryView = (FrameLayout) holder.itemView.findViewById(R.id.color_picker_container);
+        holder.secondaryView = holder.itemView.findViewById(R.id.view_circle_outline);
         return holder;
     }
 
     @Override
     public int getLayoutRes() {
-        return 2131558466;
+        return R.layout.color_picker_item_list_circle;
     }
 
     @Override
     public int getType() {
         // The type id reuses the frame view's id, which keeps it distinct from other item types
         // that use their own ids.
-        return 2131362091;
+        return R.id.color_picker_container;
     }
 
     /**

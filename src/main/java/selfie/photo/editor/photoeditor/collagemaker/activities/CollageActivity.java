@@ -300,8 +300,8 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
         // Both keys get the same id, so the share content starts with the edited and the original
         // image as one.
         bundle.putString("IMAGE_ID_ORIGINAL", imageId);
-        String title = getString(2131952144);
-        String positiveButtonText = getString(2131951890);
+        String title = getString(R.string.share);
+        String positiveButtonText = getString(R.string.home);
         // ShareFragment must implement ActionCallbacks, or the host cannot use it as content. This
         // is checked before building.
         if (!ActionCallbacks.class.isAssignableFrom(ShareFragment.class)) {
@@ -351,10 +351,10 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
         dialog.requestWindowFeature(1);
         // The dialog can't be dismissed by back or an outside tap. Only its two buttons close it.
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(2131231526));
-        dialog.setContentView(2131558488);
-        TextView yesBtn = (TextView) dialog.findViewById(2131362979);
-        TextView noBtn = (TextView) dialog.findViewById(2131362971);
+        dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.rect_dialogbg));
+        dialog.setContentView(R.layout.dialog_premium);
+        TextView yesBtn = (TextView) dialog.findViewById(R.id.tv_Yes);
+        TextView noBtn = (TextView) dialog.findViewById(R.id.tv_No);
         yesBtn.setOnClickListener(new DialogConfirmListener(0, this, dialog));
         noBtn.setOnClickListener(new DismissClickListener(dialog, 0));
         dialog.show();
@@ -476,11 +476,11 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
 
     public final void showDiscardDialog() {
         new MaterialDialog.Builder(this)
-                .title(getText(2131951794))
-                .content(getText(2131951795))
-                .positiveText(getText(2131951794))
+                .title(getText(R.string.exit))
+                .content(getText(R.string.exit_message))
+                .positiveText(getText(R.string.exit))
                 .onPositive(new CollageActionListener(this, 0))
-                .negativeText(getText(2131951713))
+                .negativeText(getText(R.string.cancel))
                 .onNegative((dialog, which) -> dialog.dismiss())
                 .show();
     }
@@ -607,7 +607,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558440);
+        setContentView(R.layout.activity_template_collage);
         this.activityInstance = this;
         Intent intent = getIntent();
         // All view lookups below happen only when the intent carries a non-empty COLLAGE_URIS
@@ -643,46 +643,46 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 // onStart.
                 ScreenScale.maxDisplayWidth = width;
                 ScreenScale.scopeSize = height;
-                RelativeLayout editLayout = (RelativeLayout) this.findViewById(2131362733);
-                this.collageView = (OperationCollageView) this.findViewById(2131362083);
-                this.seekBarLayout = (LinearLayout) this.findViewById(2131362913);
-                this.seekBar = (SeekBar) this.findViewById(2131362917);
-                CardView cardView = (CardView) this.findViewById(2131362942);
+                RelativeLayout editLayout = (RelativeLayout) this.findViewById(R.id.root_layout);
+                this.collageView = (OperationCollageView) this.findViewById(R.id.collage_operation);
+                this.seekBarLayout = (LinearLayout) this.findViewById(R.id.text_id);
+                this.seekBar = (SeekBar) this.findViewById(R.id.text_opacity);
+                CardView cardView = (CardView) this.findViewById(R.id.tool_menu);
                 seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 1));
-                this.seekBarContainer = (FrameLayout) findViewById(2131362108);
-                this.bottomSheetContainer = (FrameLayout) findViewById(2131362863);
+                this.seekBarContainer = (FrameLayout) findViewById(R.id.content_layout);
+                this.bottomSheetContainer = (FrameLayout) findViewById(R.id.sticker_menu);
                 this.collageView.setSelectedEditListener(new CollageActionListener(this, 16));
                 this.collageView.setCollageLoadingListener(new CollageOperationListener(this));
                 this.collageView.setTouchView(this);
-                RelativeLayout contentLayout = (RelativeLayout) findViewById(2131362947);
-                this.overlayLayout = (RelativeLayout) findViewById(2131362777);
-                this.templateRecycler = (RecyclerView) findViewById(2131362364);
-                this.imageRecycler = (HRecycler) findViewById(2131361985);
-                this.optionRecycler = (HRecycler) findViewById(2131362322);
-                this.secondaryRecycler = (HRecycler) findViewById(2131361957);
-                this.styleRecycler = (HRecycler) findViewById(2131362090);
-                this.bottomNavigation = (BottomNavigationView) this.findViewById(2131362054);
-                this.templateTitle = (TextView) this.findViewById(2131362055);
-                RelativeLayout toolbar = this.editToolbar = (RelativeLayout) this.findViewById(2131362187);
+                RelativeLayout contentLayout = (RelativeLayout) findViewById(R.id.toor_layout);
+                this.overlayLayout = (RelativeLayout) findViewById(R.id.secondary_menu);
+                this.templateRecycler = (RecyclerView) findViewById(R.id.icon_list_view);
+                this.imageRecycler = (HRecycler) findViewById(R.id.bottom_tool_mode);
+                this.optionRecycler = (HRecycler) findViewById(R.id.gb_option);
+                this.secondaryRecycler = (HRecycler) findViewById(R.id.bg_items);
+                this.styleRecycler = (HRecycler) findViewById(R.id.color_items);
+                this.bottomNavigation = (BottomNavigationView) this.findViewById(R.id.categories_main_bottom_collage);
+                this.templateTitle = (TextView) this.findViewById(R.id.catgoery_name);
+                RelativeLayout toolbar = this.editToolbar = (RelativeLayout) this.findViewById(R.id.edit_action_bar);
                 ToolbarClickListener toolbarClickListener = new ToolbarClickListener(this, 1);
-                toolbar.findViewById(2131362404).setOnClickListener(toolbarClickListener);
-                this.editToolbar.findViewById(2131362403).setOnClickListener(toolbarClickListener);
-                this.bottomBar = (LinearLayout) findViewById(2131362474);
-                this.titleText = (TextView) findViewById(2131362123);
-                this.optionContainer = (LinearLayout) findViewById(2131361959);
-                this.toolbarLayout = (RelativeLayout) findViewById(2131362350);
-                TextView textView = (TextView) findViewById(2131362747);
-                ((ImageView) findViewById(2131362039)).setOnClickListener(new ActivityClickListener(this, 0));
+                toolbar.findViewById(R.id.img_edit_close).setOnClickListener(toolbarClickListener);
+                this.editToolbar.findViewById(R.id.img_edit_apply).setOnClickListener(toolbarClickListener);
+                this.bottomBar = (LinearLayout) findViewById(R.id.linear_bottom_categories_container);
+                this.titleText = (TextView) findViewById(R.id.current_editor_title);
+                this.optionContainer = (LinearLayout) findViewById(R.id.bg_option_header);
+                this.toolbarLayout = (RelativeLayout) findViewById(R.id.header_layout);
+                TextView textView = (TextView) findViewById(R.id.save_item);
+                ((ImageView) findViewById(R.id.cancel_item)).setOnClickListener(new ActivityClickListener(this, 0));
                 textView.setOnClickListener(new ActivityClickListener(this, 1));
                 this.bottomNavigation.setOnNavigationItemSelectedListener(new CollageBottomNavListener(this));
-                this.bottomNavigation.setSelectedItemId(2131361986);
-                this.sliderPanel = (LinearLayout) this.findViewById(2131361997);
-                this.extraPanel = (LinearLayout) this.findViewById(2131362481);
-                (this.gapSeekBar = (SeekBar) findViewById(2131361999)).setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 2));
-                (this.sizeSeekBar = (SeekBar) findViewById(2131362001)).setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 3));
-                (this.redoButton = (ImageView) findViewById(2131362704)).setImageDrawable(Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_redo, 2131099859));
+                this.bottomNavigation.setSelectedItemId(R.id.bottom_tools);
+                this.sliderPanel = (LinearLayout) this.findViewById(R.id.brush_id);
+                this.extraPanel = (LinearLayout) this.findViewById(R.id.linear_view_opacity);
+                (this.gapSeekBar = (SeekBar) findViewById(R.id.brush_opacity)).setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 2));
+                (this.sizeSeekBar = (SeekBar) findViewById(R.id.brush_size)).setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 3));
+                (this.redoButton = (ImageView) findViewById(R.id.redo)).setImageDrawable(Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_redo, R.color.grey600));
                 this.redoButton.setOnClickListener(new ActivityClickListener(this, 2));
-                (this.undoButton = (ImageView) findViewById(2131363004)).setImageDrawable(Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_undo, 2131099859));
+                (this.undoButton = (ImageView) findViewById(R.id.undo)).setImageDrawable(Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_undo, R.color.grey600));
                 this.undoButton.setOnClickListener(new ActivityClickListener(this, 3));
             }
         }
@@ -700,9 +700,9 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
         if (bottomSheetHost != null) {
             bottomSheetHost.listener = this;
         }
-        RelativeLayout extraLayout = (RelativeLayout) this.findViewById(2131361889);
-        LinearLayout extraContainer = (LinearLayout) this.findViewById(2131361884);
-        this.loadingDialog = getLoadingDialog(this, 2131951958, false);
+        RelativeLayout extraLayout = (RelativeLayout) this.findViewById(R.id.ad_header);
+        LinearLayout extraContainer = (LinearLayout) this.findViewById(R.id.adView);
+        this.loadingDialog = getLoadingDialog(this, R.string.loading, false);
         this.disposables = new CompositeDisposable();
         CollageBitmapTask collageBitmapTask = new CollageBitmapTask(this, 0);
         // The task runs on the io scheduler. Its subscription is kept in disposables so onDestroy
@@ -926,21 +926,21 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 this.optionRecycler.setVisibility(View.GONE);
             }
             if (this.adjustBarsView != null) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
                 this.adjustBarsView.clearAnimation();
                 this.adjustBarsView.setAnimation(loadAnimation);
                 this.overlayLayout.removeView(adjustBarsView);
                 this.adjustBarsView = null;
             }
             if (this.roundAdjustView != null) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
                 this.roundAdjustView.clearAnimation();
                 this.roundAdjustView.setAnimation(loadAnimation);
                 this.overlayLayout.removeView(this.roundAdjustView);
                 this.roundAdjustView = null;
             }
             if (filterView != null) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
                 filterView.clearAnimation();
                 filterView.setAnimation(loadAnimation);
                 overlayLayout.removeView(this.filterView);
@@ -962,7 +962,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
 
     public final void restoreTemplateList() {
         if (this.templateRecycler != null) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772003);
+            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
             this.templateRecycler.clearAnimation();
             this.templateRecycler.setAnimation(loadAnimation);
             this.templateRecycler.setVisibility(View.VISIBLE);
@@ -975,7 +975,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             this.optionRecycler.setVisibility(View.GONE);
         }
         if (this.filterView != null) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772004);
+            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
             this.filterView.clearAnimation();
             this.filterView.setAnimation(loadAnimation);
             this.overlayLayout.removeView(this.filterView);
@@ -1075,8 +1075,8 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 }
             }
         }
-        this.slideUpAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130772030);
-        this.slideDownAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130771980);
+        this.slideUpAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.top_up);
+        this.slideDownAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.bottom_down);
         // The sheet behavior is recreated on every refresh, because setPuzzle may replace the
         // sheet state.
         this.collageView.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetContainer);
@@ -1119,7 +1119,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             // restart the animation.
             if (templateRecycler.getVisibility() == View.GONE) {
                 clearOverlays(false);
-                Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772003);
+                Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
                 templateRecycler.clearAnimation();
                 templateRecycler.setAnimation(loadAnimation);
                 templateRecycler.setAdapter(this.puzzleAdapter);
@@ -1155,7 +1155,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 this.adjustBarsView.setSeekBarSizeProgress((int) (borderSize / 0.4f));
                 // The roundness fraction is scaled by 200, so 0.125 shows as progress 25.
                 this.adjustBarsView.setSeekBarRoundProgress((int) (collageView.getLayoutRound() * 200.0f));
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, 2130772003);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
                 this.adjustBarsView.clearAnimation();
                 this.adjustBarsView.setAnimation(loadAnimation2);
                 this.overlayLayout.addView(adjustBarsView);
@@ -1214,7 +1214,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 clearOverlays(false);
                 (roundAdjustView = new RoundAdjustView(this)).setAdjustBarProgressListener(new CollageActionListener(this, 2));
                 roundAdjustView.setSeekRoundBarProgress((int) (collageView.getLayoutRound() * 200.0f));
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, 2130772003);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
                 roundAdjustView.clearAnimation();
                 roundAdjustView.setAnimation(loadAnimation2);
                 overlayLayout.addView(this.roundAdjustView);

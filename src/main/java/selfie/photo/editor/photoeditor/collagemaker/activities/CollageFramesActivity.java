@@ -284,8 +284,8 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(2131231526));
-        dialog.setContentView(2131558488);
+        dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.rect_dialogbg));
+        dialog.setContentView(R.layout.dialog_premium);
 
         TextView submitBtn = (TextView) dialog.findViewById(R.id.btn_yes);
         TextView cancleBtn = (TextView) dialog.findViewById(R.id.btn_no);
@@ -399,11 +399,11 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
 
     public final void showExitDialog() {
         new MaterialDialog.Builder(this)
-                .title(getText(2131951794))
-                .content(getText(2131951795))
-                .positiveText(getText(2131951794))
+                .title(getText(R.string.exit))
+                .content(getText(R.string.exit_message))
+                .positiveText(getText(R.string.exit))
                 .onPositive(new CollageFramesCallbacks(this, 0))
-                .negativeText(getText(2131951713))
+                .negativeText(getText(R.string.cancel))
                 .onNegative((dialog, which) -> dialog.dismiss())
                 .show();
     }
@@ -554,7 +554,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
 
         int dp90;
         super.onCreate(savedInstanceState);
-        setContentView(2131558436);
+        setContentView(R.layout.activity_collage_frames);
         final CollageFramesActivity activity = this;
         this.activityRef = this;
 
@@ -644,11 +644,11 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 brushPanel = (LinearLayout) findViewById(R.id.brush_panel);
                 redoButton = (ImageView) findViewById(R.id.redo_btn);
                 redoButton.setImageDrawable(
-                        Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_redo, 2131099859));
+                        Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_redo, R.color.grey600));
                 redoButton.setOnClickListener(new CollageFramesClickListener(activity, 2));
                 undoButton = (ImageView) findViewById(R.id.undo_btn);
                 undoButton.setImageDrawable(
-                        Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_undo, 2131099859));
+                        Icon.getIconWithColor(CommunityMaterial.Icon2.cmd_undo, R.color.grey600));
                 undoButton.setOnClickListener(new CollageFramesClickListener(activity, 3));
             }
         }
@@ -694,7 +694,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
 
             activity.layoutConfig = config;
         }
-        loadingDialog = BaseActivity.getLoadingDialog(this, 2131951958, false);
+        loadingDialog = BaseActivity.getLoadingDialog(this, R.string.loading, false);
         // The thumbnail task runs on the background scheduler. Its subscription is held so
         // onDestroy can dispose it.
         taskSubscriber = new CompositeDisposable();
@@ -922,7 +922,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 // The fade-out is attached just before the view is removed, so it will not visibly
                 // run. Only the reference reset matters for the "== null" checks in
                 // onMenuSelected.
-                Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
+                Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
                 adjustBarsView.clearAnimation();
                 adjustBarsView.setAnimation(fadeOut);
                 filterContainer.removeView(adjustBarsView);
@@ -930,7 +930,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             }
 
             if (roundAdjustView != null) {
-                Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
+                Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
                 roundAdjustView.clearAnimation();
                 roundAdjustView.setAnimation(fadeOut);
                 filterContainer.removeView(roundAdjustView);
@@ -938,7 +938,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             }
 
             if (filterView != null) {
-                Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
+                Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
                 filterView.clearAnimation();
                 filterView.setAnimation(fadeOut);
                 filterContainer.removeView(filterView);
@@ -960,7 +960,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
      */
     public final void restoreLayout() {
         if (thumbRecycler != null) {
-            Animation fadeIn = AnimationUtils.loadAnimation(this, 2130772003);
+            Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
             thumbRecycler.clearAnimation();
             thumbRecycler.setAnimation(fadeIn);
             thumbRecycler.setVisibility(View.VISIBLE);
@@ -972,7 +972,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             editRecycler.setVisibility(View.GONE);
         }
         if (filterView != null) {
-            Animation fadeOut = AnimationUtils.loadAnimation(this, 2130772004);
+            Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.out_top_to_bottom);
             filterView.clearAnimation();
             filterView.setAnimation(fadeOut);
             filterContainer.removeView(filterView);
@@ -1061,8 +1061,8 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
             }
             collageView.setShadow(puzzle.background.shadowSelected);
         }
-        showAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130772030);
-        hideAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, 2130771980);
+        showAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.top_up);
+        hideAnimation = AnimationUtils.loadAnimation(AppConfigg.instance, R.anim.bottom_down);
         // The sheet behavior is looked up on every rebuild, so the sticker pager always uses the
         // current container. Its callback is added only once.
         collageView.bottomSheetBehavior = BottomSheetBehavior.from(pagerContainer);
@@ -1111,7 +1111,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
         if (menuId == 3) {
             if (thumbRecycler.getVisibility() == View.GONE) {
                 hideAllPanels(false);
-                Animation fadeIn = AnimationUtils.loadAnimation(this, 2130772003);
+                Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
                 thumbRecycler.clearAnimation();
                 thumbRecycler.setAnimation(fadeIn);
                 thumbRecycler.setAdapter(puzzleAdapter);
@@ -1151,7 +1151,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 adjustBarsView.setSeekBarSizeProgress(sizeProgress);
                 int roundProgress = (int) (collageView.getLayoutRound() * 200.0f);
                 adjustBarsView.setSeekBarRoundProgress(roundProgress);
-                Animation fadeIn = AnimationUtils.loadAnimation(this, 2130772003);
+                Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
                 adjustBarsView.clearAnimation();
                 adjustBarsView.setAnimation(fadeIn);
                 filterContainer.addView(adjustBarsView);
@@ -1243,7 +1243,7 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
                 roundAdjustView.setAdjustBarProgressListener(new CollageFramesCallbacks(this, 2));
                 int roundProg = (int) (collageView.getLayoutRound() * 200.0f);
                 roundAdjustView.setSeekRoundBarProgress(roundProg);
-                Animation fadeInAnim = AnimationUtils.loadAnimation(this, 2130772003);
+                Animation fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.in_bottom_to_top);
                 roundAdjustView.clearAnimation();
                 roundAdjustView.setAnimation(fadeInAnim);
                 filterContainer.addView(roundAdjustView);
@@ -1297,8 +1297,8 @@ public class CollageFramesActivity extends BaseAppActivity implements OnItemSele
         Bundle args = new Bundle();
         args.putString("IMAGE_ID", imageUri);
         args.putString("IMAGE_ID_ORIGINAL", imageUri);
-        String title = CollageFramesActivity.this.getString(2131952144);
-        String positiveBtn = CollageFramesActivity.this.getString(2131951890);
+        String title = CollageFramesActivity.this.getString(R.string.share);
+        String positiveBtn = CollageFramesActivity.this.getString(R.string.home);
 
         // Checks that ShareFragment implements ActionCallbacks, because the host sheet needs that
         // interface for its content.

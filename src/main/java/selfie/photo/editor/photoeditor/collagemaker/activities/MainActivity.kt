@@ -271,8 +271,8 @@ class MainActivity : BaseActivity() {
         builder.setTitle(R.string.permission_necessary)
         builder.setMessage(R.string.storage_permission_is_encessary_to_load_photo)
         builder.setCancelable(false)
-        builder.setPositiveButton(2131951751, DialogClickListener(this, 1))
-        builder.setNeutralButton(2131951713) { dialog, _ ->
+        builder.setPositiveButton(R.string.confirm, DialogClickListener(this, 1))
+        builder.setNeutralButton(R.string.cancel) { dialog, _ ->
             dialog.dismiss()
         }
         val alert: Dialog = builder.create()

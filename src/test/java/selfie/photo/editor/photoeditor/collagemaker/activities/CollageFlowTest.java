@@ -203,7 +203,7 @@ public class CollageFlowTest {
         ShadowLooper.idleMainLooper();
 
         tap(activity.findViewById(R.id.img_edit_apply)); // the edit bar gives way to the toolbar
-        View save = activity.findViewById(2131362747);
+        View save = activity.findViewById(R.id.save_item);
         assertTrue("save shown", save.isShown());
         tap(save);
         Bitmap saved = answerYesAndReadSaved(3);
@@ -234,7 +234,7 @@ public class CollageFlowTest {
         new CollageBottomNavListener(activity).onNavigationItemSelected(new RoboMenuItem(R.id.bottom_effects));
         child(activity.imageRecycler, 0).performClick(); // filter
         child(activity.templateRecycler, 0).performClick(); // first filter category
-        child(activity.findViewById(2131362702), 1).performClick(); // its first filter after None
+        child(activity.findViewById(R.id.recycler_view), 1).performClick(); // its first filter after None
         ArrayList<?> cells = activity.collageView.getPuzzle().imageLayouts;
         GPUFilterType chosen = activity.imageSettings.getFilterType();
         waitFor("both cells filtered", () -> ((CollageImageView) cells.get(1)).getGpuFilterType() == chosen);
@@ -301,10 +301,10 @@ public class CollageFlowTest {
         ArrayList<String> two = new ArrayList<>(uris.subList(0, 2));
         Intent start = new Intent().putStringArrayListExtra("COLLAGE_URIS", two).putExtra("COLLAGE_IMAGE_SIZE", 2);
         CollageActivity grid = Robolectric.buildActivity(CollageActivity.class, start).setup().get();
-        grid.findViewById(2131362039).performClick(); // toolbar back
+        grid.findViewById(R.id.cancel_item).performClick(); // toolbar back
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        exit.findViewById(2131362979).performClick();
+        exit.findViewById(R.id.tv_Yes).performClick();
         assertTrue(grid.isFinishing());
 
         FramesRes frame = new FramesManager(grid, FramesEnum.NEW_YEAR).getRes(0); // as the frame picker sends it

@@ -1,5 +1,6 @@
 package selfie.photo.editor.photoeditor.collagemaker.collage.create;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import helper.IteratorHelper;
 
 import app.drawable.BitmapOverlayView;
@@ -483,7 +484,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
             // The selection frame stroke is 2.25dp, which is about 6.75px at density 3.
             int strWidth = DensityUtil.dpToPx(context, 2.25f);
             selectableLayoutView.strokeWidth = strWidth;
-            myPaint.setColor(context.getResources().getColor(2131099737));
+            myPaint.setColor(context.getResources().getColor(R.color.collage_selection_stroke));
             myPaint.setStyle(Paint.Style.STROKE);
             myPaint.setStrokeWidth(strWidth);
             this.selectedLayout = selectableLayoutView;
@@ -503,7 +504,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
             float centerWidth = DensityUtil.dpToPx(context2, 4f);
 
             Paint p1 = new Paint();
-            int color = context2.getResources().getColor(2131099737);
+            int color = context2.getResources().getColor(R.color.collage_selection_stroke);
             p1.setColor(color);
             p1.setStrokeWidth(strokeWidth);
             p1.setStrokeCap(Paint.Cap.ROUND);
@@ -514,7 +515,7 @@ public class CollageView extends RelativeLayout implements SelectionListener {
             p2.setStrokeCap(Paint.Cap.ROUND);
 
             Paint p3 = new Paint();
-            p3.setColor(context2.getResources().getColor(2131100860));
+            p3.setColor(context2.getResources().getColor(R.color.purple_a200));
             p3.setStrokeWidth(centerWidth);
             p3.setStrokeCap(Paint.Cap.ROUND);
 
