@@ -170,11 +170,11 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                 // Selected images show their count and get a 3-pixel inset; unselected ones hide
                 // the label and clear the padding, so recycled views never keep the old state.
                 if (z) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(String.valueOf(albumImageItem.selectedPos));
                     imageView3.setPadding(3, 3, 3, 3);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     imageView3.setPadding(0, 0, 0, 0);
                 }
                 List entries = ImageUtils.testDeviceHashes;

@@ -481,7 +481,7 @@ public final class DispatchTask implements Runnable {
                             && selectedLayout.getVisibility() != 0) {
                         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hint keeps its layout
                         // space while hidden.
-                        hostView.hintView.setVisibility(4);
+                        hostView.hintView.setVisibility(View.INVISIBLE);
                     }
                 }
                 return;

@@ -76,8 +76,8 @@ public class ShareFragment extends Fragment implements ActionCallbacks
         this.recycler = (HRecycler)this.getView().findViewById(R.id.share_list);
         this.titleView = (TextView)this.getView().findViewById(R.id.resolution);
         final CardView cardView = (CardView)this.getView().findViewById(R.id.card_original_image);
-        cardView.setVisibility(8);
-        this.secondImageView.setVisibility(8);
+        cardView.setVisibility(View.GONE);
+        this.secondImageView.setVisibility(View.GONE);
 
         // DCIM/B623 holds the saved images
         final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()
@@ -122,7 +122,7 @@ public class ShareFragment extends Fragment implements ActionCallbacks
             catch (Exception ex) {
                 Log.d("IMAGE_SAVED", "showImageError: " + ex.getMessage());
                 // On failure imagePath stays null, so the size lookup below reads nothing.
-                Toast.makeText(this.getContext(), "Image Display Error", 0).show();
+                Toast.makeText(this.getContext(), "Image Display Error", Toast.LENGTH_SHORT).show();
             }
             if (openInputStream != null) {
                 try {
@@ -217,7 +217,7 @@ public class ShareFragment extends Fragment implements ActionCallbacks
             packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         }
         catch (PackageManager.NameNotFoundException ex) {
-            Toast.makeText(activity, R.string.app_not_found, 0).show();
+            Toast.makeText(activity, R.string.app_not_found, Toast.LENGTH_SHORT).show();
             return;
         }
         // The share is sent directly to the app named by packageName.

@@ -132,7 +132,7 @@ class SaveTemplateClickListener(private val activity: APITemplateActivity) : Dia
 
             dialog?.dismiss()
         } else {
-            Toast.makeText(that, "Template is not save some issue is found", 0).show()
+            Toast.makeText(that, "Template is not save some issue is found", Toast.LENGTH_SHORT).show()
             dialog?.dismiss()
         }
     }

@@ -482,19 +482,19 @@ public abstract class ImageUtils {
         } catch (Exception e) {
             System.out.println("Utility.shareImageWithUri.....exception.." + e.getMessage());
             // Reached when no app handles the intent, or when the target package is missing.
-            Toast.makeText(context, context.getString(R.string.no_app), 0).show();
+            Toast.makeText(context, context.getString(R.string.no_app), Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
      * Opens the share intent through a chooser.
      */
-    public static void shareImageWithUri(Activity activity, Uri uri, String str) {
+    public static void shareImageWithUri(Activity activity, Uri uri, String packageName) {
         System.out.println("Utility.shareImageWithUri ...  file path ... " + uri);
         File file = new File(uri.getPath());
         Intent intent = new Intent();
-        if (str != null) {
-            intent.setPackage(str);
+        if (packageName != null) {
+            intent.setPackage(packageName);
         }
         intent.putExtra("android.intent.extra.SUBJECT", "Share file " + file.getName());
         intent.setType("image/jpg");
@@ -504,12 +504,11 @@ public abstract class ImageUtils {
         System.out.println("Utility.shareImageWithUri.....share intent is call outside of try block");
         try {
             System.out.println("Utility.shareImageWithUri.....share intent is call in try block.");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, "Share Image"));
         } catch (Exception e) {
             System.out.println("Utility.shareImageWithUri.....exception.." + e.getMessage());
-            Toast.makeText(activity, activity.getString(R.string.no_app), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_app), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -526,14 +525,14 @@ public abstract class ImageUtils {
                 context.startActivity(intent);
                 return;
             } catch (Exception e) {
-                Toast.makeText(context, context.getString(R.string.no_app), 0).show();
+                Toast.makeText(context, context.getString(R.string.no_app), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        Toast.makeText(context, "can't share file", 0).show();
+        Toast.makeText(context, "can't share file", Toast.LENGTH_SHORT).show();
     }
 
     public static void showToast(int i) {
-        Toast.makeText(AppConfigg.instance, i, 0).show();
+        Toast.makeText(AppConfigg.instance, i, Toast.LENGTH_SHORT).show();
     }
 }

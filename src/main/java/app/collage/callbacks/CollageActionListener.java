@@ -253,11 +253,10 @@ public final class CollageActionListener
                 BrushOptAdapter toolItem = (BrushOptAdapter) item;
                 BrushEnum brushMode = toolItem.mode;
                 if (toolItem.isSelected()) {
-                    // 0 is VISIBLE and 8 is GONE; size and opacity are shown first, then hidden
-                    // per mode.
-                    collageActivity.sliderPanel.setVisibility(0);
-                    collageActivity.extraPanel.setVisibility(0);
-                    collageActivity.styleRecycler.setVisibility(8);
+                    // Size and opacity are shown first, then hidden per mode.
+                    collageActivity.sliderPanel.setVisibility(View.VISIBLE);
+                    collageActivity.extraPanel.setVisibility(View.VISIBLE);
+                    collageActivity.styleRecycler.setVisibility(View.GONE);
                     // Cases match BrushEnum ordinals: 0 pencil, 1 neon, 2 magic and 3 eraser, in
                     // that declaration order.
                     switch (brushMode.ordinal()) {
@@ -265,7 +264,7 @@ public final class CollageActionListener
                             break;
                         }
                         case 3: {
-                            collageActivity.extraPanel.setVisibility(8);
+                            collageActivity.extraPanel.setVisibility(View.GONE);
                             BrushDrawingView brushView = collageActivity.collageView.brushDrawingView;
                             if (brushView != null) {
                                 brushView.brushDrawingMode = true;
@@ -278,16 +277,16 @@ public final class CollageActionListener
                             break;
                         }
                         case 2: {
-                            collageActivity.styleRecycler.setVisibility(0);
-                            collageActivity.extraPanel.setVisibility(8);
+                            collageActivity.styleRecycler.setVisibility(View.VISIBLE);
+                            collageActivity.extraPanel.setVisibility(View.GONE);
                             collageActivity.collageView.setDrawMode(3);
                             collageActivity.sizeSeekBar.setProgress((int) collageActivity.collageView.getBrushSize());
                             collageActivity.collageView.setBrushDrawingMode(true);
                             // The magic list gets its own adapter; clicks go to a mode 8 listener.
                             ItemAdapter itemAdapter = new ItemAdapter();
                             FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
-                            collageActivity.optionContainer.setVisibility(0);
-                            collageActivity.styleRecycler.setVisibility(0);
+                            collageActivity.optionContainer.setVisibility(View.VISIBLE);
+                            collageActivity.styleRecycler.setVisibility(View.VISIBLE);
                             collageActivity.styleRecycler.setAdapter(fastAdapter);
                             itemAdapter.add(GalleryData.createBrushEffects());
                             fastAdapter.withSelectable(true);
@@ -304,13 +303,13 @@ public final class CollageActionListener
                         case 1: {
                             collageActivity.collageView.setDrawMode(2);
                             collageActivity.collageView.setBrushDrawingMode(true);
-                            collageActivity.styleRecycler.setVisibility(0);
+                            collageActivity.styleRecycler.setVisibility(View.VISIBLE);
                             collageActivity.showStyleList();
                             break;
                         }
                         case 0: {
                             collageActivity.collageView.setDrawMode(1);
-                            collageActivity.styleRecycler.setVisibility(0);
+                            collageActivity.styleRecycler.setVisibility(View.VISIBLE);
                             collageActivity.showStyleList();
                             collageActivity.collageView.setBrushDrawingMode(true);
                         }
@@ -320,14 +319,14 @@ public final class CollageActionListener
                 // when no item was selected.
                 BrushEnum currentMode = brushMode;
                 if (currentMode == BrushEnum.PENCIL || currentMode == BrushEnum.NEON) {
-                    collageActivity.extraPanel.setVisibility(0);
+                    collageActivity.extraPanel.setVisibility(View.VISIBLE);
                     collageActivity.sizeSeekBar.setProgress((int) collageActivity.collageView.getBrushSize());
                     collageActivity.gapSeekBar.setProgress(collageActivity.collageView.getOpacity());
                     return false;
                 }
                 // Magic mode keeps the slider values set above.
                 if (currentMode != BrushEnum.ERASER) return false;
-                collageActivity.extraPanel.setVisibility(8);
+                collageActivity.extraPanel.setVisibility(View.GONE);
                 collageActivity.sizeSeekBar.setProgress((int) collageActivity.collageView.getEraserSize());
                 return false;
             }
@@ -343,12 +342,12 @@ public final class CollageActionListener
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal == 4) {
-                                    collageActivity.seekBarLayout.setVisibility(0);
+                                    collageActivity.seekBarLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                collageActivity.seekBarLayout.setVisibility(8);
-                                collageActivity.optionContainer.setVisibility(0);
-                                collageActivity.styleRecycler.setVisibility(0);
+                                collageActivity.seekBarLayout.setVisibility(View.GONE);
+                                collageActivity.optionContainer.setVisibility(View.VISIBLE);
+                                collageActivity.styleRecycler.setVisibility(View.VISIBLE);
                                 ItemAdapter itemAdapter = new ItemAdapter();
                                 FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
                                 collageActivity.styleRecycler.setAdapter(fastAdapter);
@@ -357,9 +356,9 @@ public final class CollageActionListener
                                 fastAdapter.withOnClickListener(new CollageActionListener(collageActivity, 6));
                             }
                         } else {
-                            collageActivity.seekBarLayout.setVisibility(8);
-                            collageActivity.optionContainer.setVisibility(0);
-                            collageActivity.styleRecycler.setVisibility(0);
+                            collageActivity.seekBarLayout.setVisibility(View.GONE);
+                            collageActivity.optionContainer.setVisibility(View.VISIBLE);
+                            collageActivity.styleRecycler.setVisibility(View.VISIBLE);
                             ItemAdapter itemAdapter = new ItemAdapter();
                             FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
                             collageActivity.styleRecycler.setAdapter(fastAdapter);

@@ -1,5 +1,6 @@
 package app.collage.callbacks;
 
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActivity;
@@ -29,7 +30,7 @@ public final class PanelSlideRunnable implements Runnable {
             default:
                 // 0 is View.VISIBLE. The height is read after the view becomes visible, so it must
                 // already be laid out, or the slide distance is 0.
-                collageFramesActivity.seekBarView.setVisibility(0);
+                collageFramesActivity.seekBarView.setVisibility(View.VISIBLE);
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, collageFramesActivity.seekBarView.getHeight(), 0.0f);
                 translateAnimation.setDuration(300L);
                 collageFramesActivity.seekBarView.startAnimation(translateAnimation);

@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.EditImageAdapter;
@@ -52,28 +53,28 @@ public final class DashboardUpdateTask extends d8.j_2 implements o8.p_2 {
                 // no files; the list and "view all" appear only when there are some.
                 if (files != null && !files.isEmpty()) {
                     if (this.owner.titleText != null) {
-                        this.owner.titleText.setVisibility(8);
+                        this.owner.titleText.setVisibility(View.GONE);
                     }
 
                     if (this.owner.recyclerView != null) {
-                        this.owner.recyclerView.setVisibility(0);
+                        this.owner.recyclerView.setVisibility(View.VISIBLE);
                     }
 
                     if (this.owner.viewAllText != null) {
-                        this.owner.viewAllText.setVisibility(0);
+                        this.owner.viewAllText.setVisibility(View.VISIBLE);
                     }
 
                 } else {
                     if (this.owner.titleText != null) {
-                        this.owner.titleText.setVisibility(0);
+                        this.owner.titleText.setVisibility(View.VISIBLE);
                     }
 
                     if (this.owner.recyclerView != null) {
-                        this.owner.recyclerView.setVisibility(8);
+                        this.owner.recyclerView.setVisibility(View.GONE);
                     }
 
                     if (this.owner.viewAllText != null) {
-                        this.owner.viewAllText.setVisibility(8);
+                        this.owner.viewAllText.setVisibility(View.GONE);
                     }
 
                 }

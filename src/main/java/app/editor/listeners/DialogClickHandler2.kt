@@ -187,7 +187,7 @@ class DialogClickHandler2(private val target: Any, private val type: Int) : Dial
 
                     dialog?.dismiss()
                 } else {
-                    Toast.makeText(that, "Template is not save some issue is found", 0).show()
+                    Toast.makeText(that, "Template is not save some issue is found", Toast.LENGTH_SHORT).show()
                     dialog?.dismiss()
                 }
             }

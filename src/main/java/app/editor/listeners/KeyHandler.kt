@@ -39,10 +39,10 @@ class KeyHandler(
                     appCompatActivity.setTopPanelVisible(false)
                     appCompatActivity.setBottomBarVisible(true)
                     // 8 is View.GONE; all editing panels are hidden so the bottom bar alone stays.
-                    appCompatActivity.frameContainer!!.visibility = 8
-                    appCompatActivity.filterContainer!!.visibility = 8
-                    appCompatActivity.layoutRecycler!!.visibility = 8
-                    appCompatActivity.compareButton!!.visibility = 8
+                    appCompatActivity.frameContainer!!.visibility = View.GONE
+                    appCompatActivity.filterContainer!!.visibility = View.GONE
+                    appCompatActivity.layoutRecycler!!.visibility = View.GONE
+                    appCompatActivity.compareButton!!.visibility = View.GONE
                 }
                 return true
             }

@@ -1,5 +1,6 @@
 package app.editor.listeners
 
+import android.view.Window
 import selfie.photo.editor.photoeditor.collagemaker.R
 import adapters.FunctionConsumer
 import android.app.Dialog
@@ -270,15 +271,15 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
      * one on every call.
      */
     fun showFilters(bitmap: Bitmap, list: ArrayList<Any?>) {
-        compareButton!!.visibility = 0
-        filterContainer!!.visibility = 0
+        compareButton!!.visibility = View.VISIBLE
+        filterContainer!!.visibility = View.VISIBLE
         filterContainer!!.removeAllViews()
         frameFrame!!.removeAllViews()
         list.add(0, EditorUtils.createFilterItem(appContext, "Filter0", FilterType.NOFILTER, "None"))
         filterView = FilterListView(context, bitmap, list)
         filterView!!.setmListener(FilterSelectionListener(this))
         this.filterContainer!!.addView(filterView)
-        recyclerTool!!.visibility = 8
+        recyclerTool!!.visibility = View.GONE
         this.filterView!!.setRemoveFiltersListener(EditorCallbacks(16, this))
     }
 
@@ -329,12 +330,12 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
             ViewUtils.openStickerPicker(appContext as MainActivity?, stickerPickerView)
             return
         }
-        layoutRecycler!!.visibility = 0
-        recyclerColor!!.visibility = 0
+        layoutRecycler!!.visibility = View.VISIBLE
+        recyclerColor!!.visibility = View.VISIBLE
         val b = com.mikepenz.fastadapter.adapters.a_2()
         val l = com.mikepenz.fastadapter.e_2.l(b)
         recyclerColor!!.adapter = l
-        layoutSizePanel!!.visibility = 8
+        layoutSizePanel!!.visibility = View.GONE
         b.d(list)
         l.m(true)
         val selectExtension = l.k
@@ -346,7 +347,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
     fun showOverlays(list: ArrayList<*>) {
         val b = com.mikepenz.fastadapter.adapters.a_2()
         val l = com.mikepenz.fastadapter.e_2.l(b)
-        recyclerFilters!!.visibility = 0
+        recyclerFilters!!.visibility = View.VISIBLE
         recyclerFilters!!.adapter = l
         b.d(list)
         l.m(true)
@@ -359,16 +360,16 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         currentMode = 2
         observeLayout()
         this.brushDrawingView!!.setDrawMode(2)
-        brushOverlay!!.visibility = 8
-        layoutBrushHolder!!.visibility = 0
+        brushOverlay!!.visibility = View.GONE
+        layoutBrushHolder!!.visibility = View.VISIBLE
         if (this.bottomOffsetView!!.visibility == 8) {
-            this.bottomOffsetView!!.visibility = 0
+            this.bottomOffsetView!!.visibility = View.VISIBLE
         }
         this.bottomOffsetView!!.setImageBitmap(currentBitmap)
         val b = com.mikepenz.fastadapter.adapters.a_2()
         this.adapterBrush = com.mikepenz.fastadapter.e_2.l(b)
-        layoutRecycler!!.visibility = 0
-        recyclerTool!!.visibility = 0
+        layoutRecycler!!.visibility = View.VISIBLE
+        recyclerTool!!.visibility = View.VISIBLE
         recyclerTool!!.adapter = adapterBrush
         b.d(BrushItems.create())
         if (adapterBrush != null) {
@@ -376,14 +377,14 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
             adapterBrush!!.m = EditorCallbacks(3, this)
             adapterBrush!!.k.d(0, true)
         }
-        this.brushDrawingView!!.visibility = 0
+        this.brushDrawingView!!.visibility = View.VISIBLE
         this.brushDrawingView!!.layoutParams = ViewUtils.getImageLayoutParams(photoView)
-        photoView!!.visibility = 8
+        photoView!!.visibility = View.GONE
     }
 
     fun showBorders(i: Int) {
-        layoutRecycler!!.visibility = 0
-        recyclerColor!!.visibility = 0
+        layoutRecycler!!.visibility = View.VISIBLE
+        recyclerColor!!.visibility = View.VISIBLE
         val b = com.mikepenz.fastadapter.adapters.a_2()
         val l = com.mikepenz.fastadapter.e_2.l(b)
         recyclerColor!!.adapter = l
@@ -405,8 +406,8 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         }
         val b = com.mikepenz.fastadapter.adapters.a_2()
         val l = com.mikepenz.fastadapter.e_2.l(b)
-        layoutRecycler!!.visibility = 0
-        recyclerColor!!.visibility = 0
+        layoutRecycler!!.visibility = View.VISIBLE
+        recyclerColor!!.visibility = View.VISIBLE
         recyclerColor!!.adapter = l
         b.d(list)
         l.m(true)
@@ -417,7 +418,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
     }
 
     fun showFrames(list: ArrayList<*>) {
-        recyclerSecond!!.visibility = 0
+        recyclerSecond!!.visibility = View.VISIBLE
         val b = com.mikepenz.fastadapter.adapters.a_2()
         val l = com.mikepenz.fastadapter.e_2.l(b)
         recyclerSecond!!.adapter = l
@@ -428,13 +429,13 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
     }
 
     fun showShapes(list: ArrayList<*>) {
-        layoutShapePanel!!.visibility = 8
-        layoutRecycler!!.visibility = 0
-        recyclerColor!!.visibility = 0
+        layoutShapePanel!!.visibility = View.GONE
+        layoutRecycler!!.visibility = View.VISIBLE
+        recyclerColor!!.visibility = View.VISIBLE
         val b = com.mikepenz.fastadapter.adapters.a_2()
         val l = com.mikepenz.fastadapter.e_2.l(b)
         recyclerColor!!.adapter = l
-        layoutSizePanel!!.visibility = 8
+        layoutSizePanel!!.visibility = View.GONE
         this.brushDrawingView!!.setBrushSize(50.0f)
         b.d(list)
         l.m(true)
@@ -447,10 +448,10 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
     fun showCropView(z: Boolean) {
         currentMode = 1
         println("PhotoEditFragment.cropView crop view is called ")
-        frameContainer!!.visibility = 0
+        frameContainer!!.visibility = View.VISIBLE
         frameContainer!!.removeAllViews()
-        cropView!!.visibility = 0
-        photoView!!.visibility = 8
+        cropView!!.visibility = View.VISIBLE
+        photoView!!.visibility = View.GONE
         // The crop setup is posted so it runs after this layout pass. Working on the crop view
         // straight after it becomes visible could see a size of zero.
         Handler().post(DeferredTask(this, z, 1))
@@ -458,19 +459,19 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
 
     fun showAdjustPanel() {
         this.currentMode = 9
-        this.glSurfaceView!!.visibility = 8
+        this.glSurfaceView!!.visibility = View.GONE
         val b = com.mikepenz.fastadapter.adapters.a_2()
         adapterMain = com.mikepenz.fastadapter.e_2.l(b)
-        layoutRecycler!!.visibility = 0
-        recyclerTool!!.visibility = 0
-        layoutSizePanel!!.visibility = 0
+        layoutRecycler!!.visibility = View.VISIBLE
+        recyclerTool!!.visibility = View.VISIBLE
+        layoutSizePanel!!.visibility = View.VISIBLE
         recyclerTool!!.adapter = adapterMain
         val arrayList = ArrayList<Any>()
         arrayList.add(SplashModeItem(1))
         arrayList.add(SplashModeItem(2))
         arrayList.add(SplashModeItem(3))
         b.d(arrayList)
-        splashView!!.visibility = 0
+        splashView!!.visibility = View.VISIBLE
         val context = context
         val bitmap = currentBitmap
         // The blur radius comes from the size slider's current progress, which starts at 20.
@@ -488,7 +489,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         currentMode = 0
         val b = com.mikepenz.fastadapter.adapters.a_2()
         val l = com.mikepenz.fastadapter.e_2.l(b)
-        recyclerTool!!.visibility = 0
+        recyclerTool!!.visibility = View.VISIBLE
         recyclerTool!!.adapter = l
         b.d(EditorUtils.getEffectItems(AppConfigg.context, originalBitmap))
         l.m(true)
@@ -499,7 +500,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         currentMode = 13
         val b = com.mikepenz.fastadapter.adapters.a_2()
         adapterStyle = com.mikepenz.fastadapter.e_2.l(b)
-        recyclerTool!!.visibility = 0
+        recyclerTool!!.visibility = View.VISIBLE
         recyclerTool!!.adapter = adapterStyle
         b.d(list)
         if (adapterStyle != null) {
@@ -512,16 +513,16 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
 
     fun showCollageMode() {
         currentMode = 11
-        brushOverlay!!.visibility = 0
+        brushOverlay!!.visibility = View.VISIBLE
         brushOverlay!!.setImageBitmap(currentBitmap)
         brushOverlay!!.setOnTouchListener(this)
-        this.brushDrawingView!!.visibility = 0
+        this.brushDrawingView!!.visibility = View.VISIBLE
         this.brushDrawingView!!.layoutParams = ViewUtils.getImageLayoutParams(photoView)
         this.brushDrawingView!!.invalidate()
-        photoView!!.visibility = 8
+        photoView!!.visibility = View.GONE
         val b = com.mikepenz.fastadapter.adapters.a_2()
         adapterShape = com.mikepenz.fastadapter.e_2.l(b)
-        recyclerTool!!.visibility = 0
+        recyclerTool!!.visibility = View.VISIBLE
         recyclerTool!!.adapter = adapterShape
         val imageCount = CollageActivity.imageCount
         val arrayList = ArrayList<Any>()
@@ -550,7 +551,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         val b = com.mikepenz.fastadapter.adapters.a_2()
         val l = com.mikepenz.fastadapter.e_2.l(b)
         recyclerLayouts!!.adapter = l
-        recyclerTool!!.visibility = 0
+        recyclerTool!!.visibility = View.VISIBLE
         recyclerTool!!.adapter = l
         b.d(EditorUtils.getLayoutItems())
         l.m(true)
@@ -561,8 +562,8 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         selectExtension.d(0, false)
         // This shows the first layout, matching the selection of index 0 made just above.
         setPuzzleLayout(EditorUtils.getLayoutItems()[0] as LayoutItem)
-        photoView!!.visibility = 8
-        this.glSurfaceView!!.visibility = 8
+        photoView!!.visibility = View.GONE
+        this.glSurfaceView!!.visibility = View.GONE
     }
 
     fun hideBottomPanel() {
@@ -620,8 +621,8 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
     }
 
     fun showEraser(z: Boolean) {
-        photoView!!.visibility = 8
-        this.stickerView!!.visibility = 0
+        photoView!!.visibility = View.GONE
+        this.stickerView!!.visibility = View.VISIBLE
         this.rootView!!.findViewById<ImageView>(R.id.sticker_image).setImageBitmap(
             this.currentBitmap
         )
@@ -659,27 +660,27 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
 
     fun setTopPanelVisible(z: Boolean) {
         if (z) {
-            layoutApplyBar!!.visibility = 0
-            layoutToolbar!!.visibility = 8
+            layoutApplyBar!!.visibility = View.VISIBLE
+            layoutToolbar!!.visibility = View.GONE
             return
         }
-        layoutApplyBar!!.visibility = 8
-        layoutToolbar!!.visibility = 0
+        layoutApplyBar!!.visibility = View.GONE
+        layoutToolbar!!.visibility = View.VISIBLE
     }
 
     fun animateBottomBar(z: Boolean) {
         if (z) {
             layoutPanel!!.startAnimation(slideInAnimation)
-            layoutPanel!!.visibility = 0
+            layoutPanel!!.visibility = View.VISIBLE
             return
         }
         layoutPanel!!.startAnimation(slideOutAnimation)
-        layoutPanel!!.visibility = 8
+        layoutPanel!!.visibility = View.GONE
     }
 
     fun showConfirmDialog() {
         val dialog = Dialog(requireContext())
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.getWindow()!!
             .setBackgroundDrawable(requireContext().getResources().getDrawable(R.drawable.rect_dialogbg))
@@ -700,9 +701,9 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         if (this.filterList != null) {
             this.filterList!!.clear()
         }
-        photoView!!.visibility = 0
+        photoView!!.visibility = View.VISIBLE
         this.stickerView!!.removeAllStickers()
-        this.stickerView!!.visibility = 8
+        this.stickerView!!.visibility = View.GONE
         setBottomBarVisible(true)
         val state = this.bottomSheet!!.L
         // States 3, 4 and 6 are STATE_EXPANDED, STATE_COLLAPSED and STATE_HALF_EXPANDED. When the
@@ -822,7 +823,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
                                     byteArray.size
                                 ), false
                             )
-                            glSurfaceView!!.visibility = 8
+                            glSurfaceView!!.visibility = View.GONE
                         }
                         return@loadArguments
                     }
@@ -978,7 +979,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
         this.bitmapManager = controller
         val overlayRecycler = rootView!!.findViewById<HRecycler>(R.id.navigation_stickers)
         if (overlayRecycler != null) {
-            overlayRecycler.visibility = 8
+            overlayRecycler.visibility = View.GONE
         }
         layoutBrushHolder = rootView!!.findViewById<LinearLayout>(R.id.brush_id)
         layoutRecyclerBar = rootView!!.findViewById<LinearLayout>(R.id.text_id)
@@ -1283,7 +1284,7 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
      * here.
      */
     fun setPuzzleLayout(item: LayoutItem) {
-        collageView!!.visibility = 0
+        collageView!!.visibility = View.VISIBLE
         collageView!!.layoutParams = ViewUtils.getFitLayoutParams(this.photoView)
         val template = TemplateRepository.getInstance(this.appContext).templates[item.templateIndex] as CollageTemplate
         val builder = LayoutBuilder(this.appContext)
@@ -1420,82 +1421,82 @@ class PhotoEditFragment : Fragment(), EditorListener, FullscreenDialog.ConfirmLi
             try {
                 v0.removeStickerView()
                 v0.brushDrawingView!!.setBrushDrawingMode(false)
-                v0.brushOverlay!!.visibility = 8
-                v0.brushDrawingView!!.visibility = 8
+                v0.brushOverlay!!.visibility = View.GONE
+                v0.brushDrawingView!!.visibility = View.GONE
                 v0.brushDrawingView!!.clearAll()
-                v0.photoView!!.visibility = 0
+                v0.photoView!!.visibility = View.VISIBLE
                 // The edit bar is shown again only when the undo history exists.
                 if (v0.bitmapManager!!.history != null) {
-                    v0.layoutEditBar!!.visibility = 0
+                    v0.layoutEditBar!!.visibility = View.VISIBLE
                 }
                 if (v0.bottomOffsetView!!.visibility == 0) {
-                    v0.bottomOffsetView!!.visibility = 8
+                    v0.bottomOffsetView!!.visibility = View.GONE
                 }
                 if (v0.peekThroughView!!.visibility == 0) {
-                    v0.peekThroughView!!.visibility = 8
+                    v0.peekThroughView!!.visibility = View.GONE
                 }
                 if (v0.recyclerSecondBar!!.visibility == 0) {
-                    v0.recyclerSecondBar!!.visibility = 8
+                    v0.recyclerSecondBar!!.visibility = View.GONE
                 }
                 if (v0.splashView!!.visibility == 0) {
-                    v0.splashView!!.visibility = 8
+                    v0.splashView!!.visibility = View.GONE
                 }
                 if (v0.layoutTextPanel!!.visibility == 0) {
-                    v0.layoutTextPanel!!.visibility = 8
+                    v0.layoutTextPanel!!.visibility = View.GONE
                 }
                 if (v0.layoutBrushHolder != null && v0.layoutBrushHolder!!.visibility == 0) {
-                    v0.layoutBrushHolder!!.visibility = 8
+                    v0.layoutBrushHolder!!.visibility = View.GONE
                 }
                 if (v0.recyclerSecond!!.visibility == 0) {
-                    v0.recyclerSecond!!.visibility = 8
+                    v0.recyclerSecond!!.visibility = View.GONE
                 }
                 if (v0.recyclerColor!!.visibility == 0) {
-                    v0.recyclerColor!!.visibility = 8
+                    v0.recyclerColor!!.visibility = View.GONE
                 }
                 if (v0.recyclerBlur!!.visibility == 0) {
-                    v0.recyclerBlur!!.visibility = 8
+                    v0.recyclerBlur!!.visibility = View.GONE
                 }
                 if (v0.layoutShapePanel!!.visibility == 0) {
-                    v0.layoutShapePanel!!.visibility = 8
+                    v0.layoutShapePanel!!.visibility = View.GONE
                 }
                 if (v0.recyclerBrush!!.visibility == 0) {
-                    v0.recyclerBrush!!.visibility = 8
+                    v0.recyclerBrush!!.visibility = View.GONE
                 }
                 if (v0.recyclerTool!!.visibility == 0) {
-                    v0.recyclerTool!!.visibility = 8
+                    v0.recyclerTool!!.visibility = View.GONE
                 }
                 if (v0.layoutRecyclerBar!!.visibility == 0) {
-                    v0.layoutRecyclerBar!!.visibility = 8
+                    v0.layoutRecyclerBar!!.visibility = View.GONE
                 }
                 if (v0.layoutFooter!!.visibility == 0) {
-                    v0.layoutFooter!!.visibility = 8
+                    v0.layoutFooter!!.visibility = View.GONE
                 }
                 if (v0.layoutBlur!!.visibility == 0) {
-                    v0.layoutBlur!!.visibility = 8
+                    v0.layoutBlur!!.visibility = View.GONE
                 }
                 if (v0.glSurfaceView!!.visibility == 0) {
-                    v0.glSurfaceView!!.visibility = 8
+                    v0.glSurfaceView!!.visibility = View.GONE
                 }
                 if (v0.layoutSizePanel!!.visibility == 0) {
-                    v0.layoutSizePanel!!.visibility = 8
+                    v0.layoutSizePanel!!.visibility = View.GONE
                 }
                 if (v0.viewFlipper!!.visibility == 0) {
-                    v0.viewFlipper!!.visibility = 8
+                    v0.viewFlipper!!.visibility = View.GONE
                 }
                 if (v0.layoutTextBar!!.visibility == 0) {
-                    v0.layoutTextBar!!.visibility = 8
+                    v0.layoutTextBar!!.visibility = View.GONE
                 }
                 if (v0.squareLayout!!.visibility == 0) {
-                    v0.squareLayout!!.visibility = 8
+                    v0.squareLayout!!.visibility = View.GONE
                 }
                 if (v0.recyclerTop!!.visibility == 0) {
-                    v0.recyclerTop!!.visibility = 8
+                    v0.recyclerTop!!.visibility = View.GONE
                 }
                 if (v0.recyclerFilter!!.visibility == 0) {
-                    v0.recyclerFilter!!.visibility = 8
+                    v0.recyclerFilter!!.visibility = View.GONE
                 }
                 if (v0.recyclerLayouts!!.visibility == 0) {
-                    v0.recyclerLayouts!!.visibility = 8
+                    v0.recyclerLayouts!!.visibility = View.GONE
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -27,7 +27,7 @@ class TouchHandler(
                     // is View.GONE and 0 is View.VISIBLE.
                     0 -> {
                         brushEditor.previewImage?.setImageBitmap(BrushEditorFragment.originalBitmap)
-                        brushEditor.brushDrawingView?.visibility = 8
+                        brushEditor.brushDrawingView?.visibility = View.GONE
                     }
 
                     // On release the overlay returns. When showOriginal is set, displayedBitmap is
@@ -36,10 +36,10 @@ class TouchHandler(
                         if (brushEditor.showOriginal) {
                             brushEditor.displayedBitmap = BrushEditorFragment.originalBitmap
                             brushEditor.previewImage?.setImageBitmap(brushEditor.displayedBitmap)
-                            brushEditor.brushDrawingView?.visibility = 0
+                            brushEditor.brushDrawingView?.visibility = View.VISIBLE
                         } else {
                             brushEditor.previewImage?.setImageBitmap(brushEditor.displayedBitmap)
-                            brushEditor.brushDrawingView?.visibility = 0
+                            brushEditor.brushDrawingView?.visibility = View.VISIBLE
                         }
                 }
                 // Returning false lets the view's own touch handling run as well.
@@ -51,7 +51,7 @@ class TouchHandler(
                 // match 0 and 1.
                 when (event.action and 255) {
                     1 -> {
-                        photoEdit.graphImageView?.visibility = 8
+                        photoEdit.graphImageView?.visibility = View.GONE
                     }
 
                     0 -> {
@@ -59,7 +59,7 @@ class TouchHandler(
                         // is not 1. The bitmap is set on every press either way.
                         if (photoEdit.bitmapManager!!.source != null) {
                             if (photoEdit.currentMode != 1) {
-                                photoEdit.graphImageView?.visibility = 0
+                                photoEdit.graphImageView?.visibility = View.VISIBLE
                             }
                         }
                         photoEdit.graphImageView?.setImageBitmap(photoEdit.currentBitmap)

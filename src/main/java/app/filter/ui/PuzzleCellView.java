@@ -57,10 +57,10 @@ public final class PuzzleCellView extends RelativeLayout {
    @Override
    public void setSelected(boolean selected) {
       if (selected) {
-         // 0 is VISIBLE and 4 is INVISIBLE, so the indicator keeps its space when it is hidden.
-         this.selectionIndicator.setVisibility(0);
+         // INVISIBLE, so the indicator keeps its space when it is hidden.
+         this.selectionIndicator.setVisibility(View.VISIBLE);
       } else {
-         this.selectionIndicator.setVisibility(4);
+         this.selectionIndicator.setVisibility(View.INVISIBLE);
       }
 
    }

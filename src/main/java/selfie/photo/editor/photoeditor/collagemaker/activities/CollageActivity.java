@@ -1,5 +1,6 @@
 package selfie.photo.editor.photoeditor.collagemaker.activities;
 
+import android.view.Window;
 import app.editor.listeners.DialogActionListener;
 import listeners.SheetCallback;
 
@@ -348,7 +349,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
 
     public final void showExitDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog can't be dismissed by back or an outside tap. Only its two buttons close it.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.rect_dialogbg));

@@ -219,7 +219,7 @@ class MainActivity : BaseActivity() {
         } else if (AppConfigg.updateType == 0) {
             val availability = updateInfo.updateAvailability()
             if (availability != 2 && (availability != 3 || !updateInfo.isUpdateTypeAllowed(0))) {
-                Toast.makeText(this, "Flexi Update Not Available", 0).show()
+                Toast.makeText(this, "Flexi Update Not Available", Toast.LENGTH_SHORT).show()
                 return
             }
 

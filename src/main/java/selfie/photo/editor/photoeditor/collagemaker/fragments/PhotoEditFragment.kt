@@ -2098,7 +2098,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
         val itemAdapter = ItemAdapter<OverlayAdapter>()
         val fastAdapter = FastAdapter.with<OverlayAdapter, ItemAdapter<OverlayAdapter>>(itemAdapter)
         // 0 is the value of View.VISIBLE.
-        bgOptionlistView!!.setVisibility(0)
+        bgOptionlistView!!.setVisibility(View.VISIBLE)
         glSurfaceView!!.setVisibility(View.VISIBLE)
         glSurfaceView!!.setLayoutParams(Utility.setLayout(mainImage))
         glSurfaceView!!.setImageBitmap(mainBit)
@@ -2125,9 +2125,9 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
 
     fun editImage() {
         // 0 is View.VISIBLE, as on the next change to mainImage.
-        this.glSurfaceView!!.setVisibility(0)
+        this.glSurfaceView!!.setVisibility(View.VISIBLE)
         mode = 6
-        mainImage!!.setVisibility(0)
+        mainImage!!.setVisibility(View.VISIBLE)
         println("PhotoEditFragment.editImage   adjust is click...")
         bottomGalleryAdjust!!.visibility = View.VISIBLE
         // Clears views left in the container before the transaction puts the new fragment's view

@@ -217,7 +217,7 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
      */
     private void setMaskImage(String str) {
             if (this.maskView.getVisibility() != 0) {
-                this.maskView.setVisibility(0);
+                this.maskView.setVisibility(View.VISIBLE);
             }
 
             this.maskView.setImageDrawable(null);
