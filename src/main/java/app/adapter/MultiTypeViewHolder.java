@@ -1,7 +1,6 @@
 package app.adapter;
 
 import selfie.photo.editor.photoeditor.collagemaker.R;
-import app.util.ImageUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -177,7 +176,6 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
                     textView.setVisibility(View.GONE);
                     imageView3.setPadding(0, 0, 0, 0);
                 }
-                List entries = ImageUtils.testDeviceHashes;
                 // The image is loaded at 200 by 200 with a placeholder, through the application
                 // context, so the request is not tied to this view's lifecycle.
                 RequestBuilder request = Glide.with(AppConfigg.instance).load(albumImageItem.uri).thumbnail(0.2f);

@@ -7,7 +7,6 @@ import app.crash.AccessGuards;
 import app.network.HttpRequest;
 import app.stickers.StickerItem;
 import app.storage.FileStore;
-import app.util.ImageUtils;
 import app.values.ValueHolder;
 
 import android.content.res.Resources;
@@ -28,7 +27,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
@@ -59,7 +57,6 @@ public final class BitmapTask implements Callable {
                 Bitmap bmp = null;
                 try {
                     String path = stickerItem.url;
-                    List arrayList = ImageUtils.testDeviceHashes;
                     try (InputStream stream = new URL(path).openStream()) {
                         bmp = BitmapFactory.decodeStream(stream);
                     } catch (IOException e) {
@@ -168,7 +165,6 @@ public final class BitmapTask implements Callable {
 
                 try {
                     String path = filterItem.tag;
-                    List arrayList = ImageUtils.testDeviceHashes;
                     try (InputStream stream = new URL(path).openStream()) {
                         bmp = BitmapFactory.decodeStream(stream);
                     } catch (IOException e) {

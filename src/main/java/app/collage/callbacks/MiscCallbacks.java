@@ -129,7 +129,6 @@ public final class MiscCallbacks implements ValueConsumer, com.google.android.gm
     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         switch (kind) {
             case 6:
-                List list = ImageUtils.testDeviceHashes;
                 return;
             default:
                 dialog.dismiss();

@@ -53,7 +53,6 @@ class BackgroundTask(
                 // Any failure while saving or showing the dialog is logged and reported as false
                 // rather than thrown.
                 runCatching {
-                    val workingDir = ImageUtils.testDeviceHashes
                     editor.showImageDialog(
                         ImageUtils.saveMainImage(System.currentTimeMillis(), bitmap),
                         editor.imagePath
@@ -72,7 +71,6 @@ class BackgroundTask(
                 val bitmap = param1 as Bitmap
                 val editor = param2 as BrushEditorFragment
                 val savedName = runCatching {
-                    val workingDir = ImageUtils.testDeviceHashes
                     ImageUtils.saveMainImage(System.currentTimeMillis(), bitmap)
                 }.getOrElse { t ->
                     t.printStackTrace()

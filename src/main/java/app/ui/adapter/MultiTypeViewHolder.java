@@ -106,7 +106,6 @@ public final class MultiTypeViewHolder extends FastAdapter.ViewHolder {
             }
             case 1: {
                 SelectedItem self = (SelectedItem) item;
-                List items = ImageUtils.testDeviceHashes;
                 // Builds the gallery content URI from the media store row id.
                 Uri imageViewUri = ContentUris.withAppendedId(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
