@@ -82,7 +82,6 @@ public class SpecialPathMaskDrawInfo implements ViewDrawInterface {
         imageViewLayout.getShowLocationRect(rect);
         // screen units to output units, e.g. width 2160 on a 1080 collage gives 2
         float scale = ((float) width) / outWidth;
-        float scaleY = ((float) height) / outHeight;
 
         Paint out = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         out.setColor(Color.BLUE);
