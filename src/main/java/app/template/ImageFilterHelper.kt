@@ -1,9 +1,9 @@
 /*
  * Image effects for the template filter list and the brush editor. a, b, c and d hold the
  * RenderScript context, the input and output allocations and the output bitmap of the last
- * RenderScript pass; the template filter coroutine fills them for its own passes. v and t draw
- * their effect with the Canvas and plain pixel math instead, and return a new ARGB_8888 bitmap of
- * the source's size, leaving the source unchanged.
+ * RenderScript pass; the template filter coroutine fills them for its own passes. blackAndWhite
+ * and purpleEmboss draw their effect with the Canvas and plain pixel math instead, and return a
+ * new ARGB_8888 bitmap of the source's size, leaving the source unchanged.
  */
 package app.template
 
@@ -26,7 +26,7 @@ class ImageFilterHelper {
      * Black and white: each pixel becomes its luminance with the contrast raised by half around
      * mid grey, so 64 becomes 32 and 192 becomes 224. Alpha is kept.
      */
-    fun v(context: Context?, bitmap: Bitmap): Bitmap {
+    fun blackAndWhite(context: Context?, bitmap: Bitmap): Bitmap {
         val grey = ColorMatrix().apply { setSaturation(0f) }
         val contrast = ColorMatrix(
             floatArrayOf(
@@ -45,7 +45,7 @@ class ImageFilterHelper {
      * edge pixels reading their nearest neighbour inside the image, then red and blue kept and
      * green halved. Alpha is kept.
      */
-    fun t(context: Context?, bitmap: Bitmap): Bitmap {
+    fun purpleEmboss(context: Context?, bitmap: Bitmap): Bitmap {
         val width = bitmap.width
         val height = bitmap.height
         val src = IntArray(width * height)

@@ -83,7 +83,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
     val helper = activity.firebaseHelper
     // Comes from the helper rather than an intrinsic. It is null when the helper is null, and the
     // assertion before the list append turns that into an exception.
-    val blackWhiteBitmap = helper?.v(activity, bitmap)
+    val blackWhiteBitmap = helper?.blackAndWhite(activity, bitmap)
 
     // --- Filter 4 ---
     var redBlueBitmap: Bitmap? = null
@@ -134,7 +134,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
     }
 
     // --- Filter 6 ---
-    val purpleEmbossBitmap = activity.firebaseHelper?.t(activity, bitmap)
+    val purpleEmbossBitmap = activity.firebaseHelper?.purpleEmboss(activity, bitmap)
 
     // --- Filter 7 ---
     var colorMixBitmap: Bitmap? = null
