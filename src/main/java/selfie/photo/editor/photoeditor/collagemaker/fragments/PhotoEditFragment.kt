@@ -128,7 +128,7 @@
  * true) and tears down that mode's tool views. Close drops that work, restores mainImage from
  * mainBit or clears the tool views. Several modes are gated by
  * Utility.isAdvanceFeatureSubscribed() and the checkpremium flag, and each of those points
- * databaseReference at a Firebase path before calling getFirebaseValueCount. After either button,
+ * databaseReference at a Firebase path before calling incrementFirebaseCount. After either button,
  * a shared tail decides whether to return to the main option bar or keep the edit screen open.
  *
  * Edits a photo in two ways: filters picked from a filter bar are applied to the image, and the
@@ -697,7 +697,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     var firebaseDatabase: FirebaseDatabase? = null
     /**
      * Replaced on each gated apply, then passed to
-     * getFirebaseValueCount.
+     * incrementFirebaseCount.
      */
     var databaseReference: DatabaseReference? = null
 
@@ -4074,7 +4074,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
      * again with fresh data when writes collide, so it only computes the new value. Errors are
      * just printed.
      */
-    fun getFirebaseValueCount(databaseReference: DatabaseReference) {
+    fun incrementFirebaseCount(databaseReference: DatabaseReference) {
         databaseReference.runTransaction(object : Transaction.Handler {
             override fun doTransaction(mutableData: MutableData): Transaction.Result {
                 mutableData.value = ((mutableData.getValue(Long::class.java) ?: 0L) + 1L)
@@ -4793,13 +4793,13 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                         // screen open.
                         if (Utility.isAdvanceFeatureSubscribed()) {
                             // Points databaseReference at Advancefeatures/like/brush before
-                            // getFirebaseValueCount receives it; the !! relies on
+                            // incrementFirebaseCount receives it; the !! relies on
                             // the assignment having stored the reference.
                             databaseReference = (
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("brush")
                             )
-                            getFirebaseValueCount(databaseReference!!)
+                            incrementFirebaseCount(databaseReference!!)
                             checkpremium = false
                             // removePointer(true) runs before anything is read. A null result from
                             // BitmapUtils.get(brushDrawingView) is treated as nothing drawn: the
@@ -4830,7 +4830,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("brush")
                             )
-                            getFirebaseValueCount(databaseReference!!)
+                            incrementFirebaseCount(databaseReference!!)
                             brushDrawingView!!.removePointer(true)
                             if (BitmapUtils.get(brushDrawingView) == null) {
                                 hideAllBar()
@@ -4883,7 +4883,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                     .child("freehand")
                             )
                             // The same Firebase step as the brush mode, on the freehand key.
-                            getFirebaseValueCount(databaseReference!!)
+                            incrementFirebaseCount(databaseReference!!)
                             checkpremium = false
                             if (stickerView != null) {
                                 if (stickerView!!.getStickerCount() > 0) {
@@ -4907,7 +4907,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("freehand")
                             )
-                            getFirebaseValueCount(databaseReference!!)
+                            incrementFirebaseCount(databaseReference!!)
                             if (stickerView != null) {
                                 if (stickerView!!.getStickerCount() > 0) {
                                     changeMainBitmap(stickerView!!.createBitmap(), true)
@@ -4942,7 +4942,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("square")
                             )
-                            getFirebaseValueCount(databaseReference!!)
+                            incrementFirebaseCount(databaseReference!!)
                             checkpremium = false
                             // stickerView1 is optional here; the capture happens whether or not it
                             // exists.
@@ -4963,7 +4963,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                 firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                     .child("square")
                             )
-                            getFirebaseValueCount(databaseReference!!)
+                            incrementFirebaseCount(databaseReference!!)
                             if (stickerView1 != null) {
                                 stickerView1!!.handlingSticker = null
                             }
@@ -4989,7 +4989,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                     firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                         .child("overlay")
                                 )
-                                getFirebaseValueCount(databaseReference!!)
+                                incrementFirebaseCount(databaseReference!!)
                                 checkpremium = false
                                 brushDrawingView!!.removePointer(true)
                                 fl_BrushView!!.setDrawingCacheEnabled(true)
@@ -5018,7 +5018,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                         firebaseDatabase!!.getReference("Advancefeatures")
                                             .child("like").child("overlay")
                                     )
-                                    getFirebaseValueCount(databaseReference!!)
+                                    incrementFirebaseCount(databaseReference!!)
                                     brushDrawingView!!.removePointer(true)
                                     fl_BrushView!!.setDrawingCacheEnabled(true)
                                     fl_BrushView!!.buildDrawingCache(true)
@@ -5056,7 +5056,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                     firebaseDatabase!!.getReference("Advancefeatures").child("like")
                                         .child("frame")
                                 )
-                                getFirebaseValueCount(databaseReference!!)
+                                incrementFirebaseCount(databaseReference!!)
                                 checkpremium = false
                                 brushDrawingView!!.removePointer(true)
                                 fl_BrushView!!.setDrawingCacheEnabled(true)
@@ -5078,7 +5078,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                                     firebaseDatabase!!.getReference("Advancefeatures")
                                         .child("like").child("frame")
                                 )
-                                getFirebaseValueCount(databaseReference!!)
+                                incrementFirebaseCount(databaseReference!!)
                                 brushDrawingView!!.removePointer(true)
                                 fl_BrushView!!.setDrawingCacheEnabled(true)
                                 fl_BrushView!!.buildDrawingCache(true)
