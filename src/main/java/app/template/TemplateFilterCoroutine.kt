@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.APITemplateActivity
 
 /**
- * Precondition: activity.firebaseHelper is non-null, because every result is later asserted with
+ * Precondition: activity.imageFilterHelper is non-null, because every result is later asserted with
  * !!. With a null helper all blocks are skipped, and the first assertion throws a
  * NullPointerException after only the source has reached the list. The intrinsics are built for
  * U8_4, four 8-bit channels per pixel, so the source is expected in ARGB_8888.
@@ -35,7 +35,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
     // d gets the source's width, height and config, input allocation b wraps the source, and
     // output allocation c has the same type. Each block reassigns all four fields, but d is a
     // fresh bitmap each time, so bitmaps captured by earlier blocks are not overwritten.
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -64,7 +64,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // --- Filter 2: Greyscale ---
     var greyBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -80,14 +80,14 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
     }
 
     // --- Filter 3 ---
-    val helper = activity.firebaseHelper
+    val helper = activity.imageFilterHelper
     // Comes from the helper rather than an intrinsic. It is null when the helper is null, and the
     // assertion before the list append turns that into an exception.
     val blackWhiteBitmap = helper?.blackAndWhite(activity, bitmap)
 
     // --- Filter 4 ---
     var redBlueBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -112,7 +112,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // --- Filter 5 ---
     var sepiaBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -134,11 +134,11 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
     }
 
     // --- Filter 6 ---
-    val purpleEmbossBitmap = activity.firebaseHelper?.purpleEmboss(activity, bitmap)
+    val purpleEmbossBitmap = activity.imageFilterHelper?.purpleEmboss(activity, bitmap)
 
     // --- Filter 7 ---
     var colorMixBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -163,7 +163,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // --- Filter 8 ---
     var redEmbossBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -188,7 +188,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // --- Filter 9 ---
     var greenBlueEmbossBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -211,7 +211,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // --- Filter 10 ---
     var greenTintBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -234,7 +234,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // --- Filter 11 ---
     var redTintBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -257,7 +257,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // --- Filter 12 ---
     var sepiaBitmap2: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -282,7 +282,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
     var sketchBitmap: Bitmap? = null
     // Same steps as the other blocks, written with let, so the helper's fields are reached through
     // it.
-    activity.firebaseHelper?.let {
+    activity.imageFilterHelper?.let {
         it.a = RenderScript.create(activity)
         it.d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         it.b = Allocation.createFromBitmap(it.a as RenderScript, bitmap)
@@ -303,7 +303,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // --- Filter 14: 3x3 convolution ---
     var blurBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)
@@ -322,7 +322,7 @@ suspend fun templateFilterCoroutine(activity: APITemplateActivity, bitmap: Bitma
 
     // --- Filter 15 ---
     var curveBitmap: Bitmap? = null
-    activity.firebaseHelper?.apply {
+    activity.imageFilterHelper?.apply {
         a = RenderScript.create(activity)
         d = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
         b = Allocation.createFromBitmap(a as RenderScript, bitmap)

@@ -28,7 +28,7 @@ class APITemplateActivity : BaseActivity(), OnItemClickListener {
     lateinit var origialImageUri: String
     var selectedPosition = 0
     var currentBitmap: Bitmap? = null
-    lateinit var firebaseHelper: ImageFilterHelper
+    lateinit var imageFilterHelper: ImageFilterHelper
 
     /**
      * The save-result dialog; set by the save dialog's handler before any of its buttons can use it.
@@ -58,7 +58,7 @@ class APITemplateActivity : BaseActivity(), OnItemClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivityTemplateBinding.inflate(layoutInflater)
         setContentView(binding.root)
-            firebaseHelper = ImageFilterHelper()
+            imageFilterHelper = ImageFilterHelper()
         val imageKey = intent.getStringExtra("image_key")
         // toString() turns a missing "user_Pic" extra into the text "null" instead of failing, so
         // the image view just gets an unusable URI.
