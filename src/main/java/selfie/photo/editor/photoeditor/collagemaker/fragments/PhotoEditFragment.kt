@@ -666,7 +666,7 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     /**
      * Gesture state for `onTouch`: 0 none, 1 one-finger pan, 2 two-finger zoom.
      */
-    var mode1: Int = 0
+    var touchMode: Int = 0
     /**
      * Passed through as the all argument on every slider release; while it is false, each release
      * starts a preview run.
@@ -4241,16 +4241,16 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
 
     // One finger pans the image, two fingers pinch-zoom it through the image matrix
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
-        val view2 = view as ImageView
+        val imageView = view as ImageView
         // An ImageView only honours `imageMatrix` in MATRIX scale mode.
-        view2.scaleType = ImageView.ScaleType.MATRIX
+        imageView.scaleType = ImageView.ScaleType.MATRIX
         dumpEvent(motionEvent)
         // The mask strips the pointer index so multi-touch actions match their base constants.
         when (motionEvent.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 savedMatrix.set(matrix)
                 start[motionEvent.x] = motionEvent.y
-                mode1 = 1
+                touchMode = 1
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
                 // A two-finger zoom starts only if the fingers are more than 5 pixels apart, which
@@ -4259,19 +4259,19 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                 if (oldDist > 5f) {
                     savedMatrix.set(matrix)
                     midPoint(mid, motionEvent)
-                    mode1 = 2
+                    touchMode = 2
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                mode1 = 0
+                touchMode = 0
             }
-            MotionEvent.ACTION_MOVE -> if (mode1 == 1) {
+            MotionEvent.ACTION_MOVE -> if (touchMode == 1) {
                 matrix.set(savedMatrix)
                 // Panning applies only while the view's left edge is at or right of -392 pixels.
-                if (view2.left >= -392) {
+                if (imageView.left >= -392) {
                     matrix.postTranslate(motionEvent.x - start.x, motionEvent.y - start.y)
                 }
-            } else if (mode1 == 2) {
+            } else if (touchMode == 2) {
                 val newDist = spacing(motionEvent)
                 if (newDist > 5f) {
                     // Example: fingers 200 apart at start and 300 now give scale 1.5 about the
@@ -4284,17 +4284,17 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
                     if (values[0] > 0.47047964) {
                         matrix.set(savedMatrix)
                         matrix.postScale(scale, scale, mid.x, mid.y)
-                        view2.imageMatrix = matrix
+                        imageView.imageMatrix = matrix
                     } else if (scale > 1f) {
                         matrix.set(savedMatrix)
                         matrix.postScale(scale, scale, mid.x, mid.y)
-                        view2.imageMatrix = matrix
+                        imageView.imageMatrix = matrix
                     }
                 }
             }
         }
         // The matrix is applied on every event, including those that did not change it.
-        view2.imageMatrix = matrix
+        imageView.imageMatrix = matrix
         // Returning true keeps the view receiving the rest of the gesture.
         return true
     }
