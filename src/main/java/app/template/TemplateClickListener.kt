@@ -18,14 +18,14 @@ import selfie.photo.editor.photoeditor.collagemaker.utils.Utility
 
 class TemplateClickListener(
     private val activity: APITemplateActivity,
-    val i: Int,
+    val action: Int,
 ) :
     View.OnClickListener {
 
     override fun onClick(view: View) {
         val instagramUri: Uri?
         val imageUris: List<Uri>?
-      when (i) {
+      when (action) {
             0-> {
                 val APITemplateActivity: APITemplateActivity = activity
                 val builder = AlertDialog.Builder(APITemplateActivity)
