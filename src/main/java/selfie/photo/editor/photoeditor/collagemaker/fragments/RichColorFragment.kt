@@ -84,8 +84,8 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
      * and the inner task see the same source photo.
      */
     companion object {
-        private const val ARG_PARAM1 = "mainBitmap"
-        private const val ARG_PARAM2 = "mainImagePath"
+        private const val ARG_MAIN_BITMAP = "mainBitmap"
+        private const val ARG_MAIN_IMAGE_PATH = "mainImagePath"
         /**
          * Set to mainBitmap in onViewCreated and passed as the brush source in eraser mode;
          * because it lives on the companion, a second instance replaces it for every instance.
@@ -104,8 +104,8 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
         fun newInstance(mainBitmap: ByteArray?, mainImagePath: String?): RichColorFragment {
             val fragment = RichColorFragment()
             val bundle = Bundle()
-            bundle.putByteArray(ARG_PARAM1, mainBitmap)
-            bundle.putString(ARG_PARAM2, mainImagePath)
+            bundle.putByteArray(ARG_MAIN_BITMAP, mainBitmap)
+            bundle.putString(ARG_MAIN_IMAGE_PATH, mainImagePath)
             fragment.arguments = bundle
             return fragment
         }
@@ -118,7 +118,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
     private var mainBitmap: Bitmap? = null
     private var mainImageUri: String? = null
     var rootview: View? = null
-    private var byteArrayParam1: ByteArray? = null
+    private var mainBitmapBytes: ByteArray? = null
     /**
      * Snapshot of the drawing area taken by Apply; the previous snapshot is recycled before a new
      * one is taken, and this is the bitmap that saveImage writes.
@@ -178,7 +178,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
     // Preview of the chosen color
     @get:JvmName("getView_2")
     @set:JvmName("setView")
-    var view_2: ImageView? = null
+    var colorPreview: ImageView? = null
     /**
      * Reads the arguments before any view exists, so mainBitmap is ready by the time onViewCreated
      * checks it.
@@ -186,13 +186,13 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            byteArrayParam1 = arguments?.getByteArray(ARG_PARAM1)
-            mainImageUri = arguments?.getString(ARG_PARAM2)
-            if (byteArrayParam1 != null) {
+            mainBitmapBytes = arguments?.getByteArray(ARG_MAIN_BITMAP)
+            mainImageUri = arguments?.getString(ARG_MAIN_IMAGE_PATH)
+            if (mainBitmapBytes != null) {
                 // Decodes at full size from the passed bytes; if decoding returns null, the path
                 // below is tried instead.
                 mainBitmap =
-                    BitmapFactory.decodeByteArray(byteArrayParam1, 0, byteArrayParam1!!.size)
+                    BitmapFactory.decodeByteArray(mainBitmapBytes, 0, mainBitmapBytes!!.size)
             }
             if (mainBitmap == null) {
                 // Fallback decode from the path, sampled to about half the screen in each
@@ -257,7 +257,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
         photoFilter = PhotoFilter()
         loadingDialog = BaseActivity.getLoadingDialog(context, R.string.loading, false)
         // Shows the starting color in the swatch before the user picks one.
-        view_2?.setBackgroundColor(colorcodde)
+        colorPreview?.setBackgroundColor(colorcodde)
 
         bitmapShader = mainBitmap
         shaderbelowbitmap = bitmapShader
@@ -562,7 +562,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
         iv_Redo = rootview?.findViewById(R.id.iv_rich_color_redo)
         rlmulticolor = rootview?.findViewById(R.id.rl_Multicolor)
         ll_Image = rootview?.findViewById(R.id.ll_ImageLayout)
-        view_2 = rootview?.findViewById(R.id.view_color)
+        colorPreview = rootview?.findViewById(R.id.view_color)
     }
 
     /**
@@ -1203,7 +1203,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
             super.onPostExecute(bm)
 
 
-            view_2!!.setBackgroundColor(colorCode)
+            colorPreview!!.setBackgroundColor(colorCode)
             drawingView!!.brushEraser(bm, fl_Drawing!!.width, fl_Drawing!!.height)
             drawingView!!.setBrushEraserSize(
                     sbBrushSize!!.progress.toFloat(),
