@@ -37,7 +37,7 @@ class DripEffectFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            imagePath = it.getString(ARG_PARAM1)
+            imagePath = it.getString(ARG_IMAGE_PATH)
 
         }
     }
@@ -62,16 +62,16 @@ class DripEffectFragment : Fragment() {
 
     companion object {
 
-        private const val ARG_PARAM1 = "param1"
+        private const val ARG_IMAGE_PATH = "param1"
         private const val MAX_ERASER_SIZE : Short = 150
 
         /**
          * Keeping the path in arguments lets it be restored when the fragment is recreated.
          */
-        fun newInstance(param1: String?) =
+        fun newInstance(path: String?) =
             DripEffectFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_IMAGE_PATH, path)
                 }
             }
     }
