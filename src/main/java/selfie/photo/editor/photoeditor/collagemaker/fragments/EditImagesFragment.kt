@@ -153,7 +153,7 @@ class EditImagesFragment : Fragment(), EditImageAdapter.PreviewLister {
                     isSelectionMode = false
                     System.out.println("EditImagesFragment.previewListener......764646464464464644644...." + selectedImages.size)
                     selectedImages.clear()
-                    a.mainHandler.showEditImagePreViewFragment(absoluteAdapterPosition)
+                    mainActivity.mainHandler.showEditImagePreViewFragment(absoluteAdapterPosition)
 
                 } else {
                     selectedImages.add(absoluteAdapterPosition)
@@ -163,7 +163,7 @@ class EditImagesFragment : Fragment(), EditImageAdapter.PreviewLister {
             }
 
         } else {
-            a.mainHandler.showEditImagePreViewFragment(absoluteAdapterPosition)
+            mainActivity.mainHandler.showEditImagePreViewFragment(absoluteAdapterPosition)
         }
     }
 
@@ -171,7 +171,7 @@ class EditImagesFragment : Fragment(), EditImageAdapter.PreviewLister {
      * Casting the context fails when the fragment is detached or hosted by another activity, so
      * callers must run while attached to MainActivity.
      */
-    val a: MainActivity
+    val mainActivity: MainActivity
         get() = context as MainActivity
 
     /**

@@ -31,7 +31,7 @@ class GalleryFragment : Fragment(), GridViewAdapter.RecyclerViewClickListener {
     ): View? {
         val v: View = inflater.inflate(R.layout.dashboard_main, container, false)
 
-        a!!.hideToolbar()
+        mainActivity!!.hideToolbar()
         // getInt returns 0 when a key is absent, so a missing GALLERY_ID or NEXT_ID quietly
         // becomes 0; the !! only fails when there is no arguments bundle at all.
         position = arguments?.getInt("GALLERY_ID")!!
@@ -40,7 +40,7 @@ class GalleryFragment : Fragment(), GridViewAdapter.RecyclerViewClickListener {
         recyclerView?.layoutManager = GridLayoutManager(context, 2)
 
         adapter = GridViewAdapter(
-            a!!.applicationContext, DashBoardFragment.al_images!!,
+            mainActivity!!.applicationContext, DashBoardFragment.al_images!!,
             position, this@GalleryFragment
         )
         recyclerView?.adapter = adapter
@@ -52,16 +52,16 @@ class GalleryFragment : Fragment(), GridViewAdapter.RecyclerViewClickListener {
      * Null when the fragment is detached or the host is not a MainActivity; every caller
      * dereferences it with !!.
      */
-    val a: MainActivity?
+    val mainActivity: MainActivity?
         get() = activity as MainActivity?
 
     private fun showNextFragment(path: Uri) {
         // NEXT_ID holds an enum ordinal, so PHOTO_EDIT or DRIP_EFFECT must be passed as .ordinal;
         // any other value means a tap does nothing.
         if (nextFragmentId == MainHandler.NEXT_FRAGMENT.PHOTO_EDIT.ordinal) {
-            a!!.mainHandler.showImageEditFragment(path.toString())
+            mainActivity!!.mainHandler.showImageEditFragment(path.toString())
         } else if (nextFragmentId == MainHandler.NEXT_FRAGMENT.DRIP_EFFECT.ordinal) {
-            a!!.mainHandler.showDripFragment(path.toString())
+            mainActivity!!.mainHandler.showDripFragment(path.toString())
         }
     }
 
@@ -71,7 +71,7 @@ class GalleryFragment : Fragment(), GridViewAdapter.RecyclerViewClickListener {
 
     override fun onCameraClick() {
         // The gallery is popped first, so backing out of the camera does not return to this grid.
-        a!!.supportFragmentManager.popBackStack()
-        a!!.mainHandler.showCameraXActivity(false)
+        mainActivity!!.supportFragmentManager.popBackStack()
+        mainActivity!!.mainHandler.showCameraXActivity(false)
     }
 }

@@ -5,7 +5,7 @@
  * Label and template lists arrive through LiveData observers tied to the view lifecycle. Picker
  * screens are started with fixed request codes, and onActivityResult turns the picks into
  * MediaStore content URIs before opening the next screen, mostly through the host activity's
- * mainHandler reached via a.
+ * mainHandler reached via mainActivity.
  */
 package selfie.photo.editor.photoeditor.collagemaker.fragments
 
@@ -102,7 +102,8 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
     private var framesManager: FramesManager? = null
     private var creatingTemplate: Button? = null
     /**
-     * Cached in onViewCreated; the a property casts this value, so a stays null until then.
+     * Cached in onViewCreated; the mainActivity property casts this value, so mainActivity stays
+     * null until then.
      */
     private var context: Context? = null
     /**
@@ -136,8 +137,8 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Must be set before initView, because initView reaches the host through a, for example
-        // when calling checkForUpdates.
+        // Must be set before initView, because initView reaches the host through mainActivity, for
+        // example when calling checkForUpdates.
         context = getContext()
         savedImages = ArrayList()
         initView()
@@ -211,7 +212,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
         }
 
         // The safe call skips the update check while the cached context is null.
-        a?.checkForUpdates()
+        mainActivity?.checkForUpdates()
 
         // Listeners are wired before the view model requests start, so a tap never finds an unset
         // listener.
@@ -222,7 +223,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
     private fun clicklisteners() {
 
         template_viewall?.setOnClickListener {
-            a?.mainHandler?.showTemplateFragment()
+            mainActivity?.mainHandler?.showTemplateFragment()
         }
 
 
@@ -231,7 +232,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
 
             // The analytics event and the gallery launch happen only in the callback that the ad
             // engine calls after the full ad.
-            MainActivityEngine.showFullAd(a!!, object : OnAdShownListener {
+            MainActivityEngine.showFullAd(mainActivity!!, object : OnAdShownListener {
                 override fun toLaunchPageInAfterAd() {
                     FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalyticsClass.COLLAGE, null)
                     startGallery()
@@ -240,7 +241,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
             })
         }
         rootView!!.findViewById<RelativeLayout>(R.id.rich_color_layout).setOnClickListener {
-            a!!.mainHandler.showDashBoard(MainHandler.NEXT_FRAGMENT.RICH_COLOR_EFFECT)
+            mainActivity!!.mainHandler.showDashBoard(MainHandler.NEXT_FRAGMENT.RICH_COLOR_EFFECT)
         }
         // The AI camera logs its event before the ad and opens the camera with true; the plain
         // camera tile below passes false and shows no ad.
@@ -248,25 +249,25 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
             FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalyticsClass.BOTTOM_AICAM, null)
             MainActivityEngine.showFullAd(requireActivity(), object : OnAdShownListener {
                 override fun toLaunchPageInAfterAd() {
-                    a!!.mainHandler.showCameraXActivity(true)
+                    mainActivity!!.mainHandler.showCameraXActivity(true)
                 }
 
             })
         }
         rootView!!.findViewById<RelativeLayout>(R.id.camera_layout).setOnClickListener {
-            a?.mainHandler?.showCameraXActivity(false)
+            mainActivity?.mainHandler?.showCameraXActivity(false)
         }
 
 
         getPro?.setOnClickListener {
-             startActivity(Intent(a, InAppActivity::class.java))
+             startActivity(Intent(mainActivity, InAppActivity::class.java))
         }
 
 
         rootView!!.findViewById<RelativeLayout>(R.id.edit_layout).setOnClickListener {
             FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalyticsClass.PHOTO_EDITING, null)
 
-            a!!.mainHandler.showDashBoard(MainHandler.NEXT_FRAGMENT.PHOTO_EDIT)
+            mainActivity!!.mainHandler.showDashBoard(MainHandler.NEXT_FRAGMENT.PHOTO_EDIT)
         }
 
         // Only the advance-feature subscription unlocks the cartoon picker here; isPremium is not
@@ -284,11 +285,11 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
         }
 
         editImagesViewall?.setOnClickListener {
-            a!!.mainHandler.showSavedImagesFragment()
+            mainActivity!!.mainHandler.showSavedImagesFragment()
         }
 
         creatingTemplate?.setOnClickListener {
-            a!!.mainHandler.showTemplateFragment()
+            mainActivity!!.mainHandler.showTemplateFragment()
 
         }
 
@@ -360,7 +361,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
             Glide.with(requireContext()).load(R.raw.cartoon_maker).into(gifImage);
         }
         CartoonPro!!.setOnClickListener {
-            startActivity(Intent(a, InAppActivity::class.java))
+            startActivity(Intent(mainActivity, InAppActivity::class.java))
             alertDialog.dismiss() }
 
         viewAds!!.setOnClickListener {
@@ -438,7 +439,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
     }
 
     private fun startRecent() {
-        a!!.mainHandler.showRecentFile()
+        mainActivity!!.mainHandler.showRecentFile()
     }
 
 
@@ -446,7 +447,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
      * Casts the cached context on each read: null before onViewCreated, and a ClassCastException
      * if the host is not a MainActivity.
      */
-    val a: MainActivity?
+    val mainActivity: MainActivity?
         get() = context as MainActivity?
 
     @Suppress("DEPRECATION")
@@ -459,7 +460,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
         try {
             when (requestCode) {
                 REQUEST_IMAGE -> {
-                    a!!.mainHandler.showImageEditFragment(imageFilePath)
+                    mainActivity!!.mainHandler.showImageEditFragment(imageFilePath)
                 }
 
                 2000 -> {
@@ -500,7 +501,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
                     // opens.
                     Utility.getPathFromURI(data!!.data)?.let { path ->
                         val uri: Uri = Uri.fromFile(File(path))
-                        a!!.mainHandler.showImageEditFragment("${uri.path}")
+                        mainActivity!!.mainHandler.showImageEditFragment("${uri.path}")
                     }
 
 
@@ -522,7 +523,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
                 list.add(uri.toString())
             }
 
-            val intent = Intent(a, CollageFramesActivity::class.java)
+            val intent = Intent(mainActivity, CollageFramesActivity::class.java)
             intent.putStringArrayListExtra("COLLAGE_URIS", list)
             intent.putExtra("COLLAGE_IMAGE_SIZE", framePath)
             // framesManager must be set before this result arrives; if it is not, !! throws and
@@ -573,7 +574,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
             }
 
             println("MainFragment12.setDataAndOpenCartoonFragment images for cartoon...$list")
-            a!!.mainHandler.showCartoon(list)
+            mainActivity!!.mainHandler.showCartoon(list)
         } else {
             Toast.makeText(context, "could not pick image", Toast.LENGTH_SHORT).show()
             println("MainFragment12.setDataAndOpenCartoonFragment not pick images for cartoon...")
@@ -586,7 +587,7 @@ class MainFragment : BaseFragment(), EditImageAdapter.PreviewLister, ClickListen
     override fun previewListener(imagepath: File, selectIcon: ImageView) {
         println("MainFragment.previewListener  absoluteAdapterPosition ........$imagepath")
 
-        a!!.mainHandler.showEditImagePreViewFragment(imagepath)
+        mainActivity!!.mainHandler.showEditImagePreViewFragment(imagepath)
 
 
     }

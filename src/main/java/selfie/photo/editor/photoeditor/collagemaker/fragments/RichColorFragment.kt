@@ -230,7 +230,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
             // not again for the matching ACTION_DOWN; other keys return false and pass on.
             rootview!!.setOnKeyListener { _: View?, keyCode: Int, event: KeyEvent ->
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                    a?.onBackPressed()
+                    mainActivity?.onBackPressed()
                     return@setOnKeyListener true
                 }
                 false
@@ -268,7 +268,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
         }
         // The shown image is the PhotoFilter result of the source photo, while the brush sources
         // below carry the other versions that get painted over it.
-        resultGalllery = photoFilter!!.three(a, shaderbelowbitmap)
+        resultGalllery = photoFilter!!.three(mainActivity, shaderbelowbitmap)
 
         iv_ComeImage?.setImageBitmap(resultGalllery)
 
@@ -283,7 +283,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
         tv_brushsize = dialog?.findViewById(R.id.tv_BrushSize)
         sbBrushSize = dialog?.findViewById(R.id.sb_BrushSize)
         sbOpacity = dialog?.findViewById(R.id.sbOpacity)
-        bitmapGray = photoFilter?.six(a, RichColorFragment.bitmapShader)
+        bitmapGray = photoFilter?.six(mainActivity, RichColorFragment.bitmapShader)
         // Tints the photo with the orange_500 resource color; bitmapColor is a mutable ARGB_8888
         // copy of that result, so the recolor brush has a source before any color is picked.
         colorGray = setColor(
@@ -593,7 +593,7 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
                 showSaveDialog()
             }
             R.id.img_edit_close -> {
-                a?.onBackPressed()
+                mainActivity?.onBackPressed()
             }
             R.id.iv_BrushDialog ->
                 dialog!!.show()
@@ -1074,12 +1074,12 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
      * Host activity cast from the context; it is null while the fragment is detached, and the host
      * must be MainActivity or the cast throws.
      */
-    val a: MainActivity?
+    val mainActivity: MainActivity?
         get() = context as MainActivity?
 
     private fun showSaveDialog() {
         // Yes starts the save, and No only closes the dialog.
-        AlertDialog.Builder(a!!)
+        AlertDialog.Builder(mainActivity!!)
             .setTitle("Save")
             .setMessage("Are you sure you want to save this file?")
             .setIcon(
@@ -1154,11 +1154,11 @@ class RichColorFragment : Fragment(), View.OnClickListener, BrushDrawingViewNew.
         val bundle = Bundle()
         bundle.putString("IMAGE_ID", savedImageUriString)
         bundle.putString("IMAGE_ID_ORIGINAL", originalImageUriString)
-        FullScreenDialogFragment.Builder(a!!).setTitle("Saved")
+        FullScreenDialogFragment.Builder(mainActivity!!).setTitle("Saved")
                 .setConfirmButton(R.string.home).setAnimation(true).setToolbar(false)
             .setOnConfirmListener(null).setOnDiscardListener(null)
                 .setContent(SaveImageDialog::class.java, bundle)
-            .build().show(a!!.supportFragmentManager, "")
+            .build().show(mainActivity!!.supportFragmentManager, "")
     }
 
     /**
