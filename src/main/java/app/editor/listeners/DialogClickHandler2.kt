@@ -88,13 +88,13 @@ class DialogClickHandler2(private val target: Any, private val type: Int) : Dial
                 val that = target as APITemplateActivity
                 // Throws if selectedPosition is outside filterList or the entry is not a Bitmap.
                 val bitmap = that.filterList[that.selectedPosition] as Bitmap
-                val number = that.templateTag
+                val templateFolder = that.templateTag
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "DisplayName.jpg")
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 contentValues.put(
                     MediaStore.MediaColumns.RELATIVE_PATH,
-                    Environment.DIRECTORY_DCIM + "/" + number
+                    Environment.DIRECTORY_DCIM + "/" + templateFolder
                 )
                 // IS_PENDING 1 hides the entry from other apps until the JPEG is fully written; it
                 // is cleared to 0 below.
@@ -119,18 +119,18 @@ class DialogClickHandler2(private val target: Any, private val type: Int) : Dial
 
                 // A second copy is written to app-specific storage; only this write decides
                 // whether the save dialog appears, whatever the MediaStore result.
-                val format = "template" + System.currentTimeMillis()
+                val fileName = "template" + System.currentTimeMillis()
                 val bitmap2 = that.filterList[that.selectedPosition] as Bitmap
                 var success = false
 
                 if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                    val dir = File(that.getExternalFilesDir(Environment.DIRECTORY_DCIM), number)
+                    val dir = File(that.getExternalFilesDir(Environment.DIRECTORY_DCIM), templateFolder)
                     // mkdirs is needed because the per-template subfolder under DCIM may not exist
                     // yet.
                     if (!dir.exists()) {
                         dir.mkdirs()
                     }
-                    val file = File(dir, format)
+                    val file = File(dir, fileName)
                     try {
                         FileOutputStream(file).use { out ->
                             bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out)
@@ -145,7 +145,7 @@ class DialogClickHandler2(private val target: Any, private val type: Int) : Dial
                 }
 
                 if (success) {
-                    val filePath = Uri.parse(that.origialImageUri)
+                    val originalImageUri = Uri.parse(that.origialImageUri)
                     val filterBitmap = that.filterList[that.selectedPosition] as Bitmap
 
                     val builder = AlertDialog.Builder(that)
@@ -162,14 +162,14 @@ class DialogClickHandler2(private val target: Any, private val type: Int) : Dial
                     val btnOk = that.alertDialog.findViewById<TextView?>(R.id.btn_ok)
                     val crossbtnsave = that.alertDialog.findViewById<ImageView?>(R.id.crossbtnsave)
 
-                    val renderer = Glide.with(that).`as`(Drawable::class.java).load(filterBitmap)
-                    val provider = DiskCacheStrategy.NONE
-                    val watcher = renderer.apply(RequestOptions().diskCacheStrategy(provider))
+                    val filterRequest = Glide.with(that).`as`(Drawable::class.java).load(filterBitmap)
+                    val cacheStrategy = DiskCacheStrategy.NONE
+                    val uncachedFilterRequest = filterRequest.apply(RequestOptions().diskCacheStrategy(cacheStrategy))
                     // The !! throws if template_save_layout has no filterView.
-                    watcher.into(filterViewSave!!)
+                    uncachedFilterRequest.into(filterViewSave!!)
 
-                    val loader = Glide.with(that).load(filePath)
-                    loader.into(originalViewSave!!)
+                    val originalRequest = Glide.with(that).load(originalImageUri)
+                    originalRequest.into(originalViewSave!!)
 
                     that.alertDialog.show()
                     btnOk?.setOnClickListener(TemplateClickListener(that, 4))
