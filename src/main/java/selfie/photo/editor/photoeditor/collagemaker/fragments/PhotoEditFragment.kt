@@ -3248,16 +3248,16 @@ class PhotoEditFragment : Fragment(), CropIwaResultReceiver.Listener,
     private fun applyMirrorEffect(mirrorItem: MirrorAdapter) {
         operationCollageView!!.visibility = View.VISIBLE
         operationCollageView!!.layoutParams = Utility.setLayout(mainImage)
-        val resources = LayoutPManager.getSingletManager(context).puzzleRess
+        val puzzleResList = LayoutPManager.getSingletManager(context).puzzleRess
         // A null entry passes this nullable cast and then fails at puzzleRes!! below.
-        val puzzleRes = resources[mirrorItem.layouttype] as PExtraRes?
-        val viewBuilder = CollageBuilder(requireContext())
-        LayoutJsonParser.parse(puzzleRes!!.jsonObject, viewBuilder)
+        val puzzleRes = puzzleResList[mirrorItem.layouttype] as PExtraRes?
+        val collageBuilder = CollageBuilder(requireContext())
+        LayoutJsonParser.parse(puzzleRes!!.jsonObject, collageBuilder)
 
-        // Read only after parse has filled viewBuilder.
-        val currentlyPuzzleLayoutView = viewBuilder.model
-        currentlyPuzzleLayoutView.minSize = viewBuilder.minSize
-        operationCollageView!!.setPuzzle(currentlyPuzzleLayoutView)
+        // Read only after parse has filled collageBuilder.
+        val collageModel = collageBuilder.model
+        collageModel.minSize = collageBuilder.minSize
+        operationCollageView!!.setPuzzle(collageModel)
         val uris = ArrayList<Uri>()
         // Every frame gets the same URI; for example frames = 4 gives four identical entries, and
         // with no selected URI an empty list is passed.
