@@ -128,8 +128,8 @@ public final class LayoutLoader implements LayoutCallback, OnBitmapCropListener 
     }
 
     @Override
-    public void onRectUpdated(String name, Rect rect, boolean keepScale, float scale, float rotate) {
-        withThumbnailScale(() -> builder.onRectUpdated(name, rect, keepScale, scale, rotate));
+    public void onRectUpdated(String name, Rect rect, boolean fromY, float minBorder, float maxBorder) {
+        withThumbnailScale(() -> builder.onRectUpdated(name, rect, fromY, minBorder, maxBorder));
     }
 
     @Override

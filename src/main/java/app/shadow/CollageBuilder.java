@@ -64,7 +64,7 @@ public final class CollageBuilder implements LayoutCallback
 	}
 	
 	@Override
-	public final void onRectUpdated(final String string, Rect rect, final boolean bl2, final float f2, final float f3)
+	public final void onRectUpdated(final String name, Rect rect, final boolean fromY, final float minBorder, final float maxBorder)
 	{
 		if (hints == null)
 		{
@@ -77,13 +77,13 @@ public final class CollageBuilder implements LayoutCallback
 		rect.right = (int)((float)rect.right * sc.pixelsPerMs);
 		rect.top = (int)((float)rect.top * sc.pixelsPerMs);
 		rect.bottom = (int)((float)rect.bottom * sc.pixelsPerMs);
-		ScaleLine scaleLine = new ScaleLine(string, rect.left, rect.top, rect.right, rect.bottom);
+		ScaleLine scaleLine = new ScaleLine(name, rect.left, rect.top, rect.right, rect.bottom);
 		scaleLine.isPublic = true;
-		scaleLine.isBorderFromY = bl2;
+		scaleLine.isBorderFromY = fromY;
 		// The start and end offsets get the same scale as the rect so they stay in the same pixel
 		// units as the line ends.
-		scaleLine.minBorder = sc.pixelsPerMs * f2;
-		scaleLine.maxBorder = sc.pixelsPerMs * f3;
+		scaleLine.minBorder = sc.pixelsPerMs * minBorder;
+		scaleLine.maxBorder = sc.pixelsPerMs * maxBorder;
 		
 		hints.add(scaleLine);
 		model.lines.add(scaleLine);

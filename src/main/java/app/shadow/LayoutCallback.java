@@ -15,9 +15,9 @@ public interface LayoutCallback {
     void onRectAdded(String name, Rect rect, ImageInfo imageFileInfo);
 
     /**
-     * keepScale decides whether the scale and rotate values are applied.
+     * fromY, minBorder and maxBorder are the divider line's b_from_y, b_min and b_max values.
      */
-    void onRectUpdated(String name, Rect rect, boolean keepScale, float scale, float rotate);
+    void onRectUpdated(String name, Rect rect, boolean fromY, float minBorder, float maxBorder);
 
     void onSelect(String name, ArrayList selectableLayoutViews, ArrayList arrayList);
 

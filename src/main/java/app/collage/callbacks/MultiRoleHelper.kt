@@ -420,9 +420,9 @@ class MultiRoleHelper : BitmapLoadListener, TypeParameterResolver, x_2, LayoutCa
     override fun onRectUpdated(
         layoutName: String?,
         newRect: Rect,
-        clipped: Boolean,
-        width: Float,
-        height: Float
+        fromY: Boolean,
+        minBorder: Float,
+        maxBorder: Float
     ) {
         if (logger == null)
             // Lines collected here are looked up by id in onRectAdded before the onRectShown list
