@@ -22,7 +22,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
         if (mode == 1 && newState == BottomSheetBehavior.STATE_HIDDEN) {
-            ((CollageActivity) host).hideHintView();
+            ((CollageActivity) host).hideStickerPanel();
         }
     }
 

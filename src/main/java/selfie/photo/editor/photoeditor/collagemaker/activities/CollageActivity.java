@@ -141,7 +141,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
     public FrameLayout seekBarContainer;
     public boolean filterPreviewShown;
     public BottomSheetHost dialogFragment;
-    public StickerComponent hintView;
+    public StickerComponent stickerPanel;
     public ImageView redoButton;
     public FrameLayout bottomSheetContainer;
     public ImageView undoButton;
@@ -258,7 +258,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
         // sheet is refused.
         behavior.setHideable(true);
         activity.collageView.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        activity.hideHintView();
+        activity.hideStickerPanel();
         OperationCollageView view = activity.collageView;
         view.stickerView.getIcons().clear();
         view.stickerView.invalidate();
@@ -591,14 +591,14 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 bottomSheetHost.close();
             }
         } else if (this.canExit) {
-            if (hintView != null) {
-                hideHintView();
+            if (stickerPanel != null) {
+                hideStickerPanel();
             } else {
                 collageView.resetDrawings();
                 finish();
             }
-        } else if (hintView != null) {
-            hideHintView();
+        } else if (stickerPanel != null) {
+            hideStickerPanel();
         } else {
             // Otherwise leaving needs confirmation through the discard dialog.
             showDiscardDialog();
@@ -899,7 +899,7 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
     public final void clearOverlays(boolean keepOptions) {
         // Errors are only logged, because some views may not exist yet when this is called early.
         try {
-            hideHintView();
+            hideStickerPanel();
             this.collageView.setBrushDrawingMode(false);
             View panel = this.sliderPanel;
             if (panel != null && panel.getVisibility() == View.VISIBLE) {
@@ -1097,15 +1097,15 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
         handler.postDelayed(new AnimationRunnable(this, 1), 300L);
     }
 
-    public final void hideHintView() {
+    public final void hideStickerPanel() {
         try {
-            StickerComponent hintView = this.hintView;
-            if (hintView != null) {
-                // The hint view is removed, released and nulled together. Several back and overlay
-                // checks treat a non-null hintView as "panel open".
-                bottomSheetContainer.removeView(hintView);
-                this.hintView.dispose();
-                this.hintView = null;
+            StickerComponent stickerPanel = this.stickerPanel;
+            if (stickerPanel != null) {
+                // The sticker panel is removed, released and nulled together. Several back and
+                // overlay checks treat a non-null stickerPanel as "panel open".
+                bottomSheetContainer.removeView(stickerPanel);
+                this.stickerPanel.dispose();
+                this.stickerPanel = null;
                 bottomSheetContainer.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
@@ -1194,9 +1194,9 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
             setEditLayoutVisible(true);
             animateBottomBar(false);
             titleText.setText(HashUtils.titleFor(mode));
-            if (hintView == null) {
+            if (stickerPanel == null) {
                 clearOverlays(false);
-                StickerComponent view = this.hintView = new StickerComponent(this);
+                StickerComponent view = this.stickerPanel = new StickerComponent(this);
                 bottomSheetContainer.addView(view);
                 collageView.bottomSheetBehavior.setHideable(false);
                 // The sticker sheet opens at a 150dp peek height. It can't be hidden by dragging
@@ -1204,11 +1204,11 @@ public class CollageActivity extends BaseAppActivity implements OnItemSelectList
                 collageView.bottomSheetBehavior.setPeekHeight(ImageUtils.dpToPx(this, 150));
                 collageView.bottomSheetBehavior.setState(3);
                 StickerCategoryLoader categories = this.stickerCategories;
-                this.hintView.setOnlineStickerResList(categories.stickerItems, categories.categories);
+                this.stickerPanel.setOnlineStickerResList(categories.stickerItems, categories.categories);
                 bottomSheetContainer.setVisibility(View.VISIBLE);
-                this.hintView.setPagerItem(this.pagerItem);
-                this.hintView.OnStickerItemClickListener(new CollageSubscriber(this));
-                this.hintView.setBackClickListener(new ToolbarClickListener(this, 0));
+                this.stickerPanel.setPagerItem(this.pagerItem);
+                this.stickerPanel.OnStickerItemClickListener(new CollageSubscriber(this));
+                this.stickerPanel.setBackClickListener(new ToolbarClickListener(this, 0));
             }
         } else if (mode == 5) {
             if (roundAdjustView == null) {
