@@ -28,37 +28,38 @@ public final class ScaleLine
     public final float k;
     public float angle;
 
-    public ScaleLine(String str, float f, float f1, float f2, float f3)
+    public ScaleLine(String name, float startX, float startY, float endX, float endY)
     {
         eExtremePoint = new PointF();
         pointEnd = new PointF();
         pointStart = new PointF();
         sExtremePoint = new PointF();
-        name = str;
+        this.name = name;
         crossovers = new ArrayList();
-        setEndpoints(f, f1, f2, f3);
+        setEndpoints(startX, startY, endX, endY);
         // k comes from the first endpoints and is never updated by setEndpoints. A vertical line
-        // (f == f2) gives an infinite or NaN k, because float division by zero does not throw.
-        k = (f3 - f1) / (f2 - f);
+        // (startX == endX) gives an infinite or NaN k, because float division by zero does not
+        // throw.
+        k = (endY - startY) / (endX - startX);
     }
 
     /**
      * Sets the end points and recomputes the line equation A*x + B*y + C = 0 and its angle in degrees.
      */
-    public void setEndpoints(float f, float f1, float f2, float f3)
+    public void setEndpoints(float startX, float startY, float endX, float endY)
     {
-        pointStart = new PointF(f, f1);
-        pointEnd = new PointF(f2, f3);
+        pointStart = new PointF(startX, startY);
+        pointEnd = new PointF(endX, endY);
         // Example: from (0,0) to (10,5) gives A=5, B=-10, C=0, so 5x - 10y = 0 holds at both ends.
-        coefA = f3 - f1;
-        coefB = f - f2;
-        coefC = f2 * f1 - f * f3;
-        float f4 = Math.abs(pointStart.x - pointEnd.x);
-        float f5 = Math.abs(pointStart.y - pointEnd.y);
+        coefA = endY - startY;
+        coefB = startX - endX;
+        coefC = endX * startY - startX * endY;
+        float dx = Math.abs(pointStart.x - pointEnd.x);
+        float dy = Math.abs(pointStart.y - pointEnd.y);
         // angle is the absolute angle, 0 to 90, so the direction of the slope is lost. Example:
         // dx=10, dy=10 gives asin(10/14.14) = 45. Equal endpoints give 0/0, so angle becomes NaN,
         // and Math.round then yields 0.
-        angle = Math.round((float)((Math.asin(f5 / Math.sqrt(f5 * f5 + f4 * f4)) / 3.1415926535897931D) * 180D));
+        angle = Math.round((float)((Math.asin(dy / Math.sqrt(dy * dy + dx * dx)) / 3.1415926535897931D) * 180D));
     }
 
     @Override
