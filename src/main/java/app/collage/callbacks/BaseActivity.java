@@ -31,17 +31,17 @@ public abstract class BaseActivity
     /**
      * Resolves a string resource id, then builds the same dialog as the text overload.
      */
-    public static Dialog getLoadingDialog(Context context, int n10, boolean bl2) {
-        return BaseActivity.getLoadingDialog(context, context.getString(n10), bl2);
+    public static Dialog getLoadingDialog(Context context, int messageResId, boolean cancelable) {
+        return BaseActivity.getLoadingDialog(context, context.getString(messageResId), cancelable);
     }
 
     /**
      * The dialog is returned unshown; callers show and dismiss it.
      */
-    public static Dialog getLoadingDialog(Context context, String string2, boolean bl2) {
+    public static Dialog getLoadingDialog(Context context, String message, boolean cancelable) {
         ProgressDialog progressDialog = new ProgressDialog(context);
-        progressDialog.setCancelable(bl2);
-        progressDialog.setMessage(string2);
+        progressDialog.setCancelable(cancelable);
+        progressDialog.setMessage(message);
         return progressDialog;
     }
 
