@@ -164,9 +164,9 @@ public abstract class ImageUtils {
     /**
      * Returns null on bad Base64 input, so callers must check for null.
      */
-    public static String decodeBase64(String str) {
+    public static String decodeBase64(String encoded) {
         try {
-            return new String(Base64.decode(str, 0), "UTF-8");
+            return new String(Base64.decode(encoded, 0), "UTF-8");
         } catch (Throwable th) {
             th.printStackTrace();
             return null;
@@ -178,11 +178,11 @@ public abstract class ImageUtils {
         intent.addFlags(3);
         Iterator<ResolveInfo> it = context.getPackageManager().queryIntentActivities(intent, 65536).iterator();
         while (it.hasNext()) {
-            String str = it.next().activityInfo.packageName;
-            if (!TextUtils.isEmpty(str)) {
+            String packageName = it.next().activityInfo.packageName;
+            if (!TextUtils.isEmpty(packageName)) {
                 // Grants the URI to every package that can handle the intent, because the chosen
                 // app is not yet known.
-                context.grantUriPermission(str, uri, 3);
+                context.grantUriPermission(packageName, uri, 3);
             }
         }
     }
@@ -196,11 +196,11 @@ public abstract class ImageUtils {
      * Returns null if the asset cannot be opened. If close fails, the decoded bitmap is dropped
      * and null is returned.
      */
-    public static Bitmap loadAssetBitmap(Resources resources, String str) {
+    public static Bitmap loadAssetBitmap(Resources resources, String assetPath) {
         Bitmap bitmap;
         Throwable e;
         try {
-            InputStream open = resources.getAssets().open(str);
+            InputStream open = resources.getAssets().open(assetPath);
             bitmap = null;
             try {
                 bitmap = BitmapFactory.decodeStream(open);
@@ -217,11 +217,11 @@ public abstract class ImageUtils {
         return bitmap;
     }
 
-    public static Bitmap loadScaledAssetBitmap(Resources resources, String str, int sampleSize) {
+    public static Bitmap loadScaledAssetBitmap(Resources resources, String assetPath, int sampleSize) {
         Bitmap bitmap;
         Throwable e;
         try {
-            InputStream open = resources.getAssets().open(str);
+            InputStream open = resources.getAssets().open(assetPath);
             bitmap = null;
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -398,7 +398,7 @@ public abstract class ImageUtils {
 
         // Format the current timestamp as the creation date
         long currentTimeMillis = System.currentTimeMillis();
-        String simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(currentTimeMillis);
+        String createDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(currentTimeMillis);
 
         // Create a file object and get the absolute path
         File savedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "B623" + File.separator + fileName);
@@ -413,7 +413,7 @@ public abstract class ImageUtils {
         itemValues.put("image_id", Long.valueOf(transitionName));
         itemValues.put("image_name", fileName);
         itemValues.put("image_path", (String) null);
-        itemValues.put("create_date", simpleDateFormat);
+        itemValues.put("create_date", createDate);
         // Conflict mode 4 is CONFLICT_IGNORE, so an existing image_id keeps its old row.
         database.insertWithOnConflict("image_items", null, itemValues, 4);
         // Return the URI of the saved image as a string
@@ -462,13 +462,13 @@ public abstract class ImageUtils {
         return new RelativeLayout.LayoutParams(measuredWidth, measuredHeight);
     }
 
-    public static void shareImageFromContext(Context context, Uri uri, String str) {
+    public static void shareImageFromContext(Context context, Uri uri, String packageName) {
         // The file must be under a path configured for the app's FileProvider, or getUriForFile
         // throws.
         Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(uri.getPath()));
         Intent intent = new Intent();
-        if (str != null) {
-            intent.setPackage(str);
+        if (packageName != null) {
+            intent.setPackage(packageName);
         }
         intent.putExtra("android.intent.extra.SUBJECT", "Share file " + new File(uri.getPath()).getName());
         intent.setType("image/jpg");
@@ -515,9 +515,9 @@ public abstract class ImageUtils {
     /**
      * A null string only shows a toast, and no intent is started.
      */
-    public static void viewImage(Context context, String str) {
-        if (str != null) {
-            Uri parse = Uri.parse(str);
+    public static void viewImage(Context context, String imageUri) {
+        if (imageUri != null) {
+            Uri parse = Uri.parse(imageUri);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setDataAndType(parse, "image/*");
