@@ -106,7 +106,7 @@ public final class LayoutLoader implements LayoutCallback, OnBitmapCropListener 
             thumbnailScale.pixelSize = baseSize;
             thumbnailScale.boundSize = baseSize * screen.boundSize / screen.pixelSize;
             // 1000 layout units span baseSize pixels.
-            thumbnailScale.pixelsPerMs = baseSize / 1000.0f;
+            thumbnailScale.pixelsPerLayoutUnit = baseSize / 1000.0f;
         } finally {
             ScreenScale.instance = saved;
         }

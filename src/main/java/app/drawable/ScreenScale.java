@@ -57,12 +57,12 @@ public final class ScreenScale {
             pixels = bounds / scale;
         }
 
-        // Example: pixels 1000 gives 1 pixel per ms.
+        // Example: pixels 1000 gives 1 pixel per layout unit.
         pixels_per_duration = pixels / 1000f;
 
         result.boundSize = bounds;
         result.pixelSize = pixels;
-        result.pixelsPerMs = pixels_per_duration;
+        result.pixelsPerLayoutUnit = pixels_per_duration;
 
         instance = result;
     }
@@ -84,7 +84,7 @@ public final class ScreenScale {
         return distance;
     }
 
-    public float pixelsPerMs; //每ms移动的起始与目的地的像素比
+    public float pixelsPerLayoutUnit; //pixels per layout unit; a layout side is 1000 units
     public float pixelSize; //屏幕像素大小
     public float boundSize;
 }

@@ -42,7 +42,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Turns layout-template callbacks into CollageData entries, scaling every incoming rect by
- * ScreenScale.pixelsPerMs before it is stored.
+ * ScreenScale.pixelsPerLayoutUnit before it is stored.
  */
 public final class CollageBuilder implements LayoutCallback
 {
@@ -71,19 +71,19 @@ public final class CollageBuilder implements LayoutCallback
 			hints = new ArrayList();
 		}
 		final ScreenScale sc = ScreenScale.getInstance();
-		// Each edge is scaled then truncated toward zero, so with pixelsPerMs 1.5 a left of 7
+		// Each edge is scaled then truncated toward zero, so with pixelsPerLayoutUnit 1.5 a left of 7
 		// becomes 10, not 11.
-		rect.left = (int)((float)rect.left * sc.pixelsPerMs);
-		rect.right = (int)((float)rect.right * sc.pixelsPerMs);
-		rect.top = (int)((float)rect.top * sc.pixelsPerMs);
-		rect.bottom = (int)((float)rect.bottom * sc.pixelsPerMs);
+		rect.left = (int)((float)rect.left * sc.pixelsPerLayoutUnit);
+		rect.right = (int)((float)rect.right * sc.pixelsPerLayoutUnit);
+		rect.top = (int)((float)rect.top * sc.pixelsPerLayoutUnit);
+		rect.bottom = (int)((float)rect.bottom * sc.pixelsPerLayoutUnit);
 		ScaleLine scaleLine = new ScaleLine(name, rect.left, rect.top, rect.right, rect.bottom);
 		scaleLine.isPublic = true;
 		scaleLine.isBorderFromY = fromY;
 		// The start and end offsets get the same scale as the rect so they stay in the same pixel
 		// units as the line ends.
-		scaleLine.minBorder = sc.pixelsPerMs * minBorder;
-		scaleLine.maxBorder = sc.pixelsPerMs * maxBorder;
+		scaleLine.minBorder = sc.pixelsPerLayoutUnit * minBorder;
+		scaleLine.maxBorder = sc.pixelsPerLayoutUnit * maxBorder;
 		
 		hints.add(scaleLine);
 		model.lines.add(scaleLine);
@@ -98,7 +98,7 @@ public final class CollageBuilder implements LayoutCallback
 		}
 		ScreenScale sc = ScreenScale.getInstance();
 		float left = (float)rect.left;
-		float scale = sc.pixelsPerMs;
+		float scale = sc.pixelsPerLayoutUnit;
 		rect.left = (int)(left * scale);
 		rect.right = (int)((float)rect.right * scale);
 		rect.top = (int)((float)rect.top * scale);
@@ -277,10 +277,10 @@ public final class CollageBuilder implements LayoutCallback
 	public final void onRectHidden(Rect rect, String string)
 	{
 		final ScreenScale sc = ScreenScale.getInstance();
-		rect.left = (int)((float)rect.left * sc.pixelsPerMs);
-		rect.right = (int)((float)rect.right * sc.pixelsPerMs);
-		rect.top = (int)((float)rect.top * sc.pixelsPerMs);
-		rect.bottom = (int)((float)rect.bottom * sc.pixelsPerMs);
+		rect.left = (int)((float)rect.left * sc.pixelsPerLayoutUnit);
+		rect.right = (int)((float)rect.right * sc.pixelsPerLayoutUnit);
+		rect.top = (int)((float)rect.top * sc.pixelsPerLayoutUnit);
+		rect.bottom = (int)((float)rect.bottom * sc.pixelsPerLayoutUnit);
 		RectPathShape rectPathShape = new RectPathShape();
 		rectPathShape.bounds = new RectF();
 		rectPathShape.path = new Path();
@@ -310,10 +310,10 @@ public final class CollageBuilder implements LayoutCallback
 		final ScreenScale sc = ScreenScale.getInstance();
 		minSize = Math.min(rect.width(), minSize);
 		minSize = Math.min(rect.height(), minSize);
-		rect.left = (int)((float)rect.left * sc.pixelsPerMs);
-		rect.right = (int)((float)rect.right * sc.pixelsPerMs);
-		rect.top = (int)((float)rect.top * sc.pixelsPerMs);
-		rect.bottom = (int)((float)rect.bottom * sc.pixelsPerMs);
+		rect.left = (int)((float)rect.left * sc.pixelsPerLayoutUnit);
+		rect.right = (int)((float)rect.right * sc.pixelsPerLayoutUnit);
+		rect.top = (int)((float)rect.top * sc.pixelsPerLayoutUnit);
+		rect.bottom = (int)((float)rect.bottom * sc.pixelsPerLayoutUnit);
 		
 		ScaleLayout scaleLayout;
 
@@ -370,9 +370,9 @@ public final class CollageBuilder implements LayoutCallback
 	                }
 	                
 	                ScreenScale sc2 = ScreenScale.getInstance();
-	                // The multiply and divide by 1000 cancel, so the mask is scaled by pixelsPerMs
-	                // alone.
-	                float scale = 1000 * sc2.pixelsPerMs/1000;
+	                // The multiply and divide by 1000 cancel, so the mask is scaled by
+	                // pixelsPerLayoutUnit alone.
+	                float scale = 1000 * sc2.pixelsPerLayoutUnit/1000;
 	                ScaledPath scaledPath = new ScaledPath();
 	                scaledPath.scalePath(maskPath, scale);
 	                
@@ -467,7 +467,7 @@ public final class CollageBuilder implements LayoutCallback
 					}
 
 					ScreenScale sc2 = ScreenScale.getInstance();
-					float scale = 1000 * sc2.pixelsPerMs / 1000;
+					float scale = 1000 * sc2.pixelsPerLayoutUnit / 1000;
 					ScaledPath scaledPath = new ScaledPath();
 					scaledPath.scalePath(maskPath, scale);
 
@@ -560,13 +560,13 @@ public final class CollageBuilder implements LayoutCallback
 							// limit and limit_y share one field, so when both are present limit_y
 							// wins and limitOnY is set.
 							int limit = Integer.valueOf(jsonObject.getString("limit"));
-							lineHandler.borderValue = (int)(sc2.pixelsPerMs * limit);
+							lineHandler.borderValue = (int)(sc2.pixelsPerLayoutUnit * limit);
 						}
 						
 						if(!jsonObject.isNull("limit_y"))
 						{
 							int limit = Integer.valueOf(jsonObject.getString("limit_y"));
-							lineHandler.borderValue = (int)(sc2.pixelsPerMs * limit);
+							lineHandler.borderValue = (int)(sc2.pixelsPerLayoutUnit * limit);
 							lineHandler.isBorderFromY = true;
 						}
 	
@@ -711,7 +711,7 @@ public final class CollageBuilder implements LayoutCallback
 	{
 		model.background = bs;
 		// Scale must be initialised from the design width before later rect callbacks read
-		// pixelsPerMs.
+		// pixelsPerLayoutUnit.
 		ScreenScale.initScale(context, model.background.scale);
 	}
 }

@@ -91,7 +91,7 @@ public final class RoundedImageMask implements OverlayLayer {
         ScreenScale instance = ScreenScale.getInstance();
         // On screen the radius is radius times ratio times the device scale; with ratio 0 the
         // corners are square.
-        float cornerRadius = instance.pixelsPerMs * (this.radius * this.ratio);
+        float cornerRadius = instance.pixelsPerLayoutUnit * (this.radius * this.ratio);
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         Bitmap mBitmap = view.getmBitmap();

@@ -212,7 +212,7 @@ public final class PuzzleAdapter extends RecyclerView.Adapter {
                 }
                 jw.loadBitmap(bitmap, null, 1.0f, 1.0f);
                 // The cell padding is three times the screen-scale factor.
-                jw.setPaddingLayout(ont.pixelsPerMs * 3.0f);
+                jw.setPaddingLayout(ont.pixelsPerLayoutUnit * 3.0f);
                 index2 = i3;
             }
 

@@ -152,9 +152,9 @@ public final class EdgeClipView extends CollageImageView {
 				dstP.transform(mat);
 				p.addPath(dstP);
 			}else if(edge==Gravity.NO_GRAVITY){
-				// The clip region is a square of pixelsPerMs*1000 pixels from the origin; anything
-				// outside it is dropped from the shape.
-				float density = ScreenScale.getInstance().pixelsPerMs* 1000;
+				// The clip region is a square of pixelsPerLayoutUnit*1000 pixels from the origin;
+				// anything outside it is dropped from the shape.
+				float density = ScreenScale.getInstance().pixelsPerLayoutUnit* 1000;
 				getPaddingLayout();
 				Matrix matrix = new Matrix();
 				matrix.postTranslate(-getPaddingLayout(), -getPaddingLayout());

@@ -414,7 +414,7 @@ public final class ScaleLayout extends CollageImageView
         if (layoutRound != 0.0f) {
             // The radius is layoutRound times 500 layout units in pixels. It is then clamped to half of
             // each adjacent edge so that two corners never overlap.
-            float roundSize = ScreenScale.getInstance().pixelsPerMs * 500;
+            float roundSize = ScreenScale.getInstance().pixelsPerLayoutUnit * 500;
             int firstPoint = 1;
             int j = 0;
             while (j < scaleLines.size()) {

@@ -87,7 +87,7 @@ public final class ScaleLine
 
         // These locals hide the fields. The fields change only through setEndpoints at the end.
         PointF pointStart, pointEnd;
-        float scaleWidth = ScreenScale.getInstance().pixelsPerMs;
+        float scaleWidth = ScreenScale.getInstance().pixelsPerLayoutUnit;
         if (this.pointStart.x == this.pointEnd.x) {
             pointStart = new PointF(point.x, 0f);
             // 1000 layout units in pixels make the segment span the whole collage, so vertices

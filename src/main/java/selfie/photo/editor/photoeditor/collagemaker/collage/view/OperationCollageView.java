@@ -1462,11 +1462,11 @@ public class OperationCollageView extends FrameLayout implements BrushDrawingLis
         ScreenScale ss = ScreenScale.getInstance();
         ss = ScreenScale.getInstance();
         // Padding is converted to pixels with ScreenScale, e.g. background height 1000,
-        // pixelsPerMs 2 and padding 10 give (1000 - 40) / collage height.
-        float ratio = (backgroundView.getHeight() - ss.pixelsPerMs * padding * (float)2) / this.collageView.getHeight();
-        this.collageView.scaleWidth( (backgroundView.getWidth() - ss.pixelsPerMs * padding * (float)2) / (float)this.collageView.getWidth());
+        // pixelsPerLayoutUnit 2 and padding 10 give (1000 - 40) / collage height.
+        float ratio = (backgroundView.getHeight() - ss.pixelsPerLayoutUnit * padding * (float)2) / this.collageView.getHeight();
+        this.collageView.scaleWidth( (backgroundView.getWidth() - ss.pixelsPerLayoutUnit * padding * (float)2) / (float)this.collageView.getWidth());
         this.collageView.scaleHeight(ratio);
-        int scaledPadding = (int)(ss.pixelsPerMs * padding);
+        int scaledPadding = (int)(ss.pixelsPerLayoutUnit * padding);
         this.shadowView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.shadowView.setPadding(scaledPadding, scaledPadding, scaledPadding, scaledPadding);
         // The stroke width is only updated once a puzzle is set.

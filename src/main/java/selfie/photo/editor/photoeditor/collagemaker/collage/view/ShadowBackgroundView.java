@@ -152,8 +152,8 @@ public class ShadowBackgroundView extends View {
             this.rect.top += getPaddingTop();
             this.rect.bottom += getPaddingTop();
             // The corner radius scales with the layout size. Example: baseSize 1000 with
-            // layoutRound 0.05 gives 50 times pixelsPerMs.
-            this.rectShape.cornerRadius = ScreenScale.getInstance().pixelsPerMs * (this.baseSize * this.layoutRound);
+            // layoutRound 0.05 gives 50 times pixelsPerLayoutUnit.
+            this.rectShape.cornerRadius = ScreenScale.getInstance().pixelsPerLayoutUnit * (this.baseSize * this.layoutRound);
             // The drawer type picks the shape. PathMaskLayer is checked first, and anything
             // unmatched falls back to a rectangle.
             if (imageView.getLayoutDraw() instanceof PathMaskLayer) {
