@@ -100,8 +100,9 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
     ): View? {
 
         rootView = inflater.inflate(R.layout.dashboard, container, false)
-        // The !! and the cast in getA both require the host to be an attached MainActivity.
-        getA()!!.hideToolbar()
+        // The !! and the cast in getMainActivity both require the host to be an attached
+        // MainActivity.
+        getMainActivity()!!.hideToolbar()
         rootView?.isFocusableInTouchMode = true
         rootView?.requestFocus()
 
@@ -128,8 +129,8 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
         super.onViewCreated(view, savedInstanceState)
         val handler = Handler()
         // Captures the fragment so the runnable can reach its context and activity later. Both can
-        // be null if the fragment is detached before the delay ends, which is why getA() is called
-        // with ?.
+        // be null if the fragment is detached before the delay ends, which is why getMainActivity()
+        // is called with ?.
         val mContext = this
         // Leave the screen when the gallery holds no images.
         handler.postDelayed(object : Runnable {
@@ -143,7 +144,7 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
-                    mContext.getA()?.onBackPressed()
+                    mContext.getMainActivity()?.onBackPressed()
                 }
             }
         }, 1000)
@@ -181,7 +182,7 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
     }
 
     override fun onCameraClick() {
-        getA()!!.mainHandler.showCameraXActivity(false)
+        getMainActivity()!!.mainHandler.showCameraXActivity(false)
     }
 
     /**
@@ -193,19 +194,19 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
     private fun showNextFragment(uri: String) {
         println("MainHandler.showNextFragment   show image edit$uri")
         if (next_fragment!!.ordinal == MainHandler.NEXT_FRAGMENT.PHOTO_EDIT.ordinal) {
-            getA()!!.mainHandler.showImageEditFragment(uri)
+            getMainActivity()!!.mainHandler.showImageEditFragment(uri)
         } else if (next_fragment!!.ordinal == MainHandler.NEXT_FRAGMENT.DRIP_EFFECT.ordinal) {
             // No screen is opened for the drip effect.
         } else if (next_fragment!!.ordinal == MainHandler.NEXT_FRAGMENT.BRUSH_EFFECT.ordinal) {
-            getA()!!.mainHandler.showImageEditFragment(uri, next_fragment!!)
+            getMainActivity()!!.mainHandler.showImageEditFragment(uri, next_fragment!!)
         } else if (next_fragment!!.ordinal == MainHandler.NEXT_FRAGMENT.BLUR_EFFECT.ordinal) {
-            getA()!!.mainHandler.showImageEditFragment(uri, next_fragment!!)
+            getMainActivity()!!.mainHandler.showImageEditFragment(uri, next_fragment!!)
         } else if (next_fragment!!.ordinal == MainHandler.NEXT_FRAGMENT.MIRROR_EFFECT.ordinal) {
-            getA()!!.mainHandler.showImageEditFragment(uri, next_fragment!!)
+            getMainActivity()!!.mainHandler.showImageEditFragment(uri, next_fragment!!)
         }else if (next_fragment!!.ordinal == MainHandler.NEXT_FRAGMENT.OVERLAY_EFFECT.ordinal) {
-            getA()!!.mainHandler.showImageEditFragment(uri, next_fragment!!)
+            getMainActivity()!!.mainHandler.showImageEditFragment(uri, next_fragment!!)
         }else if (next_fragment!!.ordinal == MainHandler.NEXT_FRAGMENT.RICH_COLOR_EFFECT.ordinal) {
-            getA()!!.mainHandler.openRichColorFeature(uri)
+            getMainActivity()!!.mainHandler.openRichColorFeature(uri)
         }
     }
     /**
@@ -240,7 +241,7 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
             if (errorDisplay != null) {
                 errorDisplay!!.visibility = View.VISIBLE
             } else {
-                Toast.makeText(getA(), R.string.error_null_cursor, Toast.LENGTH_SHORT).show()
+                Toast.makeText(getMainActivity(), R.string.error_null_cursor, Toast.LENGTH_SHORT).show()
             }
             return
         }
@@ -309,7 +310,7 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
      * Returns null once the fragment is detached, and throws ClassCastException if the host is
      * another Activity type.
      */
-    fun getA(): MainActivity? {
+    fun getMainActivity(): MainActivity? {
         return activity as MainActivity?
     }
 
@@ -332,7 +333,7 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
         if (view.getId() == R.id.linear_folder_name) {
             recyclerViewFolders!!.visibility = View.VISIBLE
         }else if (view.getId() == R.id.img_dashboard_close) {
-            getA()!!.supportFragmentManager.popBackStack()
+            getMainActivity()!!.supportFragmentManager.popBackStack()
         }
     }
 

@@ -92,7 +92,7 @@ public class RecentFileFragment extends Fragment {
      * Casts the host activity, so this fragment must be hosted by MainActivity or a
      * ClassCastException is thrown.
      */
-    public MainActivity getA() {
+    public MainActivity getMainActivity() {
         return (MainActivity) getActivity();
     }
 
@@ -116,7 +116,7 @@ public class RecentFileFragment extends Fragment {
         setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.recent_layout, container, false);
         linearLayout = view.findViewById(R.id.empty_view);
-        getA().setCustomTitle(AppConfigg.getAppResources().getString(R.string.recent_file));
+        getMainActivity().setCustomTitle(AppConfigg.getAppResources().getString(R.string.recent_file));
         ((ImageView) view.findViewById(R.id.empty_image_view)).setImageDrawable(Icon.setIconForCancelAndAccept(CommunityMaterial.Icon.cmd_file_image,100));
         recyclerView = view.findViewById(R.id.recycler_image_view);
         // The column width comes from getColumnWidth, so the number of columns follows the screen
@@ -431,7 +431,7 @@ public class RecentFileFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Clears the title this fragment set on MainActivity in onCreateView.
-        getA().setCustomTitle("");
+        getMainActivity().setCustomTitle("");
         try {
             // Closes the shared database handler and clears its static reference when the fragment
             // is destroyed.

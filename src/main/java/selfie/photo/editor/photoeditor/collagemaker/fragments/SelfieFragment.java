@@ -150,8 +150,8 @@ public class SelfieFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Cached because getA casts it to MainActivity and the capture and look callbacks use it
-        // later.
+        // Cached because getMainActivity casts it to MainActivity and the capture and look callbacks
+        // use it later.
         context = getContext();
         rootView = inflater.inflate(R.layout.activity_camera_demo, container, false);
         takePicBtn = rootView.findViewById(R.id.action_camera);
@@ -270,7 +270,7 @@ public class SelfieFragment extends Fragment {
 
         backButton = rootView.findViewById(R.id.action_back);
         backButton.setImageDrawable(Icon.getIconColorSize(CommunityMaterial.Icon.cmd_arrow_left, getResources().getColor(R.color.white), 32));
-        backButton.setOnClickListener(view -> getA().onBackPressed());
+        backButton.setOnClickListener(view -> getMainActivity().onBackPressed());
 
 
 
@@ -293,7 +293,7 @@ public class SelfieFragment extends Fragment {
 
         // The next row is made visible only after a successful capture, so savedImagePath is set
         // whenever this can be tapped.
-        imageNext.setOnClickListener(view -> getA().getMainHandler().showImageEditFragment(savedImagePath));
+        imageNext.setOnClickListener(view -> getMainActivity().getMainHandler().showImageEditFragment(savedImagePath));
 
 
         // T3 and T10 each start a countdown and return; only OFF reaches the immediate capture
@@ -397,7 +397,7 @@ public class SelfieFragment extends Fragment {
                     // this bitmap.
                     bmp.recycle();
                     showText("Photo saved at " + savedImagePath);
-                    getA().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savedImagePath)));
+                    getMainActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savedImagePath)));
 
                     recyclerfilter.setVisibility(View.GONE);
                     item.setVisibility(View.GONE);
@@ -509,7 +509,7 @@ public class SelfieFragment extends Fragment {
         fastAdapter.withSelectionListener((ISelectionListener<OverlayAdapter>) (item, b) -> {
             if (item.isSelected()) {
                 Bitmap icon = BitmapUtils.getImageFromAssetsFile(context, "backgrounds/flowers/flowers_07.jpg");
-                getA().setFilterModeClick(item.getLayouttype(), icon);
+                getMainActivity().setFilterModeClick(item.getLayouttype(), icon);
             } else {
                 filterItems.setVisibility(View.GONE);
             }
@@ -552,7 +552,7 @@ public class SelfieFragment extends Fragment {
      * The cast throws ClassCastException if the host is not a MainActivity, and context is null
      * before onCreateView runs.
      */
-    public MainActivity getA() {
+    public MainActivity getMainActivity() {
         return (MainActivity) context;
     }
 

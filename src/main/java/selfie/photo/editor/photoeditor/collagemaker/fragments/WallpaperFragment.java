@@ -5,7 +5,7 @@
  * that carries that number as "WallpaperValue". Picking from the gallery goes through
  * startActivityForResult with code 124, and on success the chosen Uri is passed to a new
  * MainFragment as "Image". onCreateView must run before any click, because it fills context (used
- * by getA) and wires every listener.
+ * by getMainActivity) and wires every listener.
  */
 package selfie.photo.editor.photoeditor.collagemaker.fragments;
 
@@ -80,11 +80,11 @@ public class WallpaperFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // context is captured here, not in onAttach. getA() casts it to MainActivity, so the host
-        // must be a MainActivity or every click handler throws ClassCastException.
+        // context is captured here, not in onAttach. getMainActivity() casts it to MainActivity, so
+        // the host must be a MainActivity or every click handler throws ClassCastException.
         context = getContext();
         View inflate = inflater.inflate(R.layout.fragment_wallpaper, container, false);
-        ((MainActivity) getA()).toolbar.setVisibility(View.GONE);
+        ((MainActivity) getMainActivity()).toolbar.setVisibility(View.GONE);
         initView(inflate);
         listner();
         // The dialog is built and configured but dismissed straight away; the only place that
@@ -128,14 +128,14 @@ public class WallpaperFragment extends Fragment implements View.OnClickListener 
             public void onClick(View view) {
                 // Pops the back stack, which returns to whatever fragment was shown before this
                 // one.
-                getA().getSupportFragmentManager().popBackStack();
+                getMainActivity().getSupportFragmentManager().popBackStack();
             }
         });
         tv_Purchase = inflate.findViewById(R.id.tv_Purchase);
         cv_Subscription.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getA(), InAppActivity.class));
+                startActivity(new Intent(getMainActivity(), InAppActivity.class));
             }
         });
         iv_OpenGallery.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class WallpaperFragment extends Fragment implements View.OnClickListener 
         Bundle bundle = new Bundle();
         System.out.println("WallpaperFragment.onCreateView oncreate changeMainBg ");
         bundle.putParcelable("Image", intent.getData());
-        FragmentTransaction beginTransaction = getA().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction beginTransaction = getMainActivity().getSupportFragmentManager().beginTransaction();
         MainFragment mainFragment = new MainFragment();
         // commitAllowingStateLoss lets the swap go ahead even if the result arrives after the host
         // saved its state. Because commit only schedules the transaction, the arguments set on the
@@ -188,7 +188,7 @@ public class WallpaperFragment extends Fragment implements View.OnClickListener 
         bundle.putInt("WallpaperValue", v);
         System.out.println("WallpaperFragment.changeMainWallpaper change main wallpaper method");
 
-        FragmentTransaction beginTransaction = getA().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction beginTransaction = getMainActivity().getSupportFragmentManager().beginTransaction();
         MainFragment mainFragment = new MainFragment();
         // Uses plain commit, which throws if it is called after the host has saved its state,
         // unlike the commit in changeMainBg.
@@ -196,7 +196,7 @@ public class WallpaperFragment extends Fragment implements View.OnClickListener 
         mainFragment.setArguments(bundle);
     }
 
-    public MainActivity getA() {
+    public MainActivity getMainActivity() {
         return (MainActivity) context;
     }
 

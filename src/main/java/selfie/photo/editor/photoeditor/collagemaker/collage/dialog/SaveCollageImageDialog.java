@@ -245,7 +245,7 @@ public class SaveCollageImageDialog extends Fragment implements FullScreenDialog
      * Casts the host context, so it throws ClassCastException when the fragment sits in any
      * activity other than CollageActivity.
      */
-    public CollageActivity getA() {
+    public CollageActivity getCollageActivity() {
         return (CollageActivity) getContext();
     }
 

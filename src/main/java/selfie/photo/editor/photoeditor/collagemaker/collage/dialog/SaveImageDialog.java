@@ -261,7 +261,7 @@ public class SaveImageDialog extends Fragment implements FullScreenDialogContent
      * Casts the host context, so it throws ClassCastException when the fragment sits in any
      * activity other than MainActivity.
      */
-    public MainActivity getA() {
+    public MainActivity getMainActivity() {
         return (MainActivity) getContext();
     }
 
