@@ -130,8 +130,8 @@ public class ServerJobsTest {
     }
 
     /** The row the list shows at position, once the screen has laid it out. */
-    static View row(RecyclerView list, int position) {
-        ShadowLooper.idleMainLooper();
+    static View row(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
