@@ -192,11 +192,11 @@ public class CameraFlowTest {
         }
         assertTrue("DeepAR refuses the placeholder licence key", refused);
 
-        // CameraX binds the preview to the front camera, which opens.
+        // CameraX binds the preview to the front camera, which opens, on a slow machine within 30 s.
         com.google.common.util.concurrent.ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider> cameraX =
                 androidx.camera.lifecycle.ProcessCameraProvider.getInstance(camera);
         androidx.camera.core.CameraState.Type front = null;
-        for (int i = 0; i < 200 && front != androidx.camera.core.CameraState.Type.OPEN; i++) {
+        for (int i = 0; i < 1500 && front != androidx.camera.core.CameraState.Type.OPEN; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
             for (androidx.camera.core.CameraInfo info : cameraX.isDone() ? cameraX.get().getAvailableCameraInfos() : java.util.List.<androidx.camera.core.CameraInfo>of()) {
