@@ -1,11 +1,11 @@
 package base;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * Base of the collage screens: an AppCompat activity with one modal progress dialog that

@@ -1,6 +1,5 @@
 package tabs;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,6 +16,7 @@ import app.ui.model.TaggedHolder;
 import app.util2.BitmapLoader;
 
 import java.util.ArrayList;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * Sticker grid shown as a pager page. Its view and list adapter are rebuilt in each onCreateView

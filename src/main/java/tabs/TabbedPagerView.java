@@ -1,6 +1,5 @@
 package tabs;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import app.bitmaps.SampledBitmapSource;
 import app.dialogs.DialogNoClickListener;
 import app.items.StickerItem;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CameraActivity;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity;
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActivity;

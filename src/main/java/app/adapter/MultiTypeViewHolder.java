@@ -1,7 +1,5 @@
 package app.adapter;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +19,7 @@ import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 
 import app.drawable.ImageTextItem;
 import selfie.photo.editor.photoeditor.collagemaker.Enum.CollageOptionEnum;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.collage.adapter.CollageBottomMode;
 import selfie.photo.editor.photoeditor.collagemaker.collage.gallery.ImageItem;
 import com.mikepenz.iconics.typeface.IIcon;

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * List item whose only data is a view type from 1 to 5; other values make binding throw.

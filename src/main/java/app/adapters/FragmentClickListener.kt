@@ -1,6 +1,5 @@
 package app.adapters
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -19,6 +18,7 @@ import app.registry.ServiceRegistry
 import app.template.OnItemClickListener
 import app.triggers.ProgrammaticTriggers
 import io.reactivex.internal.operators.flowable.i_2
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 
 /**

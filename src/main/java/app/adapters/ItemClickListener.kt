@@ -1,11 +1,11 @@
 package app.adapters
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
 import config.FeatureFlags
 import java.util.ArrayList
 import screens.CartoonStyleAdapter
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.cartooneffect.CartoonActivity
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.NewTemplateData
 import templates.TemplateClickListener

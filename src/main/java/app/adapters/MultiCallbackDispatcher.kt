@@ -1,6 +1,5 @@
 package app.adapters
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -61,6 +60,7 @@ import okhttp3.internal.Util
 import scheduling.EventUploader
 import scheduling.StartupScheduler
 import screens.ProFragment
+import selfie.photo.editor.photoeditor.collagemaker.R
 import transport.SyncGuard
 
 // Serves many callback interfaces at once; [kind] picks which wrapped target and behaviour apply.

@@ -1,6 +1,5 @@
 package app.bitmaps;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import app.collage.adapters.FilterItem;
 import app.common.ObjectPair;
 import app.crash.AccessGuards;
@@ -30,6 +29,7 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * Kind selects both how payload is cast and what is returned; a payload of the wrong type for its

@@ -1,9 +1,9 @@
 package app.editor;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import app.modes.ModeItem;
 
 import selfie.photo.editor.photoeditor.collagemaker.Enum.BrushEnum;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushEffectsItem;
 import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BrushOptAdapter;
 

@@ -1,6 +1,5 @@
 package app.listeners
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import app.model.CrashReport
 
 import app.observers.ChangeObserver
@@ -41,6 +40,7 @@ import com.inmobi.sdk.SdkInitializationListener
 import java.nio.charset.Charset
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.AlbumActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.CameraActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity

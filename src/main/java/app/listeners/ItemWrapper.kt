@@ -1,6 +1,5 @@
 package app.listeners
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import Q1.v_2
 import android.graphics.Bitmap
 import android.os.Build
@@ -20,6 +19,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.encoders.EncodingException
 import org.wysaid.view.ImageGLSurfaceView
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity
 import java.io.BufferedReader
 import java.io.BufferedWriter

@@ -1,6 +1,5 @@
 package app.shadow;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import helper.IteratorHelper;
 
 import app.layout.curve.CollageImageView;
@@ -15,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import java.util.Iterator;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 public final class CollageItemView extends View implements LayoutEventListener
 {

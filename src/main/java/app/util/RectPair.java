@@ -1,6 +1,5 @@
 package app.util;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import adclient.AdRequestInfo;
 import adclient.AdSlotInfo;
 import adclient.AdVideoOptions;
@@ -152,6 +151,7 @@ import primitives.PrimitiveSetBuilder;
 
 import providers.RequestProvider;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainActivity;
 
 import settings.SettingsStore;

@@ -1,6 +1,5 @@
 package app.ads.splash
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import analytics.EventLogger
 import android.app.Activity
 import android.content.Context
@@ -45,6 +44,7 @@ import pools.ObjectFactory
 import providers.ValueProvider
 import reactive.ArrayMapper
 import results.ResultCallback
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.collage.create.CollageView
 import sinks.EventSink
 import snapshots.DataSnapshot

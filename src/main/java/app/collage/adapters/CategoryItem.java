@@ -1,6 +1,5 @@
 package app.collage.adapters;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.mikepenz.fastadapter.FastAdapter;
 import java.util.List;
 
 import selfie.photo.editor.photoeditor.collagemaker.Enum.BGenum;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.network.data.StickersCategory;
 
 /**

@@ -1,6 +1,5 @@
 package app.collage.adapters;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -30,6 +29,7 @@ import icons.MaterialIcon;
 
 import java.util.ArrayList;
 import java.util.List;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * Shows one thumbnail per ImageSettings in data.images and marks the entry at selectedPosition.

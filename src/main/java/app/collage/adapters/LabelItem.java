@@ -1,6 +1,5 @@
 package app.collage.adapters;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.p0_2;
 
 import app.adapters.MultiHolder;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * List entry showing a title and subtitle pair; both are fixed at construction.

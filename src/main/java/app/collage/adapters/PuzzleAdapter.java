@@ -1,6 +1,5 @@
 package app.collage.adapters;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -19,6 +18,7 @@ import app.imaging.DensityUtil;
 
 import app.util.ImageUtils;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.collage.filters.FastBlurFilter;
 import selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap.UnitCropBitmap;
 import selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap.UtilsBitmap;

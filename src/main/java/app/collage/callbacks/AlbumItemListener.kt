@@ -1,6 +1,5 @@
 package app.collage.callbacks
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import android.view.View
 import android.widget.Toast
 import app.albums.AlbumFolderItem
@@ -10,6 +9,7 @@ import app.imaging.CollageLimits
 import com.mikepenz.fastadapter.f_2
 import com.mikepenz.fastadapter.listeners.d_2
 import com.mikepenz.fastadapter.o
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.AlbumActivity
 
 /**

@@ -1,6 +1,5 @@
 package app.collage.callbacks;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -16,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.startup.PermissionActivity;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.activities.MainHandler;
 
 /**

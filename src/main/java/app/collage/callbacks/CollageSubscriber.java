@@ -1,6 +1,5 @@
 package app.collage.callbacks;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -8,6 +7,7 @@ import app.util.ImageUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap.OnBitmapCropListener;
 import selfie.photo.editor.photoeditor.collagemaker.libs.resource.PESRes;
 import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker;

@@ -1,6 +1,5 @@
 package app.editor.listeners;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.view.View;
 
@@ -12,6 +11,7 @@ import app.render.gl.FilterType;
 
 import com.mikepenz.fastadapter.FastAdapter;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import tabs.TabbedPagerView;
 
 import java.util.ArrayList;

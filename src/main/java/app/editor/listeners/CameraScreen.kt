@@ -1,6 +1,5 @@
 package app.editor.listeners
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import ai.deepar.media.DeepAR
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -36,6 +35,7 @@ import java.io.File
 import java.util.Timer
 import java.util.concurrent.ExecutionException
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.CameraActivity
 import selfie.photo.editor.photoeditor.collagemaker.utils.HRecycler
 

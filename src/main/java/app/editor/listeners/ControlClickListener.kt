@@ -1,6 +1,5 @@
 package app.editor.listeners
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import android.view.View
 import app.adapters.IconItem
 import app.adapters.TitleItem
@@ -8,6 +7,7 @@ import app.camera.TimerMode
 import com.mikepenz.fastadapter.o
 import java.util.ArrayList
 import java.util.concurrent.ExecutionException
+import selfie.photo.editor.photoeditor.collagemaker.R
 
 class ControlClickListener(val target: CameraScreen, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -1,6 +1,5 @@
 package app.editor.listeners
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
@@ -39,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiKeyCallback
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.activities.AlbumActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageActivity
 import selfie.photo.editor.photoeditor.collagemaker.activities.CollageFramesActivity

@@ -1,6 +1,5 @@
 package app.editor.listeners
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Path
@@ -8,6 +7,7 @@ import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.Toast
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.stickers.DrawableSticker
 import app.util.ImageUtils
 import java.util.ArrayList

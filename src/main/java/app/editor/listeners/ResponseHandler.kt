@@ -1,6 +1,5 @@
 package app.editor.listeners
 
-import selfie.photo.editor.photoeditor.collagemaker.R
 import android.util.Log
 import app.bitmaps.ItemsProvider
 import app.callbacks.BitmapCallback
@@ -10,6 +9,7 @@ import app.util.ApiKeyHolder
 import app.util.ImageUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg
+import selfie.photo.editor.photoeditor.collagemaker.R
 import selfie.photo.editor.photoeditor.collagemaker.network.data.FramesCategoryResponse
 import selfie.photo.editor.photoeditor.collagemaker.teamplatsapi.templateModel.ApiKeyData
 

@@ -1,11 +1,11 @@
 package app.filter.ui;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import android.content.Context;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * Three seek bars; each setter moves its bar, which in turn calls the matching listener callback.

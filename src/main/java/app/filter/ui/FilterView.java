@@ -1,6 +1,5 @@
 package app.filter.ui;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.collage.res.FilterArtManager;
 import selfie.photo.editor.photoeditor.collagemaker.collage.res.GPUFilterRes;
 import selfie.photo.editor.photoeditor.collagemaker.collage.widget.adapter.FilterListAdapter;

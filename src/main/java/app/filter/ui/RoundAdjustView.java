@@ -1,11 +1,11 @@
 package app.filter.ui;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import android.content.Context;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * Hosts one round seek bar; every progress change goes to progressListener, when one is set.

@@ -1,10 +1,10 @@
 package app.filter.ui;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * Wraps one seek bar that starts at 70 until the caller changes it.

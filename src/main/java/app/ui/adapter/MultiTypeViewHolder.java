@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.util.ImageUtils;
@@ -16,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import selfie.photo.editor.photoeditor.collagemaker.helper.Icon;
 
 import com.bumptech.glide.Glide;

@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 
 /**
  * A list entry that shows either a tinted color swatch or a plain image resource, depending on

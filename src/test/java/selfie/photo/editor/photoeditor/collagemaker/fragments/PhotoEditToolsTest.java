@@ -261,12 +261,7 @@ public class PhotoEditToolsTest {
         touch(((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView);
         settle(300);
         touch(screen.findViewById(R.id.img_edit_apply));
-        touch(((RecyclerView) screen.findViewById(R.id.navigation)).findViewHolderForAdapterPosition(4).itemView);
-        touch(((RecyclerView) screen.findViewById(R.id.thumbnails)).findViewHolderForAdapterPosition(3).itemView);
-        touch(screen.findViewById(R.id.img_edit_apply));
-        settle(2000);
-        Bitmap cropped = editor.getMainBit();
-        assertEquals(cropped.getWidth(), cropped.getHeight());
+        Bitmap cropped = cropSquareByTouch(editor);
 
         touch(screen.findViewById(R.id.bottom_filter));
         touch(screen.findViewById(R.id.img_edit_apply));
@@ -278,7 +273,11 @@ public class PhotoEditToolsTest {
     @Config(qualifiers = PHONE)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cropRatioPickedByTouch() throws Exception {
-        PhotoEditFragment editor = openEditor();
+        cropSquareByTouch(openEditor());
+    }
+
+    /** Taps the Crop tool, the "Ins 1:1" ratio and apply; the picture the editor keeps is square. */
+    private static Bitmap cropSquareByTouch(PhotoEditFragment editor) throws Exception {
         View screen = editor.requireView();
         touch(((RecyclerView) screen.findViewById(R.id.navigation)).findViewHolderForAdapterPosition(4).itemView);
         touch(((RecyclerView) screen.findViewById(R.id.thumbnails)).findViewHolderForAdapterPosition(3).itemView);
@@ -286,6 +285,7 @@ public class PhotoEditToolsTest {
         settle(2000);
         Bitmap cropped = editor.getMainBit();
         assertEquals(cropped.getWidth(), cropped.getHeight());
+        return cropped;
     }
 
     @Test

@@ -1,6 +1,5 @@
 package selfie.photo.editor.photoeditor.collagemaker.collage.create;
 
-import selfie.photo.editor.photoeditor.collagemaker.R;
 import helper.IteratorHelper;
 
 import app.drawable.BitmapOverlayView;
@@ -30,6 +29,7 @@ import app.layout.curve.ScaleLine;
 import app.layout.curve.SelectionListener;
 
 import chain.ChainedLoadListener;
+import selfie.photo.editor.photoeditor.collagemaker.R;
 import swap.SwapLoadListener;
 import delayed.DelayedCollageTask;
 
