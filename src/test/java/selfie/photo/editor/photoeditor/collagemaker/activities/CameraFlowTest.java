@@ -15,6 +15,7 @@ import com.mikepenz.fastadapter.FastAdapter;
 import com.otaliastudios.cameraview.CameraView;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,26 @@ public class CameraFlowTest {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
+    }
+
+    /**
+     * CameraX outlives each test's application, and Robolectric marks the cameras it left open as
+     * closed; it is shut down so that the next test's camera opens afresh.
+     */
+    @After
+    public void shutDownCameraX() throws Exception {
+        com.google.common.util.concurrent.ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider> cameraX =
+                androidx.camera.lifecycle.ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 500 && !cameraX.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        com.google.common.util.concurrent.ListenableFuture<Void> shutDown = cameraX.get().shutdownAsync();
+        for (int i = 0; i < 500 && !shutDown.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        shutDown.get();
     }
 
     private static CameraActivity openFromHomeTile(int tileId, boolean openFrag) throws InterruptedException {
@@ -192,11 +213,11 @@ public class CameraFlowTest {
         }
         assertTrue("DeepAR refuses the placeholder licence key", refused);
 
-        // CameraX binds the preview to the front camera, which opens, on a slow machine within 30 s.
+        // CameraX binds the preview to the front camera, which opens.
         com.google.common.util.concurrent.ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider> cameraX =
                 androidx.camera.lifecycle.ProcessCameraProvider.getInstance(camera);
         androidx.camera.core.CameraState.Type front = null;
-        for (int i = 0; i < 1500 && front != androidx.camera.core.CameraState.Type.OPEN; i++) {
+        for (int i = 0; i < 200 && front != androidx.camera.core.CameraState.Type.OPEN; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
             for (androidx.camera.core.CameraInfo info : cameraX.isDone() ? cameraX.get().getAvailableCameraInfos() : java.util.List.<androidx.camera.core.CameraInfo>of()) {
