@@ -82,9 +82,11 @@ object AdDisplayer {
                 }
             } else if (AdUnitIds.adNetwork == "Greedy") {
                 if (AdUnitIds.adCounter == AdUnitIds.adInterval) {
-                    // At the interval only the controller is stored, and proceed is not called
-                    // here.
+                    // No Greedy ad is shown, so at the interval the counter is reset and the flow
+                    // goes on.
+                    AdUnitIds.adCounter = 0
                     RewardedInterstitialHolder.adController = controller
+                    controller.proceed()
                 } else {
                     controller.proceed()
                 }
@@ -146,6 +148,7 @@ object AdDisplayer {
             } else if (AdUnitIds.adNetwork == "Greedy") {
                 if (AdUnitIds.adCounter == AdUnitIds.adInterval) {
                     RewardedInterstitialHolder.adController = controller
+                    controller.proceed()
                 } else {
                     controller.proceed()
                 }

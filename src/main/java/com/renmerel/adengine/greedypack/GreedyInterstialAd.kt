@@ -1,6 +1,6 @@
 /*
- * Stores the most recent OnAdShownListener given to showGreedyInterstialFullAd; loadGreedyFullAd
- * accepts an Activity but performs no work.
+ * Stores the most recent OnAdShownListener given to showGreedyInterstialFullAd and, as no Greedy
+ * ad is loaded, goes on at once; loadGreedyFullAd accepts an Activity but performs no work.
  */
 package com.renmerel.adengine.greedypack
 
@@ -16,5 +16,6 @@ object GreedyInterstialAd {
 
     fun showGreedyInterstialFullAd(onAdShownListener: OnAdShownListener) {
         adShownListener = onAdShownListener
+        onAdShownListener.toLaunchPageInAfterAd()
     }
 }

@@ -170,6 +170,23 @@ public class MonetisationTest {
     }
 
     @Test
+    public void greedyNetworkTileStillOpensThePickerOnTheAdsTurn() throws Exception {
+        MainActivity home = homeWithAdsLoaded(false);
+        String network = EngineConstant.INSTANCE.getAD_TYPE();
+        EngineConstant.INSTANCE.setAD_TYPE(EngineConstant.INSTANCE.getGREEDY());
+        try {
+            for (int tap = 1; tap <= EngineConstant.INSTANCE.getINTERSTIAL_COUNT(); tap++) {
+                home.findViewById(R.id.collage_layout).performClick();
+                Intent picker = StartFlowTest.nextStarted(home);
+                assertEquals("the picker on tap " + tap, "selfie.photo.editor.photoeditor.collagemaker.activities.AlbumActivity",
+                        picker == null || picker.getComponent() == null ? picker : picker.getComponent().getClassName());
+            }
+        } finally {
+            EngineConstant.INSTANCE.setAD_TYPE(network);
+        }
+    }
+
+    @Test
     public void cartoonRewardedAdOpensThePicker() throws Exception {
         MainActivity home = homeWithAdsLoaded(false);
         home.findViewById(R.id.cartoon_card_layout).performClick();
