@@ -273,7 +273,9 @@ public class PhotoEditToolsTest {
     @Config(qualifiers = PHONE)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cropRatioPickedByTouch() throws Exception {
-        cropSquareByTouch(openEditor());
+        PhotoEditFragment editor = openEditor();
+        cropSquareByTouch(editor);
+        assertEquals("the crop is one step", 1, editor.getNumberOfOperations());
     }
 
     /** Taps the Crop tool, the "Ins 1:1" ratio and apply; the picture the editor keeps is square. */

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,12 +179,8 @@ public class CropFragment extends BaseEditFragment implements ConfigChangeListen
             cropIwaView.crop(saveConfig.build());
             customProgressDialog = new CustomProgressDialog();
             customProgressDialog.show(getContext(), "Processing Image..");
-            // After 1500 ms the saved file is decoded and applied. This happens independently of
-            // the save listener, which also applies the cropped result.
-            new Handler().postDelayed(() -> {
-                imageEditFragment.changeMainBitmap(getThumbnail(), true);
-                customProgressDialog.dialog.dismiss();
-            }, 1500);
+            // The save listener applies the cropped result and closes the dialog once the file is
+            // written.
         }
     }
 
