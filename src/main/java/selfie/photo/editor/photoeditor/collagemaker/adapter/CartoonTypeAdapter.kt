@@ -2,8 +2,8 @@
  * Shows a list of cartoon styles, each an icon drawable loaded with Glide above a caption, and
  * reports taps to a CartoonListener by position. cartoonIcon and cartooonName are parallel lists
  * read with the same index. The item count comes from cartoonIcon alone, so cartooonName must be
- * at least as long. The first item is outlined in yellow when bound, and a tapped icon gets the
- * same outline after the listener is called.
+ * at least as long. The first item is outlined in yellow when bound, and a tapped icon takes the
+ * outline over after the listener is called.
  */
 package selfie.photo.editor.photoeditor.collagemaker.adapter
 
@@ -21,6 +21,9 @@ class CartoonTypeAdapter(
     val click: CartoonListener
 ) :
     RecyclerView.Adapter<CartoonTypeAdapter.MyCartoonHolder>() {
+    /** The outlined item: the first until another is tapped. */
+    var selected = 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyCartoonHolder {
         val binding =
             SingleCartoontypeLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -32,9 +35,9 @@ class CartoonTypeAdapter(
     }
 
     override fun onBindViewHolder(holder: MyCartoonHolder, position: Int) {
-        // Position 0 gets a 1f stroke in yellow_700 at bind time, which marks it as the starting
-        // choice; every other position only gets its icon.
-        if (position == 0) {
+        // The selected position, at first 0, gets a 1f stroke in yellow_700 at bind time; every
+        // other position only gets its icon.
+        if (position == selected) {
             Glide.with(holder.itemView.context).load(cartoonIcon[position])
                 .into(holder.binding.cartoonIcon)
             holder.binding.cartoonIcon.strokeWidth = 1f
@@ -48,9 +51,12 @@ class CartoonTypeAdapter(
 
         holder.binding.cartoonName.text = cartooonName[position]
         // The lambda captures the position passed to this bind, so the listener gets the index the
-        // holder had when it was bound. The outline is then drawn on this icon only.
+        // holder had when it was bound. The outline is then drawn on this icon, and the rebind
+        // takes it off the one selected before.
         holder.binding.cartoonIcon.setOnClickListener {
             click.cartoonclick(position)
+            selected = position
+            notifyDataSetChanged()
             holder.binding.cartoonIcon.strokeWidth = 1f
             holder.binding.cartoonIcon.setStrokeColor(ContextCompat.getColorStateList(holder.itemView.context,
                 R.color.yellow_700))

@@ -135,6 +135,13 @@ public class ServerJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The outline width of the style at POSITION as laid out, or -1 while it is not. */
+    static float outline(RecyclerView styles, int position) {
+        RecyclerView.ViewHolder row = styles.findViewHolderForAdapterPosition(position);
+        return row == null ? -1 : ((com.google.android.material.imageview.ShapeableImageView)
+                row.itemView.findViewById(R.id.cartoon_icon)).getStrokeWidth();
+    }
+
     /** The last request the app handed to the DownloadManager. */
     static DownloadManager.Request lastDownload(Activity activity) {
         ShadowDownloadManager dm = Shadows.shadowOf((DownloadManager) activity.getSystemService(DownloadManager.class));
@@ -180,6 +187,8 @@ public class ServerJobsTest {
         CartoonActivity cartoon = Robolectric.buildActivity(CartoonActivity.class, cartoonStart).setup().get();
         RecyclerView styles = cartoon.binding.styleList;
         row(styles, 2).findViewById(R.id.cartoon_icon).performClick();
+        waitFor(() -> outline(styles, 2) == 1f && outline(styles, 0) >= 0);
+        assertEquals("only the tapped style is outlined", 0f, outline(styles, 0), 0f);
         android.app.Dialog gate = ShadowDialog.getLatestDialog();
         Button buy = gate.findViewById(R.id.button_buy);
         assertNotNull("unpaid style tap shows the result dialog", buy);
