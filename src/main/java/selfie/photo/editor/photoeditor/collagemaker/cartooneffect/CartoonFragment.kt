@@ -147,6 +147,7 @@ class CartoonFragment(val images: ArrayList<String>) : Fragment(), CartoonTypeAd
         addressnamemenu.add("Chinese Art")
         addressnamemenu.add("Colorful")
         addressnamemenu.add("Battle General")
+        binding?.cartoonTypeRecyclerview?.adapter = CartoonTypeAdapter(addressmenu, addressnamemenu, this)
 
         println("MainFragment12.onViewCreated")
 
