@@ -100,9 +100,11 @@ public final class FilterView extends FrameLayout {
                Bitmap yourBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
                // Centre crop: for 200x100 the x offset is (200-100)/2 = 50 and y is 0.
                bitmap = Bitmap.createBitmap(yourBitmap, (newWidth - 100) / 2, (newHeight - 100) / 2, 100, 100);
-               // The crop is a new bitmap, so the scaled copy can be freed; the caller's original
-               // is kept.
-               yourBitmap.recycle();
+               // The scaled copy is freed unless the crop is that same bitmap; the caller's
+               // original is kept.
+               if (bitmap != yourBitmap) {
+                  yourBitmap.recycle();
+               }
             } catch (Exception e) {
                // On failure, items get a null thumbnail instead of setup stopping.
                bitmap = null;
@@ -163,10 +165,11 @@ public final class FilterView extends FrameLayout {
    }
 
    /**
-    * Rebuilds the whole view, inflating the layout again into this frame.
+    * Rebuilds the whole view, inflating the layout again into this frame in place of the old one.
     */
    public void setResList(List<GPUFilterRes> list) {
       this.resList = list;
+      this.removeAllViews();
       this.setupView();
    }
 

@@ -73,8 +73,8 @@ public class FilterView extends FrameLayout {
     }
 
     /**
-     * Runs on construction and again from setResList. Each run inflates the bar, rebuilds the
-     * thumbnails and creates a new adapter.
+     * Runs on construction and again from setResList, which first removes the old bar. Each run
+     * inflates the bar, rebuilds the thumbnails and creates a new adapter.
      */
     public void iniView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -157,8 +157,10 @@ public class FilterView extends FrameLayout {
             try {
                 result = Bitmap.createBitmap(scaledBitmap, xTopLeft, yTopLeft, edgeLength, edgeLength);
                 // The intermediate scaled bitmap is recycled once the square crop has been made
-                // from it.
-                scaledBitmap.recycle();
+                // from it, unless the crop is that same bitmap.
+                if (result != scaledBitmap) {
+                    scaledBitmap.recycle();
+                }
             } catch (Exception e) {
                 return null;
             }
@@ -201,10 +203,12 @@ public class FilterView extends FrameLayout {
     }
 
     /**
-     * Runs iniView again so the manager, thumbnails and adapter all pick up the new list.
+     * Runs iniView again in place of the old bar, so the manager, thumbnails and adapter all pick
+     * up the new list.
      */
     public void setResList(List<GPUFilterRes> resList) {
         this.resList = resList;
+        removeAllViews();
         iniView();
     }
 
