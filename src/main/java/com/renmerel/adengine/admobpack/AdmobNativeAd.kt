@@ -1,5 +1,5 @@
 /*
- * Inflates a NativeAdViewBinding, builds a native-ad request for a fixed ad unit through AdLoader.Builder, and
+ * Inflates a NativeAdViewBinding, builds a native-ad request for the configured ad unit through AdLoader.Builder, and
  * returns the binding's root view. That root is the same view that the lambda given to forNativeAd
  * fills through populateNativeAdView whenever it receives a NativeAd. populateNativeAdView first
  * registers each child view with the NativeAdView for its asset role. It then writes the headline,
@@ -13,6 +13,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import com.renmerel.adengine.databinding.NativeAdViewBinding
+import com.renmerel.adengine.utils.EngineConstant
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
@@ -116,7 +117,7 @@ object AdmobNativeAd {
         val builder: AdLoader.Builder =
             AdLoader.Builder(
                 activity,
-                "ca-app-pub-3940256099942544/2247696110"
+                EngineConstant.NATIVE_AD_ID
             )
         // The view is inflated without a parent, so the caller must attach the returned root to
         // its own layout.

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.LoadAdError
 import android.app.Activity
 import android.view.View
 import com.renmerel.adengine.databinding.NativeAdSmallViewBinding
+import com.renmerel.adengine.utils.EngineConstant
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
@@ -67,7 +68,7 @@ object AdmobNativeSmallAd {
         val builder: AdLoader.Builder =
             AdLoader.Builder(
                 activity,
-                "ca-app-pub-3940256099942544/2247696110"
+                EngineConstant.NATIVE_AD_ID
             )
         // The view is inflated through the activity's layoutInflater without a parent, so the
         // caller must add the returned root to a layout.

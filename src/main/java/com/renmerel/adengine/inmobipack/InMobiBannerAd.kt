@@ -63,7 +63,7 @@ object InMobiBannerAd {
         // unconditionally, so it must already hold a banner, which on a first call it does not.
         try {
             bannerAd =
-                InMobiBanner(activity, EngineConstant.INTERSTIAL_AD_ID_INMOBI)
+                InMobiBanner(activity, EngineConstant.BANNER_AD_ID_INMOBI)
         } catch (e: NumberFormatException) {
             println("cviengine.InMobiBannerAd.inMobiBannerAd exception " + e.message)
         }
