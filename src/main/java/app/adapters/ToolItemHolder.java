@@ -16,7 +16,6 @@ import java.util.List;
 
 import selfie.photo.editor.photoeditor.collagemaker.AppConfigg;
 import selfie.photo.editor.photoeditor.collagemaker.R;
-import selfie.photo.editor.photoeditor.collagemaker.adapter.HeaderCategoryText;
 import selfie.photo.editor.photoeditor.collagemaker.libs.GraphImageView;
 import selfie.photo.editor.photoeditor.collagemaker.widget.adapter.BlurShapeItem;
 
@@ -43,8 +42,8 @@ public final class ToolItemHolder extends FastAdapter.ViewHolder<IItem> {
         // Type 0 is a title row, type 1 an image with a path, any other value an icon row.
         switch (this.type) {
             case 0: {
-                HeaderCategoryText titleItem = (HeaderCategoryText) item;
-                String title = titleItem.titleHeader;
+                TitleItem titleItem = (TitleItem) item;
+                String title = titleItem.title;
                 TextView titleView = (TextView) this.primaryView;
                 titleView.setText(title);
 
@@ -122,7 +121,7 @@ public final class ToolItemHolder extends FastAdapter.ViewHolder<IItem> {
     public final void unbindView(IItem item) {
         switch (this.type) {
             case 0: {
-                HeaderCategoryText titleItem = (HeaderCategoryText) item;
+                TitleItem titleItem = (TitleItem) item;
                 break;
             }
             case 1: {
