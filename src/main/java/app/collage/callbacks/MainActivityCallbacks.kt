@@ -21,9 +21,6 @@ class MainActivityCallbacks(val activity: MainActivity) : OnApplyWindowInsetsLis
     }
 
     FirebaseAnalytics.getInstance(activity).logEvent("FIT_ME_DOWNLOAD", null)
-
-    // Nothing is handled after the event is logged; this path always ends in a NullPointerException.
-    throw NullPointerException()
    }
 
    /**

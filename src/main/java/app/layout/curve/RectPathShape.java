@@ -5,8 +5,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 /**
- * Holds a path with its bounds and scale; it reacts to drag moves only, and ignores the other
- * layout events.
+ * Holds a path with its bounds and scale; it ignores the layout events.
  */
 public final class RectPathShape implements LayoutEventListener {
 	
@@ -25,11 +24,6 @@ public final class RectPathShape implements LayoutEventListener {
 	@Override
 	public void onLayoutDragMove(LayoutEventListener mover)
 	{
-		// A drag move from a ScaleLayout always ends in a NullPointerException here.
-		if ( mover instanceof ScaleLayout )
-		{	
-			throw new NullPointerException();
-		}
 	}
 	
 	
