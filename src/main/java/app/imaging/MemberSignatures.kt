@@ -7,22 +7,22 @@ import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSi
 
 object MemberSignatures {
     /**
-     * Fields join name and descriptor directly. Functions put '#' between them, so "foo" and
-     * "(I)V" give "foo#(I)V". Any other member throws.
+     * Functions join name and descriptor directly. Fields put '#' between them, so "foo" and "I"
+     * give "foo#I". Any other member throws.
      */
     fun toSignature(member: JvmMember): Signature {
 
         if (member is JvmField) {
             val name: String = member.name
             val desc: String = member.desc
-            return (Signature.Companion as Signature.Companion).fromMethodNameAndDesc(name, desc)
+            return (Signature.Companion as Signature.Companion).fromFieldNameAndDesc(name, desc)
         }
         if (member !is JvmFunction) {
             throw NoWhenBranchMatchedException()
         }
         val name: String = member.name
         val desc: String = member.desc
-        return (Signature.Companion as Signature.Companion).fromFieldNameAndDesc(name, desc)
+        return (Signature.Companion as Signature.Companion).fromMethodNameAndDesc(name, desc)
 
     }
 }
