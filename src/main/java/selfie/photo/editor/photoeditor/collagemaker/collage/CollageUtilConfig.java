@@ -55,10 +55,6 @@ public class CollageUtilConfig {
             isMinScreen = false;
         }
 
-        layoutMinSize = layout2screen(layoutMinSize);
-
-        otherMinDistance = layout2screen(otherMinDistance);
-
         // When the device has soft keys, 50dp is reserved for them and taken off the usable
         // height.
         int soft_keys = 0;
@@ -98,6 +94,10 @@ public class CollageUtilConfig {
 
         // With a height of 1440 the scale is 1.44, so 50 logical units map to 72 pixels.
         screenScale = this.screenHeight / LayoutSize;
+
+        layoutMinSize = layout2screen(layoutMinSize);
+
+        otherMinDistance = layout2screen(otherMinDistance);
     }
 
     public static CollageUtilConfig CreateSingleton(Context app, float aspect) {
