@@ -2,8 +2,8 @@
  * Static helpers that measure, load, crop and scale bitmaps for collage cells. The size queries
  * read only the image bounds and shrink them with getDividerNo. The loaders go through Picasso,
  * Glide or resource streams, and the resource path feeds realCropFromBitmap, which may recycle the
- * bitmap it is given. getBitmapOnTask shares the static bitmap field between calls, so its result
- * depends on earlier calls having finished.
+ * bitmap it is given. getBitmapOnTask waits for its own load and also stores it in the static
+ * bitmap field.
  */
 package selfie.photo.editor.photoeditor.collagemaker.collage.libs.bitmap;
 
@@ -35,8 +35,7 @@ import selfie.photo.editor.photoeditor.collagemaker.utils.BitmapUtils;
 
 public class UnitCropBitmap {
     /**
-     * Written on the UI thread by getBitmapOnTask's continuation and read by its later calls; it
-     * is null after a failed load.
+     * Written on the UI thread by getBitmapOnTask's continuation; it is null after a failed load.
      */
     private static Bitmap bitmap;
 
@@ -220,20 +219,21 @@ public class UnitCropBitmap {
     }
 
 
-    // Returns the bitmap stored by an earlier call; the new load is stored when the task completes
+    // Returns the bitmap of this load, or null when it fails; the continuation also stores it
     public static Bitmap getBitmapOnTask(final Context context, final Uri itemUri, final int maxSize) {
-        // Glide's submit().get() blocks, so it runs on a background executor; the continuation
-        // stores the result on the UI thread after this method has already returned.
-        Task.callInBackground(new Callable<Bitmap>() {
+        // Glide's submit().get() blocks, so it runs on a background executor, and this method
+        // waits for it; the continuation stores the result on the UI thread.
+        Task<Bitmap> load = Task.callInBackground(new Callable<Bitmap>() {
 
             public Bitmap call() throws Exception {
                 RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().apply(new RequestOptions()).load(new File(itemUri.toString()));
                 return builder.submit(maxSize, maxSize).get();
             }
-        }).continueWith(new Continuation<Bitmap, Object>() {
+        });
+        load.continueWith(new Continuation<Bitmap, Object>() {
 
             public Object then(Task<Bitmap> task) {
-                // A failed load clears the shared field, so the next call returns null.
+                // A failed load clears the shared field.
                 if (task.isFaulted()) {
                     bitmap = null;
                 } else {
@@ -242,7 +242,12 @@ public class UnitCropBitmap {
                 return null;
             }
         }, Task.UI_THREAD_EXECUTOR);
-        return bitmap;
+        try {
+            load.waitForCompletion();
+        } catch (InterruptedException e) {
+            return null;
+        }
+        return load.isFaulted() ? null : load.getResult();
     }
 
 
