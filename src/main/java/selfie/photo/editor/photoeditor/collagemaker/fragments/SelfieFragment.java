@@ -399,15 +399,19 @@ public class SelfieFragment extends Fragment {
                     showText("Photo saved at " + savedImagePath);
                     getMainActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savedImagePath)));
 
-                    recyclerfilter.setVisibility(View.GONE);
-                    item.setVisibility(View.GONE);
-                    next.setVisibility(View.VISIBLE);
-                    filterItems.setVisibility(View.GONE);
-                    imageview.setVisibility(View.VISIBLE);
-                    back.setVisibility(View.VISIBLE);
-                    action.setVisibility(View.GONE);
+                    // The callback may run off the UI thread, so the views change in a post, as in
+                    // showText.
+                    mCameraView.post(() -> {
+                        recyclerfilter.setVisibility(View.GONE);
+                        item.setVisibility(View.GONE);
+                        next.setVisibility(View.VISIBLE);
+                        filterItems.setVisibility(View.GONE);
+                        imageview.setVisibility(View.VISIBLE);
+                        back.setVisibility(View.VISIBLE);
+                        action.setVisibility(View.GONE);
 
-                    Glide.with(context).load(Uri.parse("file://" + savedImagePath)).into(imageview);
+                        Glide.with(context).load(Uri.parse("file://" + savedImagePath)).into(imageview);
+                    });
                 } else {
                     showText("Take picture failed!");
                 }
