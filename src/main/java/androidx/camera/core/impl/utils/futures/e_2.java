@@ -505,7 +505,7 @@ public final class e_2 implements Runnable {
                                 continue;
                             }
                             reference.clear();
-                            reference.cleanup.getClass();
+                            reference.cleanup.run();
                         } catch (InterruptedException unused) {
                         }
                     }
