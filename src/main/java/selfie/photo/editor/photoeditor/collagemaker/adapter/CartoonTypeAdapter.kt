@@ -22,7 +22,7 @@ class CartoonTypeAdapter(
 ) :
     RecyclerView.Adapter<CartoonTypeAdapter.MyCartoonHolder>() {
     /** The outlined item: the first until another is tapped. */
-    var selected = 0
+    private var selected = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyCartoonHolder {
         val binding =
