@@ -41,20 +41,22 @@ import selfie.photo.editor.photoeditor.collagemaker.modal.Model_images
 class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFolderListener, GridViewAdapter.RecyclerViewClickListener , View.OnClickListener {
     companion object {
         /**
-         * Stores the target in the companion rather than in the fragment arguments, so the value
-         * is shared by every instance and is not saved with the fragment's Bundle.
+         * Stores the target in the fragment arguments, so each instance keeps its own and a
+         * recreated fragment gets it back from the saved Bundle.
          */
         fun newInstance(next_fragment: MainHandler.NEXT_FRAGMENT?): DashBoardFragment {
-            Companion.next_fragment = next_fragment
-            return DashBoardFragment()
+            val fragment = DashBoardFragment()
+            fragment.arguments = Bundle().apply { putSerializable("next_fragment", next_fragment) }
+            return fragment
         }
         /**
          * Folder groups built by fn_imagespaths; the folder adapter and the grid adapter both
          * receive this same list, and selectedFolderPos indexes into it.
          */
         var al_images: ArrayList<Model_images> = ArrayList()
-        private var next_fragment: MainHandler.NEXT_FRAGMENT? = null
     }
+    /** This instance's target, read from its arguments in onCreate. */
+    private var next_fragment: MainHandler.NEXT_FRAGMENT? = null
     var rootView: View? = null
     private var errorDisplay: TextView? = null
     private var recyclerView: RecyclerView? = null
@@ -76,6 +78,7 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        next_fragment = arguments?.getSerializable("next_fragment") as MainHandler.NEXT_FRAGMENT?
         // Runs before any view exists, so a null cursor in fn_imagespaths falls back to a Toast. A
         // SecurityException from the query is only logged and leaves al_images empty, which the
         // delayed check in onViewCreated then handles.
@@ -87,8 +90,7 @@ class DashBoardFragment : Fragment(), GalleryRecyclerAdapter.OnSelectGalleryFold
     }
     override fun onDestroy() {
         super.onDestroy()
-        // Resets the shared target; a new dashboard needs newInstance to set it again, because
-        // showNextFragment dereferences it with !!.
+        // Resets this instance's target; showNextFragment dereferences it with !!.
         next_fragment = null
     }
     override fun onDestroyView() {

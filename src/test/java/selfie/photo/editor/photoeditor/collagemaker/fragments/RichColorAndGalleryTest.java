@@ -59,6 +59,11 @@ public class RichColorAndGalleryTest {
 
     /** Adds one white 200x120 picture to the MediaStore, opens home and taps the tile: the gallery opens. */
     private RecyclerView openGallery(int tile) throws Exception {
+        return openGallery(tile, 1);
+    }
+
+    /** As openGallery(tile), with the tile tapped that many times before the screen changes. */
+    private RecyclerView openGallery(int tile, int taps) throws Exception {
         Bitmap picture = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -74,7 +79,9 @@ public class RichColorAndGalleryTest {
         AppConfigg.getTDB().putBoolean("FIRST_TIME_INTRO", false);
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        home.findViewById(tile).performClick();
+        for (int i = 0; i < taps; i++) {
+            home.findViewById(tile).performClick();
+        }
         waitFor(() -> current() instanceof DashBoardFragment);
         RecyclerView grid = home.findViewById(R.id.gv_folder);
         assertEquals("camera tile + the picture", 2, grid.getAdapter().getItemCount());
@@ -113,6 +120,21 @@ public class RichColorAndGalleryTest {
         assertEquals(200, loaded.getWidth());
         assertEquals(120, loaded.getHeight());
         assertEquals(Color.WHITE, loaded.getPixel(100, 60));
+    }
+
+    /** A double tap on the edit tile stacks two galleries: back to the first, its picture still opens the editor. */
+    @Test
+    public void galleryUnderASecondOneStillOpensThePicture() throws Exception {
+        openGallery(R.id.edit_layout, 2);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> current() instanceof DashBoardFragment && current().getView() != null);
+        RecyclerView grid = home.findViewById(R.id.gv_folder);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return grid.findViewHolderForAdapterPosition(1) != null;
+        });
+        pickPicture(grid);
+        waitFor(() -> current() instanceof PhotoEditFragment && ((PhotoEditFragment) current()).getMainBit() != null);
     }
 
     /** Picks the swatch at position in the colour row, as a tap does, and lets the recolour finish. */
