@@ -257,7 +257,7 @@ class MainHandler(private val mainActivity: BaseActivity) {
 
         val fragmentManager = mainActivity.supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        // The file goes in through the constructor rather than an arguments Bundle.
+        // The constructor keeps the file in the fragment's arguments Bundle.
         val framesFragment = EditImagePreViewFragment(imagepath)
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
         fragmentTransaction.replace(R.id.fragment_placeholder, framesFragment)

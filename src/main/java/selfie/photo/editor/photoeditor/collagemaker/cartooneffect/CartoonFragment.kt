@@ -65,7 +65,15 @@ import selfie.photo.editor.photoeditor.collagemaker.utils.Utility
  * Glide and for the upload copy. The fragment receives style taps as the adapter's listener
  * through cartoonclick.
  */
-class CartoonFragment(val images: ArrayList<String>) : Fragment(), CartoonTypeAdapter.CartoonListener {
+class CartoonFragment() : Fragment(), CartoonTypeAdapter.CartoonListener {
+
+    // Kept in the arguments Bundle, so the framework can recreate the fragment with its no-arg
+    // constructor.
+    constructor(images: ArrayList<String>) : this() {
+        arguments = Bundle().apply { putStringArrayList("images", images) }
+    }
+
+    val images: ArrayList<String> get() = requireArguments().getStringArrayList("images")!!
     private var binding: FragmentCartoonBinding? = null
     /**
      * Set only by the task-id fetch; the save click dereferences its data with !!, so saving

@@ -26,10 +26,17 @@ import selfie.photo.editor.photoeditor.collagemaker.SingletonClass
 import selfie.photo.editor.photoeditor.collagemaker.databinding.FragmentEditImagePreViewBinding
 
 /**
- * The image File arrives through the constructor, not an arguments Bundle, and every click handler
- * reads this same property.
+ * The image File given to the constructor is kept in the arguments Bundle, so the framework can
+ * recreate the fragment with its no-arg constructor, and every click handler reads this same
+ * property.
  */
-class EditImagePreViewFragment(val imagepath: File) : Fragment() {
+class EditImagePreViewFragment() : Fragment() {
+
+    constructor(imagepath: File) : this() {
+        arguments = Bundle().apply { putSerializable("imagepath", imagepath) }
+    }
+
+    val imagepath: File get() = requireArguments().getSerializable("imagepath") as File
 
     /**
      * Assigned in onCreateView; any access before that throws
