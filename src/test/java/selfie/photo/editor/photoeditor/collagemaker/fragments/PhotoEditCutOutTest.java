@@ -1,6 +1,7 @@
 package selfie.photo.editor.photoeditor.collagemaker.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -177,6 +178,24 @@ public class PhotoEditCutOutTest {
         tap(applyButton(editor));
         assertEquals(1, editor.stickerView.getStickerCount());
         assertEquals(View.VISIBLE, editor.stickerView.getVisibility());
+    }
+
+    /** A picture too low for the segmenter (20 px): its failure closes the loading dialog. */
+    @Test
+    public void autoRemovalFailureClosesTheLoadingDialog() throws Exception {
+        Bitmap strip = Bitmap.createBitmap(200, 20, Bitmap.Config.ARGB_8888);
+        strip.eraseColor(Color.BLUE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "strip.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            strip.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoEditFragment editor = PhotoEditToolsTest.openEditor(file);
+        settle();
+        assertEquals(20, editor.getMainBit().getHeight());
+        pickBgRemove(editor, R.id.txt_auto_remove);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("dialog closed", dialog.isShowing());
+        }
     }
 
     /** The cut-out over a colour background, applied, keeps the photo's shape with the cut-out on it. */

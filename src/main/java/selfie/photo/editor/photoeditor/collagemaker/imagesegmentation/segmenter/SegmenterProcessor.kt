@@ -85,7 +85,7 @@ class SegmenterProcessor {
     }
 
     fun analyse(bitmap: Bitmap,
-                callback: (Bitmap) -> Unit) {
+                callback: (Bitmap?) -> Unit) {
         processBitmap(bitmap, object :
             ImageSegmentationResultCallBack {
             override fun onSuccess(results: SegmentationMask) {
@@ -101,7 +101,8 @@ class SegmenterProcessor {
                 callback(resultBitmap)
             }
             override fun onFailure(e: Exception) {
-
+                // A failed segmentation gives the caller no cut-out.
+                callback(null)
             }
         })
     }
