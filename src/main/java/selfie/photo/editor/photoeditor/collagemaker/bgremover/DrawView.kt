@@ -3,8 +3,8 @@
  * AUTO_CLEAR action removes the background at once: starting from every opaque border pixel it
  * clears the connected pixels whose colour stays close to that border pixel's colour. In
  * MANUAL_CLEAR the finger erases along its path with the current stroke width. Each change keeps
- * a copy of the bitmap before it for undo, and the undo and redo buttons given to setButtons are
- * enabled only while there is a step to take back or to repeat.
+ * a copy of the bitmap before it for undo, the last UNDO_LIMIT of them, and the undo and redo
+ * buttons given to setButtons are enabled only while there is a step to take back or to repeat.
  */
 package selfie.photo.editor.photoeditor.collagemaker.bgremover
 
@@ -100,9 +100,13 @@ class DrawView @JvmOverloads constructor(
         invalidate()
     }
 
-    /** Saves the bitmap as it is before a change; a new change drops the redo history. */
+    /**
+     * Saves the bitmap as it is before a change, dropping the oldest copy past UNDO_LIMIT; a new
+     * change drops the redo history.
+     */
     private fun keepForUndo(bitmap: Bitmap) {
         undoStack.addLast(bitmap.copy(Bitmap.Config.ARGB_8888, true))
+        if (undoStack.size > UNDO_LIMIT) undoStack.pollFirst()
         redoStack.clear()
         updateButtons()
     }
@@ -223,5 +227,7 @@ class DrawView @JvmOverloads constructor(
 
     companion object {
         private const val COLOUR_TOLERANCE = 48
+        /** Undo steps kept, as many as the photo editor's paint history. */
+        private const val UNDO_LIMIT = 10
     }
 }
