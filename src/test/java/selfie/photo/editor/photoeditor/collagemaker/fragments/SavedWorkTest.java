@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
@@ -61,6 +62,7 @@ import selfie.photo.editor.photoeditor.collagemaker.modal.Model_images;
 @RunWith(RobolectricTestRunner.class)
 public class SavedWorkTest {
     private MainActivity home;
+    private ActivityController<MainActivity> controller;
     private File savedDir;
 
     @Before
@@ -73,7 +75,8 @@ public class SavedWorkTest {
     }
 
     private void startHome() {
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        home = controller.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -219,6 +222,13 @@ public class SavedWorkTest {
         assertNotNull("the picture's media row", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
         tap(preview.getBinding().backArrow);
         assertTrue(current() instanceof EditImagesFragment);
+
+        // A rotation while the preview is shown rebuilds the activity and its fragments.
+        tap(row(saved.getBinding().savedImagesRecycler, 0).itemView);
+        waitFor(() -> current() instanceof EditImagePreViewFragment);
+        controller.recreate();
+        home = controller.get();
+        waitFor(() -> current() != null);
     }
 
     /** The saved page: home edit tile -> gallery -> a picture, one edit, save; its share sheet opens by tap. */
@@ -368,5 +378,18 @@ public class SavedWorkTest {
         assertTrue(current() instanceof DripEffectFragment);
         DrawView draw = home.findViewById(R.id.drawView_dripEffect);
         assertNotNull("image loaded into the drip view", draw.getCurrentBitmap());
+
+        // Eleven manual strokes keep the last ten steps: ten undos take all of them back.
+        home.findViewById(R.id.remove_bg_manual).performClick();
+        for (int i = 0; i < 11; i++) {
+            long t = SystemClock.uptimeMillis();
+            draw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            draw.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
+        View undo = home.findViewById(R.id.btnUndo);
+        for (int i = 0; i < 10; i++) {
+            undo.performClick();
+        }
+        assertFalse("no eleventh copy kept", undo.isEnabled());
     }
 }
