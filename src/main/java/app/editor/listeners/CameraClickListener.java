@@ -88,13 +88,13 @@ public final class CameraClickListener implements View.OnClickListener {
                 fastAdapter.m = new FilterSelectionListener(owner);
                 return;
             case 3:
-                // Toggles between front and back; useFrontCamera records the new facing.
+                // Toggles between front and back; useBackCamera records the new facing.
                 if (owner.cameraView.getFacing() == Facing.FRONT) {
-                    owner.useFrontCamera = false;
+                    owner.useBackCamera = true;
                     owner.cameraView.setFacing(Facing.BACK);
                     return;
                 }
-                owner.useFrontCamera = true;
+                owner.useBackCamera = false;
                 owner.cameraView.setFacing(Facing.FRONT);
                 return;
             case 4:
