@@ -55,10 +55,10 @@ public class DialogContentFragment extends F_2 implements ActionCallbacks {
     public TextView sizeView;
 
 
-    public ActionListener listener;
+    public ShareListener listener;
 
     @Override
-    public void setListener(ActionListener listener) {
+    public void setListener(ShareListener listener) {
         this.listener = listener;
     }
 
