@@ -115,7 +115,7 @@ public class CollageFlowTest {
 
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the app's own delays pass too
             Thread.sleep(20);
         }
         assertTrue(what, done.getAsBoolean());
